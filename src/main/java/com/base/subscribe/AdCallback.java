@@ -1,0 +1,8 @@
+package com.base.subscribe;
+
+import androidx.annotation.Keep;
+
+@Keep
+public interface AdCallback {
+    public void onAdButtonClick();
+}

@@ -1,0 +1,16 @@
+package com.base.subscribe.base
+
+import android.graphics.Typeface
+import com.raltevo.simple.ct
+
+/**
+ *  默认粗体
+ */
+class SubBaseMultiFragmentUpdateProductInfoClosure3x1 : ct() {
+    /**
+     * The font name is ignored, so every font resolves to the default bold typeface.
+     */
+    override fun fetchFont(fontName: String): Typeface {
+        return Typeface.DEFAULT_BOLD
+    }
+}

@@ -1,0 +1,13 @@
+package com.base.subscribe.base.dialog
+
+import android.graphics.Typeface
+import com.raltevo.simple.FontProvider
+
+class SubBaseRetainDialogSetProductInfoClosure1x3x1 : FontProvider() {
+    /**
+     * Ignores fontPath and always returns the default bold typeface.
+     */
+    override fun fetchFont(fontPath: String?): Typeface {
+        return Typeface.DEFAULT_BOLD
+    }
+}

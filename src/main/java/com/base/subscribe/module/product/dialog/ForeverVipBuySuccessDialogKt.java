@@ -1,0 +1,7 @@
+package com.base.subscribe.module.product.dialog;
+
+/**
+ * Holds no members.
+ */
+public final class ForeverVipBuySuccessDialogKt {
+}

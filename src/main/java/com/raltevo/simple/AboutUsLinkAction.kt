@@ -1,0 +1,18 @@
+package com.raltevo.simple
+
+import android.os.Bundle
+import android.view.View
+import com.raltevo.simple.module.setting.AboutUsActivity
+import com.raltevo.simple.module.setting.WebClientActivity
+
+/**
+ * Opens the in-app web screen, using the url and title taken from string resources.
+ */
+class AboutUsLinkAction(val activity: AboutUsActivity) : Function1<View?, Unit> {
+    override fun invoke(view: View?) {
+        val bundle = Bundle()
+        bundle.putString("url", activity.getString(2131821417))
+        bundle.putString("title", activity.getString(2131821420))
+        WebClientActivity.start(activity, bundle)
+    }
+}

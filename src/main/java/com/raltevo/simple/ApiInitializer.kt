@@ -1,0 +1,8 @@
+package com.raltevo.simple
+
+object ApiInitializer : () -> ApiService {
+    /**
+     * Builds the service from the locator's shared Retrofit instance.
+     */
+    override fun invoke(): ApiService = NetworkServiceLocator.serviceHolder().retrofit().create(ApiService::class.java)
+}

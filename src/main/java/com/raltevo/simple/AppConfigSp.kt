@@ -1,0 +1,14 @@
+package com.raltevo.simple
+
+class AppConfigSp : PreferenceStore() {
+    override fun getSpName(): String {
+        return "AppConfigSp"
+    }
+
+    companion object {
+        /**
+         * One shared instance, created on first use under a lock.
+         */
+        val instance: AppConfigSp by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppConfigSp() }
+    }
+}

@@ -1,0 +1,10 @@
+package com.raltevo.simple
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The binding's root must be a ConstraintLayout or this cast throws when the holder is built.
+ */
+class BindingViewHolder(val viewBinding: PermissionRequest) :
+    RecyclerView.ViewHolder(viewBinding.root as ConstraintLayout)

@@ -1,0 +1,14 @@
+package com.raltevo.simple
+
+suspend fun collectSuccess(homeTextTranslationViewModel: HomeTextTranslationViewModel) {
+    // The collect state is posted first; the toast follows 100 ms later.
+    homeTextTranslationViewModel.uiState.post(TranslationEvents.ShowCollectResultEvent(true))
+    DelayHelper.delay(100L)
+    homeTextTranslationViewModel.uiState.post(
+        TranslationEvents.ShowToastEvent(
+            ResourceUtils.getString(
+                R.string.ts_trans_collect_success
+            )
+        )
+    )
+}

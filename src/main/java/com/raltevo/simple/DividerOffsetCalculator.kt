@@ -1,0 +1,90 @@
+package com.raltevo.simple
+
+import androidx.annotation.Px
+import com.fondesa.recyclerviewdivider.d
+import kotlin.math.roundToInt
+
+/**
+ * [DividerOffsetProvider] which shares the offset of the dividers inside a grid among its spans.
+ *
+ * @param isRtl not used by the calculation.
+ */
+class DividerOffsetCalculator(
+    isRtl: Boolean,
+) : DividerOffsetProvider {
+
+    @Px
+    override fun getDividerOffset(
+        grid: GridParams,
+        divider: DividerInfo,
+        dividerSide: d,
+        @Px offset: Int,
+    ): Int {
+        return when {
+            divider.isTopEdge() || divider.isEndEdge() || divider.isStartEdge() || divider.isBottomEdge() -> {
+                // Edge dividers keep the whole offset.
+                offset
+            }
+            grid.orientation.b() && dividerSide == d.TOP ||
+                    grid.orientation.a() && dividerSide == d.START -> {
+                // The leading side of the cell gets no offset.
+                0
+            }
+            grid.orientation.b() && dividerSide == d.BOTTOM ||
+                    grid.orientation.a() && dividerSide == d.END -> {
+                // The trailing side of the cell gets the whole offset.
+                offset
+            }
+            else -> {
+                // Example with offset 10 and spanCount 3: offsetPerSpan is about 3.33 and
+                // leftOverSpace about 6.67.
+                val i = divider.getAccumulatedSpan()
+
+                // `fillBehind` is the number of spans the divider must fill behind itself.
+                val fillBehind = when (dividerSide) {
+                    d.START -> i
+                    d.END -> i - 1
+                    d.TOP -> i
+                    d.BOTTOM -> i - 1
+                }
+
+                // Share of the offset that belongs to a single span.
+                val offsetPerSpan = offset.toFloat() / grid.spanCount
+
+                // `leftOverSpace` is the space shared by all the dividers of a line.
+                val leftOverSpace = (grid.spanCount - 1) * offsetPerSpan
+
+                // START and TOP grow with the spans behind the cell, while END and BOTTOM shrink
+                // by the same amount, so neighbouring sides add up to the offset.
+                val sizeReducer = { fillBehind * offsetPerSpan }
+                val dividerOffset = when (dividerSide) {
+                    d.START -> {
+                        sizeReducer()
+                    }
+                    d.END -> {
+                        leftOverSpace - sizeReducer()
+                    }
+                    d.TOP -> {
+                        sizeReducer()
+                    }
+                    d.BOTTOM -> {
+                        leftOverSpace - sizeReducer()
+                    }
+                }
+
+                // The offset must be an integer. When the fractional part is exactly .5,
+                // the leading sides round down and the trailing sides round up.
+                if (dividerOffset == (dividerOffset.toInt() * 2 + 1).toFloat() / 2) {
+                    return if (dividerSide == d.TOP || dividerSide == d.START) {
+                        // Return the rounded down dividerOffset.
+                        dividerOffset.toInt()
+                    } else {
+                        // Return the rounded up dividerOffset.
+                        dividerOffset.toInt() + 1
+                    }
+                }
+                return dividerOffset.roundToInt()
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.raltevo.simple;
+
+/**
+ * Holds no state; it serves only as a type.
+ */
+public final class EmptyConfig {
+}

@@ -1,0 +1,7 @@
+package com.raltevo.simple;
+
+/**
+ * Has no members, so it carries no state or behaviour.
+ */
+public final class EmptyMarker {
+}

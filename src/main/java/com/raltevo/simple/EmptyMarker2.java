@@ -1,0 +1,5 @@
+package com.raltevo.simple;
+
+public final class EmptyMarker2 {
+
+}

@@ -1,0 +1,23 @@
+package com.raltevo.simple
+
+import androidx.annotation.Px
+import androidx.annotation.VisibleForTesting
+
+/**
+ * Returns the same pixel spacing for every divider, whatever the grid or divider passed in.
+ */
+internal class FixedDividerSpacing(
+    @Px @VisibleForTesting private val horizontalSpacing: Int,
+    @Px @VisibleForTesting private val verticalSpacing: Int
+) :
+    DividerSpacingProvider {
+    @Px
+    override fun getHorizontalSpacing(grid: GridParams, divider: DividerInfo): Int {
+        return horizontalSpacing
+    }
+
+    @Px
+    override fun getVerticalSpacing(grid: GridParams, divider: DividerInfo): Int {
+        return verticalSpacing
+    }
+}

@@ -1,0 +1,27 @@
+package com.raltevo.simple
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.raltevo.simple.module.camera.preview.CameraTranslationFragment
+
+class FragmentCameraClickLambda(
+    val fragment: CameraTranslationFragment
+) : (View) -> Unit {
+    /**
+     * The click launches on the fragment's lifecycle scope with the main dispatcher, so the job is
+     * cancelled when that lifecycle ends.
+     */
+    override fun invoke(p1: View) {
+        val scope = fragment.lifecycleScope
+        val dispatcher = MainDispatcher.dispatcher
+        val request = RequestCallbacks<Any?>()
+        request.request = CameraStartLambda(fragment, null)
+        // CameraStopLambda runs when the start request fails.
+        request.onError = CameraStopLambda
+        // Errors of the launched job go to the request's error callback
+        scope.launchJob(
+            RequestExceptionHandler(ConfigHolder.PagingMode, request),
+            block = RequestLaunchLambda(dispatcher, request, null)
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.raltevo.simple
+
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import com.raltevo.simple.BufferedSink
+import okio.source
+import java.io.InputStream
+
+class InputStreamRequestBody(
+    private val contentType: MediaType,
+    private val stream: InputStream
+) : RequestBody() {
+
+    /**
+     * available() only estimates the readable bytes, so the reported length may not match what
+     * writeTo actually sends.
+     */
+    override fun contentLength(): Long = stream.available().toLong()
+
+    override fun contentType(): MediaType = contentType
+
+    override fun writeTo(sink: BufferedSink) {
+        // 将输入流转为 okio Source 写入 sink, use() 自动关闭资源, 等同 try-with-resources
+        stream.source().use {sink.writeAll(it) }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.raltevo.simple
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.raltevo.simple.module.document.DocTransResultActivity
+
+/**
+ * Click handler that starts a request in the activity's lifecycleScope, so it is cancelled when
+ * the activity is destroyed.
+ */
+class LifecycleClickHandler(val activity: DocTransResultActivity) :
+    (View) -> Unit {
+    override fun invoke(view: View) {
+        val lifecycleScope = activity.lifecycleScope
+        // The request block runs on the IO dispatcher and off the main thread.
+        val dispatcher = IoDispatchers.io
+        val requestConfig = RequestConfig<Any>()
+        requestConfig.requestBlock = DocumentBlockSuspend2(activity, null)
+        // Errors go to the toast handler, and the exception handler is keyed by ConfigHolder.Key
+        // with the same config.
+        requestConfig.errorHandler = ToastErrorHandler2.INSTANCE
+        CoroutineLauncher.launch(
+            lifecycleScope,
+            RequestExceptionHandler(ConfigHolder.Key, requestConfig),
+            block = RequestDispatchBlock(dispatcher, requestConfig, null)
+        )
+    }
+}

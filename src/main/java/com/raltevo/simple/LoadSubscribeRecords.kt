@@ -1,0 +1,22 @@
+package com.raltevo.simple
+
+import com.tools.pay.PaySdk
+
+suspend fun PayMethodFragment.loadSubscribeRecords(){
+    val records = PaySdk.querySubscribeRecord()
+    // A null result takes the first-flag state; an empty list leaves the adapter's existing
+    // records untouched.
+    if (records != null) {
+        updateState(false, records.isEmpty(), records.isNotEmpty())
+        if (records.isNotEmpty()) {
+            // Nothing is refreshed if the adapter has not been set yet.
+            adapterLiveData.value?.apply {
+                this.records.clear()
+                this.records.addAll(records)
+                this.notifyDataSetChanged()
+            }
+        }
+    } else {
+        updateState(true, false, false)
+    }
+}

@@ -1,0 +1,14 @@
+package com.raltevo.simple
+
+import android.view.View
+
+class MainTabClickAction(
+    private val activity: MainActivity
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        activity.setFourthTabSelected(false)
+        activity.setFifthTabSelected(true)
+        // Selects tab 0 after 200 ms, once the fifth tab's selection has been applied.
+        MainHandler.handler.postDelayed(DelayedTabSelect(activity, 0), 200L)
+    }
+}

@@ -1,0 +1,3 @@
+package com.raltevo.simple;
+
+public interface Marker2<T> {}

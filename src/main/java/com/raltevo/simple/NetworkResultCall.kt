@@ -1,0 +1,101 @@
+package com.raltevo.simple
+
+import com.raltevo.simple.ApiResult.FailureResult.ErrorResponseResult
+import com.raltevo.simple.ApiResult.FailureResult.ExceptionResult
+import com.raltevo.simple.ApiResult.SuccessResult
+import com.raltevo.simple.bean.TranslatorVipWrapper
+import com.raltevo.simple.bean.TranslatorWrapper
+import okhttp3.Request
+
+/**
+ * Wraps a call so callers always get a successful HttpResponse carrying an ApiResult; transport
+ * errors, HTTP errors and business failures all arrive through onResponse.
+ */
+class NetworkResultCall<T>(
+        private val proxyCall: HttpCall<T>,
+        private val interceptor: NetworkResultInterceptor) : HttpCall<ApiResult<T>> {
+    companion object {
+        @JvmStatic
+        private val TAG = NetworkResultCall::class.java.simpleName
+    }
+
+    /**
+     * Clones the inner call too, since an already executed call cannot be enqueued again.
+     */
+    override fun clone2(): HttpCall<ApiResult<T>> = NetworkResultCall(proxyCall.clone2(), interceptor)
+
+    override fun enqueue(callback: HttpCallback<ApiResult<T>>) {
+        proxyCall.enqueue(object : HttpCallback<T> {
+            override fun onFailure(call: HttpCall<T>, t: Throwable) {
+                // A cancelled call reports nothing on failure, so the callback is never invoked
+                // for it.
+                if (proxyCall.isCanceled) {
+                    return
+                }
+                // Failures are wrapped as a success response so callers only inspect the
+                // ApiResult.
+                callback.onResponse(this@NetworkResultCall, HttpResponse.success<ApiResult<T>>(ExceptionResult(t)))
+            }
+
+            override fun onResponse(call: HttpCall<T>, response: HttpResponse<T>) {
+                var result: ApiResult<T>
+                // Cancellation discovered after a response still yields a result, as an
+                // ExceptionResult with code -1.
+                if (proxyCall.isCanceled) {
+                    result = ExceptionResult(HttpStatusException(-1,
+                            ResourceUtils.getString(R.string.str_report_failed_net_cancel)))
+                } else {
+                    // Building the result may throw, for example while reading the body; that
+                    // becomes an ExceptionResult instead of escaping the callback.
+                    result = try {
+                        if (response.isSuccessful) SuccessResult(response) else ErrorResponseResult(response)
+                    } catch (t: Throwable) {
+                        ExceptionResult(t)
+                    }
+
+                    //请求成功部分错误检测
+                    if (result is SuccessResult<*>) {
+                        // A 2xx response can still carry a failed business code, so the wrapper
+                        // payload is checked and turned into an ExceptionResult.
+                        when (val valueElement = result.getValue()) {
+                            is TranslatorWrapper<*> -> { //翻译接口数据结构
+                                if (!valueElement.isSuccessful) {
+                                    //当翻译接口后台返回业务码非成功状态码时统一钩子
+                                    val message: String = valueElement.message?.messageInfo
+                                            ?: "Network unknown error"
+
+                                    // Code -1 marks a business failure rather than an HTTP status;
+                                    // the message falls back to a fixed text when the server sends
+                                    // none.
+                                    result = ExceptionResult(HttpStatusException(
+                                            -1, message))
+                                }
+                            }
+                            is TranslatorVipWrapper<*> -> { //翻译会员数据结构
+                                if (!valueElement.isSuccessful) {
+                                    //当翻译会员接口后台返回业务码非成功状态码时统一钩子
+                                    val message: String = "Network unknown error"
+
+                                    // The VIP wrapper's own message is not read; the fixed text is
+                                    // always used.
+                                    result = ExceptionResult(HttpStatusException(
+                                            -1, message))
+                                }
+                            }
+                        }
+                    }
+                }
+
+                callback.onResponse(this@NetworkResultCall, HttpResponse.success(result))
+            }
+        })
+    }
+
+    override fun cancel() {
+        proxyCall.cancel()
+    }
+
+    override fun isCanceled(): Boolean = proxyCall.isCanceled
+
+    override fun request(): Request = proxyCall.request()
+}

@@ -1,0 +1,5 @@
+package com.raltevo.simple;
+
+public interface ObjectEncoder2<T> extends Encoder<T, ObjectEncoderContext> {
+
+}

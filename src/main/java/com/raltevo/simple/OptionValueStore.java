@@ -1,0 +1,7 @@
+package com.raltevo.simple;
+
+public final class OptionValueStore extends OptionStore<OptionValue> {
+    public OptionValueStore() {
+        super(false);
+    }
+}

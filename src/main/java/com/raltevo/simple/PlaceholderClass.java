@@ -1,0 +1,7 @@
+package com.raltevo.simple;
+
+/**
+ * Empty class with no members.
+ */
+public final class PlaceholderClass {
+}

@@ -1,0 +1,7 @@
+package com.raltevo.simple;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public final class PlaceholderMarker {
+}

@@ -1,0 +1,20 @@
+package com.raltevo.simple
+
+import com.raltevo.simple.module.camera.preview.CameraTranslationFragment
+
+class PreviewLayoutAction(val view: CameraTranslationFragment) : Function2<Float, Float, Unit> {
+
+    override fun invoke(from: Float, to: Float) {
+        // Nothing is posted when the result binding or its text view is gone.
+        val listener = view.resultBinding?.previewHolder?.textView ?: return
+        val runnable = RotateAnimationRunnable(
+            view,
+            from,
+            to,
+            listener
+        )
+        // The rotation runs on the main handler after a 100 ms delay.
+        MainHandlerHolder.handler.postDelayed(runnable, 100)
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.raltevo.simple;
+
+/**
+ * Member-less final class; it carries no state or behaviour.
+ */
+public final class ProtoMessageB {
+}

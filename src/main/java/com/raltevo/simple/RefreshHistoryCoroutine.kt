@@ -1,0 +1,13 @@
+package com.raltevo.simple
+
+import com.raltevo.simple.database.dao.DocumentTransHistoryDao
+
+class RefreshHistoryCoroutine(private val owner: DocumentHistoryViewModel) {
+
+    suspend fun run() {
+        // Every refresh restarts from page 1 before loading.
+        owner.pageIndex = 1
+        val history = (owner.historyDao as DocumentTransHistoryDao).getHistoryByPage(owner.pageIndex)
+        owner.historyState.update(history)
+    }
+}

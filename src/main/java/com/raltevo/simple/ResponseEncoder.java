@@ -1,0 +1,42 @@
+package com.raltevo.simple;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Singleton encoder for ResponseMessage; the static block describes field tags 1, 2 and 3.
+ */
+public final class ResponseEncoder implements ObjectEncoder {
+    public static final ResponseEncoder INSTANCE;
+
+    static {
+        // All three tags share default int encoding; only tag 3 goes through
+        // DescriptorUtils.putAnnotation.
+        IntEncoding intEncoding = IntEncoding.DEFAULT;
+        INSTANCE = new ResponseEncoder();
+        Annotation tag1 = new ProtoAnnotation(1, intEncoding);
+        Map tag1Properties = new HashMap<>();
+        tag1Properties.put(tag1.annotationType(), tag1);
+        Collections.unmodifiableMap(new HashMap<>(tag1Properties));
+        Annotation tag2 = new ProtoAnnotation(2, intEncoding);
+        Map tag2Properties = new HashMap<>();
+        tag2Properties.put(tag2.annotationType(), tag2);
+        Collections.unmodifiableMap(new HashMap<>(tag2Properties));
+        ProtoAnnotation tag3 = new ProtoAnnotation(3, intEncoding);
+        HashMap tag3Properties = new HashMap<>();
+        DescriptorUtils.putAnnotation(tag3, tag3Properties, tag3, tag3Properties);
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // A value that is not a ResponseMessage, or a context that is not an EncoderContext,
+        // throws ClassCastException first.
+        ResponseMessage response = (ResponseMessage) value;
+        EncoderContext encoderContext = (EncoderContext) context;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

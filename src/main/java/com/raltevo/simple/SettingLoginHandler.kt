@@ -1,0 +1,103 @@
+package com.raltevo.simple
+
+import androidx.lifecycle.lifecycleScope
+import com.base.subscribe.PaySdkManager
+import com.base.subscribe.UserManager
+import com.callaren.phonelogin.PhoneLoginHelper
+import com.tools.pay.LoginListener
+import com.tools.pay.PaySdk
+import com.tools.pay.entity.User
+import kotlinx.coroutines.launch
+
+class SettingLoginHandler(private val fragment: ContactFragment) : BaseLoginHandler() {
+  override fun loginHuawei(type: String) {
+    // Shows the dialog only if it exists and is hidden; a null dialog is left alone.
+    if (fragment.loadingDialog()?.isShowing == false) {
+      fragment.loadingDialog()?.show()
+    }
+    fragment.activity?.let {
+      PaySdkManager.loginHuaWei(it,HuaweiLoginListener(fragment))
+    }
+  }
+
+  override fun loginAlipay(type: String) {
+    PaySdk.loginAlipay(fragment.requireActivity(),AlipayLoginListener(fragment))
+  }
+
+  override fun onOneKeyLogin(type: String) {
+    ToastHelper.showResourceToast(R.string.vip_login_success)
+
+    // Tied to the fragment's lifecycle, so the VIP refresh is cancelled if the fragment is
+    // destroyed.
+    fragment.lifecycleScope.launch {
+      PaySdk.onLoginSuccess()
+      ContactFragment.updateVipStatus(fragment,UserManager.queryUser()?.isVip ?: false)
+    }
+  }
+
+  override fun onLoginError(type: String, code: String, reason: String, msg: String) {
+    super.onLoginError(type, code, reason, msg)
+    if (type == "one_key_login") {
+      ToastHelper.showResourceToast(R.string.login_one_key_error)
+    }else{
+      // Maps code and reason joined by an underscore, e.g. code "401" and reason "H4002" give
+      // "401_H4002"; unmatched pairs fall back to the generic failure text.
+      ToastHelper.showResourceToast(
+        when("${code}_$reason" ){
+          "401_H4002" -> R.string.vip_login_hw_license_repeat_text
+          "300_H3017" -> R.string.vip_login_hw_not_agree_text
+          "-1_net_err" -> R.string.vip_network_error_tips
+          else -> R.string.vip_login_fail_v1
+        }
+      )
+
+    }
+  }
+
+  class AlipayLoginListener(private val fragment: ContactFragment) : LoginListener {
+    override fun onSuccess(userInfo: User?) {
+      // Login page closing and success reporting happen only with a user; the info update and
+      // toast run even for null.
+      if (userInfo != null) {
+        PhoneLoginHelper.closeLoginPage()
+        PaySdk.onLoginSuccess()
+      }
+      UserManager.updateUserInfo(userInfo) {
+        ToastHelper.showResourceToast(R.string.vip_login_success)
+        // A null user is treated as non-VIP.
+        ContactFragment.updateVipStatus(fragment,userInfo?.isVip ?: false)
+      }
+    }
+
+    override fun onStart() {
+    }
+
+    override fun onError(loginCode: Int, messageInfo: String, message: String) {
+      fragment.dismissLoading()
+      ToastHelper.showResourceToast(R.string.vip_login_fail_v1)
+    }
+  }
+
+  class HuaweiLoginListener(private val fragment: ContactFragment) : LoginListener {
+    override fun onSuccess(userInfo: User?) {
+      // Same flow as the Alipay listener: a null user skips closing the login page but still
+      // updates and toasts.
+      if (userInfo != null) {
+        PhoneLoginHelper.closeLoginPage()
+        PaySdk.onLoginSuccess()
+      }
+      UserManager.updateUserInfo(userInfo) {
+        ToastHelper.showResourceToast(R.string.vip_login_success)
+        ContactFragment.updateVipStatus(fragment,userInfo?.isVip ?: false)
+      }
+    }
+
+    override fun onStart() {
+    }
+
+    override fun onError(loginCode: Int, messageInfo: String, message: String) {
+      fragment.dismissLoading()
+      ToastHelper.showResourceToast(R.string.vip_login_fail_v1)
+    }
+  }
+}

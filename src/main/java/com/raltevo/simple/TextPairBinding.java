@@ -1,0 +1,29 @@
+package com.raltevo.simple;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TextPairBinding extends ViewDataBinding {
+
+  @NonNull
+  public final AppCompatTextView titleView;
+
+
+  @NonNull
+  public final AppCompatTextView subtitleView;
+
+
+  public TextPairBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView iconView, AppCompatTextView titleView, AppCompatTextView titleView2,
+      AppCompatTextView subtitleView, AppCompatTextView contentView, View dividerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    // Only two of the six view arguments are kept: titleView from titleView2 and subtitleView from
+    // contentView.
+    this.titleView = titleView2;
+    this.subtitleView = contentView;
+  }
+}

@@ -1,0 +1,11 @@
+package com.raltevo.simple
+
+import com.raltevo.simple.database.AppDatabase
+
+object TextTransCollectDaoProvider : Function0<TextTransCollectDao> {
+  override fun invoke(): TextTransCollectDao {
+    // Each call asks AppDatabase for the database using the app-wide context, then returns its
+    // collect DAO.
+    return AppDatabase.Companion.getDatabase(AppContextHolder4.getContext()).textTransCollectDao()
+  }
+}

@@ -1,0 +1,18 @@
+package com.raltevo.simple
+
+import androidx.lifecycle.viewModelScope
+
+internal class TextTranslationCallback(
+    private val isCollect: Boolean,
+    private val viewModel: HomeTextTranslationViewModel
+) : (Unit) -> Unit {
+    override fun invoke(p1: Unit) {
+        // True launches the collect-success coroutine; false only emits a failed collect result
+        // event.
+        if (isCollect) {
+            CoroutineLauncher.launch(viewModel.viewModelScope, block = CollectSuccessCoroutine(viewModel))
+        } else {
+            viewModel.uiState.emit(UiEvent.ShowCollectResultEvent(false))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.raltevo.simple
+
+import kotlin.PublishedApi
+import kotlin.coroutines.CoroutineContext
+
+@PublishedApi
+internal data class ThreadLocalKey(private val threadLocal: ThreadLocal<*>) : CoroutineContext.Key<ThreadLocalContext<*>>

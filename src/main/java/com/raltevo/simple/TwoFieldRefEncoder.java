@@ -1,0 +1,32 @@
+package com.raltevo.simple;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class TwoFieldRefEncoder implements ObjectEncoder {
+
+    public static final TwoFieldRefEncoder INSTANCE =
+            new TwoFieldRefEncoder();
+
+    static {
+        EncodingStrategy protoEncodingStrategy = EncodingStrategy.DEFAULT;
+        // One read-only annotation map per field; the last one goes through the registry.
+        Annotation annotation1 = new ProtoAnnotation(1, protoEncodingStrategy);
+        Map map1 = new HashMap<>();
+        map1.put(annotation1.annotationType(), annotation1);
+        Collections.unmodifiableMap(new HashMap<>(map1));
+        ProtoAnnotation lastAnnotation = new ProtoAnnotation(2, protoEncodingStrategy);
+        HashMap lastMap = new HashMap<>();
+        EncoderRegistry.register(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    }
+
+    @Override
+    public final void encode(Object obj, Object o) throws IOException {
+        ReservedPlaceholderC ch = (ReservedPlaceholderC) obj;
+        EncoderContext ctx = (EncoderContext) o;
+        throw null;
+    }
+}

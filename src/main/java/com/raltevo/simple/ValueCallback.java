@@ -1,0 +1,5 @@
+package com.raltevo.simple;
+
+public interface ValueCallback<T> {
+    void onResult(T value);
+}

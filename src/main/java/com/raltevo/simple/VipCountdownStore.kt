@@ -1,0 +1,18 @@
+package com.raltevo.simple
+
+object VipCountdownStore : PreferenceStore() {
+    override fun getPrefName(): String {
+        return "VipCountDownTime"
+    }
+
+    /**
+     * Returns stored start plus stored countdown; when either key is missing its -1 still enters
+     * the sum, so both missing gives -2.
+     */
+    fun getRemainingTime(skuId: String): Long {
+        val startTime = getLong("MyStartTime_$skuId", -1)
+        val countdownTime = getLong("MyCountdownTime_$skuId", -1)
+        return startTime + countdownTime
+    }
+
+}

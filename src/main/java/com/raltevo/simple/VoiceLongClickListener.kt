@@ -1,0 +1,24 @@
+package com.raltevo.simple
+
+import android.view.View
+import com.raltevo.simple.module.voice.VoiceTranslationFragment
+import com.raltevo.simple.widget.AudioRecorderView
+
+class VoiceLongClickListener(
+    private val fragment: VoiceTranslationFragment,
+) : View.OnLongClickListener {
+  override fun onLongClick(v: View): Boolean {
+    // The stop only happens when recording is not in progress.
+    if (fragment.recordState != fragment.stateRecording) {
+      fragment.stopPlayback()
+      val recorderView: AudioRecorderView? = fragment.binding?.recorderView
+      if (recorderView != null) {
+        recorderView.stopRecording()
+      }
+    }
+
+    // Returning false leaves the long press unconsumed, so other handlers, such as a click, can
+    // still react.
+    return false
+  }
+}

@@ -1,0 +1,73 @@
+package com.raltevo.simple
+
+import android.annotation.SuppressLint
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.base.subscribe.PaySdkManager
+import com.base.subscribe.UserManager
+import com.callaren.phonelogin.PhoneLoginHelper
+import com.raltevo.simple.module.voice.VoiceTranslationFragment
+
+class VoiceTouchListener(private val fragment: VoiceTranslationFragment) : View.OnTouchListener {
+
+    object NoOpCallback : () -> Unit {
+        override fun invoke() {}
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+
+        // Only ACTION_DOWN is checked. Other actions return false, so the view's own handling
+        // still runs.
+        if(event?.actionMasked != MotionEvent.ACTION_DOWN){
+            return false
+        }
+
+        // Checks run in order: permission, then login, then quota. Each failure consumes the touch
+        // so the view never starts recording.
+        if (!fragment.hasAudioPermissions()) {
+            VoiceTranslationFragment.launchTranslation(fragment = fragment)
+            return true
+        }
+
+        if (!UserManager.isLogin()) {
+            val activity = fragment.activity
+
+            // The callback does nothing, so after logging in the user has to press again.
+            login(activity, NoOpCallback)
+
+            return true
+        }
+
+        // The quoted string identifies this entry point on the subscribe page.
+        if (!VipGate.hasFreeQuota()) {
+            fragment.activity?.let {
+                VipGate.openSubscribePage(it, "voice_translator")
+            }
+
+            return true
+        }
+
+        // All checks passed, so false lets the view's own touch handling proceed.
+        return false
+    }
+
+    // Runs the function when already logged in, otherwise starts the one-key phone login.
+    private fun login(activity: FragmentActivity?, function: () -> Unit) {
+        if (UserManager.isLogin()) {
+            function()
+        } else if (activity != null) {
+            // The same flag drives both values of the bottom-button pair.
+            val supportHuaweiPay = PaySdkManager.isSupportHuaweiPay()
+            PhoneLoginHelper.setBottomBtnShow(
+                bottomViewStatus = Pair(supportHuaweiPay, supportHuaweiPay),
+                havePhoneMsgClickable = Pair(true, true),
+                havePhoneMsgStatus = Pair(false, false)
+            )
+            // The callback is set before login starts, so the result is delivered to it.
+            PhoneLoginHelper.setLoginCallBack(LoginActionHandler(activity))
+            PhoneLoginHelper.startOneKeyLogin(activity)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.raltevo.simple.manager;
+
+import com.google.gson.reflect.TypeToken;
+import com.raltevo.simple.bean.Language;
+
+import java.util.List;
+
+/**
+ * TypeToken subclass that keeps the List of Language element type at runtime for Gson.
+ */
+public final class CameraTranslatorManager$getTargetRecentHistoryListFromSp$list$1 extends TypeToken<List<? extends Language>> {
+}

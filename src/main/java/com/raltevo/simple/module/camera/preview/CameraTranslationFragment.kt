@@ -1,0 +1,234 @@
+package com.raltevo.simple.module.camera.preview
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import android.view.animation.RotateAnimation
+import androidx.activity.result.ActivityResultLauncher
+import androidx.camera.core.Camera
+import androidx.camera.core.ImageCapture
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.raltevo.simple.AppScope
+import com.raltevo.simple.BaseBindingFragment
+import com.raltevo.simple.CoroutineConfig
+import com.raltevo.simple.CoroutineLauncher
+import com.raltevo.simple.EnvReadyListener
+import com.raltevo.simple.FileStorage
+import com.raltevo.simple.FragmentCameraClickLambda
+import com.raltevo.simple.HistoryClickHandler
+import com.raltevo.simple.MainDispatcher
+import com.raltevo.simple.OrientationChangeListener
+import com.raltevo.simple.OrientationListener
+import com.raltevo.simple.PermissionCallback
+import com.raltevo.simple.PermissionChecker
+import com.raltevo.simple.PermissionContract
+import com.raltevo.simple.PermissionDescDialog
+import com.raltevo.simple.PermissionRequest
+import com.raltevo.simple.R
+import com.raltevo.simple.RequestExceptionHandler
+import com.raltevo.simple.RequestWrapper
+import com.raltevo.simple.ResultDispatchCoroutine
+import com.raltevo.simple.ResultViewBinding
+import com.raltevo.simple.ScreenUtils
+import com.raltevo.simple.SingleThreadExecutorHolder
+import com.raltevo.simple.TaskRunnable
+import com.raltevo.simple.ToastUtils2
+import com.raltevo.simple.ViewClickUtils
+import com.raltevo.simple.VipGate
+import com.raltevo.simple.WindowInsetsListener
+
+class CameraTranslationFragment : BaseBindingFragment<ResultViewBinding>() {
+    //手电筒状态 0：关闭（默认） 1：开启
+    var cameraFacing: Int = 0
+
+    //旋转动画
+    var rotateAnimation: RotateAnimation? = null
+
+    //摄像头声明
+    var camera: Camera? = null
+    //图像捕获接口声明
+    var imageCapture: ImageCapture? = null
+    var cameraProvider: ProcessCameraProvider? = null
+
+    var viewModel: CameraTranslatorViewModel? = null
+
+    var orientationListener: OrientationListener? = null
+
+    var previewWidth = 1080
+
+    var previewHeight = 1920
+
+    var aspectRatio = "W,16:9"
+
+    var orientation = 0
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_camera_translator
+    }
+
+    val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+        PermissionContract(), WindowInsetsListener(this)
+    )
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        viewModel = ViewModelProvider(this).get(CameraTranslatorViewModel::class.java)
+
+        CoroutineLauncher.launch(lifecycleScope, block = PreviewStateLauncher(this))
+
+        binding?.cameraLayout?.previewContainer?.let { container ->
+            val width = ScreenUtils.getScreenWidth(container.context)
+            val height = ScreenUtils.getScreenHeight(container.context)
+            // Height over width: a 1920x1080 portrait screen gives about 1.78, so the 4:3 branch
+            // is taken; only a width more than twice the height picks 16:9.
+            val ratio = height.toFloat() / width
+            previewWidth = 1080
+            if (ratio < 0.5f) {
+                previewHeight = 1920
+                aspectRatio = "W,16:9"
+            } else {
+                previewHeight = 1440
+                aspectRatio = "W,4:3"
+            }
+            // The ratio is set through a cloned ConstraintSet because the container's constraints
+            // are replaced as a whole by applyTo.
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(container)
+            constraintSet.setDimensionRatio(R.id.previewContainer, aspectRatio)
+            constraintSet.applyTo(container)
+        }
+
+        ViewCompat.setOnApplyWindowInsetsListener(view, EnvReadyListener(this))
+
+        binding?.historyButton?.let { button->
+            ViewClickUtils.setClickListener(button, action = HistoryClickHandler(this))
+        }
+
+        binding?.cameraLayout?.switchButton?.let { button ->
+            ViewClickUtils.setClickListener(button, action = FragmentCameraClickLambda(this))
+        }
+
+        binding?.backButton?.let { button ->
+            ViewClickUtils.setClickListener(button, action=BackClickHandler(this))
+        }
+
+        binding?.captureLabel?.let { label ->
+            ViewClickUtils.setClickListener(label, action=CaptureClickHandler(this))
+        }
+
+        binding?.albumLabel?.let { label ->
+            ViewClickUtils.setClickListener(label, action=AlbumClickHandler(this))
+        }
+
+        context?.let { ctx ->
+            orientationListener = OrientationListener(ctx, OrientationChangeListener(this))
+        }
+
+        // 有相机权限时直接初始化相机，否则先弹出权限说明
+        val request = RequestWrapper<Any?>()
+        // Camera setup runs only after the camera permission is granted; otherwise the explanation
+        // dialog comes first and the request is made from it.
+        request.onSuccess = {
+            if (PermissionChecker.hasPermission(context, Manifest.permission.CAMERA)) {
+                bindCamera()
+                setupCaptureButton()
+                setupTorchToggle()
+                orientationListener?.enable()
+            } else {
+                val permissionDialog = PermissionDescDialog.newInstance(R.string.camera,
+                    R.string.camera_permission_desc
+                )
+                permissionDialog.showDialog(childFragmentManager, object: PermissionDescDialog.PermissionDialogCallback {
+                    override fun onShown(dialog: PermissionDescDialog) {
+                        // The request runs on the main dispatcher in the app scope, so it is not
+                        // tied to this fragment's lifecycleScope.
+                        CoroutineLauncher.launch(AppScope.scope, AppScope.context + MainDispatcher.dispatcher) {
+                            binding?.statusBgView?.visibility = View.VISIBLE
+                            PermissionRequest(dialog).permissions(Manifest.permission.CAMERA).request(PermissionCallback(this@CameraTranslationFragment, dialog, 0))
+                        }
+                    }
+
+                })
+            }
+        }
+        request.onError = {
+            ToastUtils2.showResourceToast(R.string.permission_failed)
+        }
+        CoroutineLauncher.launch(
+            lifecycleScope,
+            RequestExceptionHandler(CoroutineConfig.Key, request),
+            block = ResultDispatchCoroutine(MainDispatcher.dispatcher, request)
+        )
+    }
+
+    private fun setupTorchToggle() {
+        binding?.cameraLayout?.torchButton?.let { button ->
+            ViewClickUtils.setClickListener(button, action = {
+                cameraFacing = 1 - cameraFacing
+                val iconId = if (cameraFacing == 0) R.drawable.ic_torch_off else R.drawable.ic_torch_on
+                binding?.cameraLayout?.torchButton?.setImageResource(iconId)
+                camera?.cameraControl?.enableTorch(cameraFacing == 1)
+            })
+        }
+    }
+
+    private fun bindCamera() {
+        binding?.cameraLayout?.previewView?.let { view ->
+            val capturedView = view
+            val future = ProcessCameraProvider.getInstance(capturedView.context)
+            // The provider future completes asynchronously; the listener runs on the main executor
+            // so binding happens on the UI thread.
+            future.addListener(TaskRunnable(this, future, capturedView), ContextCompat.getMainExecutor(capturedView.context))
+        }
+    }
+
+    private fun setupCaptureButton() {
+        binding?.cameraLayout?.captureButton?.let { button ->
+            ViewClickUtils.setDebouncedClickListener(button, 2000L) {
+                // With no free quota left, the subscribe page opens and no picture is taken.
+                if (!VipGate.hasFreeQuota()) {
+                    VipGate.openSubscribePage(it.context,"camera_translator")
+                    return@setDebouncedClickListener
+                }
+
+                // The current millisecond time names the file, so captures get distinct names
+                // unless two land in the same millisecond.
+                val time = System.currentTimeMillis().toString()
+                val file = it.context?.let { ctx -> FileStorage.get().ensureDir(ctx, "camera_translator_temp", time, Bitmap.CompressFormat.PNG.toString().lowercase()) }
+                file?.let { f ->
+                    val outputOptions = ImageCapture.OutputFileOptions.Builder(f).build()
+                    // The image is written off the main thread on a single-thread executor, so
+                    // saves run one after another.
+                    imageCapture?.takePicture(outputOptions, SingleThreadExecutorHolder.instance.executor, ImageSaveCallback(this,f,it))
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The orientation listener is disabled here, while onResume enables it again.
+        orientationListener?.disable()
+        // With no imageCapture bound, the unbind is skipped by returning early.
+        cameraProvider?.unbind(imageCapture ?: return)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Pausing stops the rotation so it does not run while the fragment is hidden.
+        rotateAnimation?.cancel()
+        binding?.cameraLayout?.rotatingView?.clearAnimation()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        orientationListener?.enable()
+        // Each resume sends InitializeAction to the view model again.
+        viewModel?.dispatch(CameraViewAction.InitializeAction)
+    }
+}

@@ -1,0 +1,276 @@
+package com.raltevo.simple.module.camera.result
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.text.TextUtils
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.raltevo.simple.CameraLanguageStore
+import com.raltevo.simple.CoroutineLauncher
+import com.raltevo.simple.LanguageHelper
+import com.raltevo.simple.MutableStateFlowKt
+import com.raltevo.simple.MutableUiStateFlow
+import com.raltevo.simple.R
+import com.raltevo.simple.ResourceUtils
+import com.raltevo.simple.TaskJob
+import com.raltevo.simple.bean.Language
+import com.youdao.sdk.ydonlinetranslate.OCRTranslateResult
+import com.youdao.sdk.ydonlinetranslate.Region
+
+class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
+
+    /**
+     * Seeded with an empty toast event so the flow has an initial value; observers receive it
+     * before any action runs.
+     */
+    val uiState: MutableUiStateFlow<CameraResultEvent> =
+        MutableStateFlowKt.create<CameraResultEvent>(CameraResultEvent.ShowToastEvent(""))
+
+    var translationJob: TaskJob? = null
+
+    var translatedText = ""
+
+    var contextText = ""
+
+    var imagePath = ""
+
+    fun handleAction(viewAction: CameraResultAction) {
+        when (viewAction) {
+            is CameraResultAction.ShowOriginalPhotoAction -> {
+                val path: String = viewAction.path
+                if (TextUtils.isEmpty(path).not()) {
+                    imagePath = path
+                    uiState.post(CameraResultEvent.ShowOriginalPhotoEvent(imagePath))
+                }
+            }
+            is CameraResultAction.DoOcrAction -> {
+                val bitmap: Bitmap? = viewAction.bitmap
+                if (null == bitmap) {
+                    uiState.post(CameraResultEvent.ShowEmptyResultEvent())
+                    return
+                }
+                // Cache key combines the image path with both language codes, e.g.
+                // "/a.jpg-en-zh-CHS", so a language change or swap misses the cache and triggers a
+                // new OCR request.
+                val cacheKey = imagePath + "-" + CameraLanguageStore.current().sourceCode + "-" +
+                        CameraLanguageStore.current().targetCode
+                val cache: OCRTranslateResult? = CameraLanguageStore.current().ocrCache[cacheKey]
+                if (null != cache) {
+                    showOcrResult(cache)
+                } else {
+                    try {
+                        // Cancels any running OCR job before starting another, so a slower earlier
+                        // request for other languages cannot overwrite the newer result.
+                        translationJob?.cancel(null)
+                        translationJob = CoroutineLauncher.launch(viewModelScope) {
+                            val coroutine = OcrTranslateCoroutine(this@CameraResultViewModel, bitmap, cacheKey)
+                            coroutine.execute()
+                        }
+                    } catch (e: Exception) {
+                        e.message
+                        uiState.post(CameraResultEvent.ShowEmptyResultEvent())
+                    }
+                }
+            }
+            is CameraResultAction.CopyAction -> {
+                if (TextUtils.isEmpty(translatedText)) {
+                    val errorMessage = ResourceUtils.getString(R.string.ts_translator_failed)
+                    uiState.post(CameraResultEvent.ShowToastEvent(errorMessage))
+                } else {
+                    uiState.post(CameraResultEvent.CopyResultEvent(translatedText))
+                }
+            }
+            is CameraResultAction.ShareAction -> {
+                if (TextUtils.isEmpty(translatedText)) {
+                    val errorMessage = ResourceUtils.getString(R.string.ts_translator_failed)
+                    uiState.post(CameraResultEvent.ShowToastEvent(errorMessage))
+                } else {
+                    uiState.post(CameraResultEvent.ShareResultEvent(translatedText))
+                }
+            }
+            is CameraResultAction.StartEditedAction -> {
+                // Editing needs both the recognised text and its translation; with either empty
+                // the action does nothing and posts no event.
+                if (TextUtils.isEmpty(contextText) || TextUtils.isEmpty(translatedText)) {
+                    return
+                }
+
+                // Only the part before the first hyphen is passed on, e.g. "zh-CHS" becomes "zh";
+                // codes without a hyphen pass through unchanged.
+                val processedLang = CameraLanguageStore.current().targetCode.let { valueCode ->
+                    if (valueCode.contains("-")) valueCode.split("-")[0] else valueCode
+                }
+
+                uiState.post(
+                    CameraResultEvent.StartEditedEvent(
+                        contextText,
+                        translatedText,
+                        processedLang
+                    )
+                )
+            }
+            is CameraResultAction.SwapLanguageAction -> {
+                // Codes and names are swapped separately; both pairs must be swapped together or
+                // the shown names would stop matching the codes.
+                val swap = CameraLanguageStore.current().targetCode
+                CameraLanguageStore.current().targetCode = CameraLanguageStore.current().sourceCode
+                CameraLanguageStore.current().sourceCode = swap
+
+                val swap2: String = CameraLanguageStore.current().targetName
+                CameraLanguageStore.current().targetName = CameraLanguageStore.current().sourceName
+                CameraLanguageStore.current().sourceName = swap2
+
+                uiState.post(
+                    CameraResultEvent.ShowLanguageEvent(
+                        CameraLanguageStore.current().targetName, CameraLanguageStore.current().sourceName
+                    )
+                )
+                // Persists all four values after the swap so the stored pair matches what was just
+                // shown.
+                CameraLanguageStore.current()
+                    .saveAll(
+                        CameraLanguageStore.current().sourceCode,
+                        CameraLanguageStore.current().sourceName,
+                        CameraLanguageStore.current().targetCode,
+                        CameraLanguageStore.current().targetName
+                    )
+                // Shows the original photo again, since any rendered OCR image belongs to the
+                // previous language pair.
+                showCurrentImage()
+            }
+            is CameraResultAction.ShowSourceLanguageDialogAction -> {
+                val fromCode: String = CameraLanguageStore.current().sourceCode
+                uiState.post(CameraResultEvent.ShowSourceLanguageSelectDialogEvent(fromCode))
+            }
+            is CameraResultAction.ShowTargetLanguageDialogAction -> {
+                val toCode = CameraLanguageStore.current().targetCode
+                uiState.post(CameraResultEvent.ShowTargetLanguageSelectDialogEvent(toCode))
+            }
+            is CameraResultAction.SourceLanguageAfterSelectAction -> {
+                val sourceLanguage = viewAction.isRecentList
+                val selectedSourceLanguage = viewAction.language
+                // Picking the language already in use returns early, with no event, save or
+                // recent-list change.
+                if (TextUtils.equals(selectedSourceLanguage.language, CameraLanguageStore.current().sourceCode)) {
+                    return
+                }
+                CameraLanguageStore.current().sourceCode = selectedSourceLanguage.language
+                CameraLanguageStore.current().sourceName = selectedSourceLanguage.name
+                // When the store reports no source code after the update, the target falls back to
+                // "zh-CHS" and is recorded in the target recents.
+                if (!CameraLanguageStore.current().hasSourceCode()) {
+                    CameraLanguageStore.current().targetCode = "zh-CHS"
+                    CameraLanguageStore.current().targetName = ResourceUtils.getString(R.string.ts_yd_zh_chs)
+                    CameraLanguageStore.current()
+                        .addTargetToRecent(
+                            CameraLanguageStore.current().targetCode,
+                            CameraLanguageStore.current().targetName
+                        )
+                }
+                uiState.post(
+                    CameraResultEvent.ShowLanguageEvent(
+                        CameraLanguageStore.current().targetName, CameraLanguageStore.current().sourceName
+                    )
+                )
+                CameraLanguageStore.current()
+                    .saveSource(CameraLanguageStore.current().sourceCode, CameraLanguageStore.current().sourceName)
+                // A language picked from the full list is added to recents, except the auto-detect
+                // entry; one picked from the recent list is only marked, not added again.
+                if (sourceLanguage.not()) {
+                    if (!LanguageHelper.getInstance().isAutoDetect(selectedSourceLanguage.language)) {
+                        CameraLanguageStore.current()
+                            .addSourceToRecent(
+                                CameraLanguageStore.current().sourceCode,
+                                CameraLanguageStore.current().sourceName
+                            )
+                    }
+                } else {
+                    CameraLanguageStore.current()
+                        .markSourceRecent(
+                            CameraLanguageStore.current().sourceCode,
+                            CameraLanguageStore.current().sourceName
+                        )
+                }
+
+                showCurrentImage()
+            }
+            is CameraResultAction.TargetLanguageAfterSelectAction -> {
+                val targetLanguage: Boolean = viewAction.isRecentList
+                val selectedTargetLanguage: Language = viewAction.language
+                // Same early return as for the source: reselecting the current target changes
+                // nothing.
+                if (TextUtils.equals(selectedTargetLanguage.language, CameraLanguageStore.current().targetCode)) {
+                    return
+                }
+                CameraLanguageStore.current().targetCode = selectedTargetLanguage.language
+                CameraLanguageStore.current().targetName = selectedTargetLanguage.name
+                uiState.post(
+                    CameraResultEvent.ShowLanguageEvent(
+                        CameraLanguageStore.current().targetName, CameraLanguageStore.current().sourceName
+                    )
+                )
+
+                CameraLanguageStore.current()
+                    .saveTarget(CameraLanguageStore.current().targetCode, CameraLanguageStore.current().targetName)
+                if (targetLanguage.not()) {
+                    CameraLanguageStore.current()
+                        .addTargetToRecent(
+                            CameraLanguageStore.current().targetCode,
+                            CameraLanguageStore.current().targetName
+                        )
+                } else {
+                    CameraLanguageStore.current()
+                        .markTargetRecent(
+                            CameraLanguageStore.current().targetCode,
+                            CameraLanguageStore.current().targetName
+                        )
+                }
+                showCurrentImage()
+            }
+        }
+    }
+
+    /**
+     * Both texts are rebuilt from scratch so results from an earlier image never carry over; with
+     * no regions they stay empty, and copy and share then show the failure toast.
+     */
+    fun showOcrResult(result: OCRTranslateResult) {
+        contextText = ""
+        translatedText = ""
+
+        val regions: Iterable<Region>? = result.regions
+        if (regions != null) {
+            for (region in regions) {
+                // Each region adds one line, so the text ends with a trailing line separator.
+                contextText += region.context + System.lineSeparator()
+                translatedText += region.tranContent + System.lineSeparator()
+            }
+        }
+
+        // The rendered image is wrapped as a base64 data URI so the view can load it without a
+        // file.
+        val tempUri: String = "data:image/jpg;base64," + result.renderImage
+
+        uiState.post(CameraResultEvent.ShowYouDaoOcrResultEvent(tempUri))
+    }
+
+    fun showCurrentImage() {
+        if (TextUtils.isEmpty(imagePath)) {
+            uiState.post(CameraResultEvent.ShowEmptyResultEvent())
+        } else {
+            // Re-posting the same path emits a fresh photo event so the view resets after a
+            // language change.
+            val path = this.imagePath
+            if (!TextUtils.isEmpty(path)) {
+                imagePath = path
+                uiState.post(CameraResultEvent.ShowOriginalPhotoEvent(imagePath))
+            }
+        }
+    }
+
+    public override fun onCleared() {
+        super.onCleared()
+        // Stops an unfinished OCR job when the view model is discarded.
+        translationJob?.cancel()
+    }
+}

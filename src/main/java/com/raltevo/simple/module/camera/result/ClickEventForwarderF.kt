@@ -1,0 +1,16 @@
+package com.raltevo.simple.module.camera.result
+
+import android.view.View
+
+/**
+ * Forwards a view click so the view model shows the source language dialog.
+ */
+class ClickEventForwarderF(
+    private val activity: CameraResultActivity,
+) : Function1<View, Unit> {
+    override fun invoke(eventSource: View) {
+        activity.viewModel?.handleAction(
+            action = ShowSourceLanguageDialogAction
+        )
+    }
+}

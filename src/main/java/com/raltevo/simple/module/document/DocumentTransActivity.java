@@ -1,0 +1,20 @@
+package com.raltevo.simple.module.document;
+
+import android.os.Bundle;
+
+import com.raltevo.simple.BaseBindingActivity;
+import com.raltevo.simple.DocumentTransBinding;
+import com.raltevo.simple.R;
+
+/**
+ * Document translation screen built from the document_trans layout, with no extra view setup.
+ */
+public final class DocumentTransActivity extends BaseBindingActivity<DocumentTransBinding> {
+    public DocumentTransActivity() {
+        super(R.layout.document_trans);
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+    }
+}

@@ -1,0 +1,52 @@
+package com.raltevo.simple.module.history
+
+import android.content.Intent
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.raltevo.simple.CollectResultCache
+import com.raltevo.simple.HistoryAdapterListener
+import com.raltevo.simple.HistoryItemLongClickListener
+import com.raltevo.simple.ItemClickListener3
+import com.raltevo.simple.ItemViewHolder
+import com.raltevo.simple.R
+import com.raltevo.simple.database.bean.TextTransHistoryBean
+import com.raltevo.simple.module.collect.result.CollectAndHistoryResultActivity
+
+/**
+ * Wires click and long-click handlers onto each history row and opens the detail screen for a
+ * tapped entry.
+ */
+class HistoryItemListener(val activity: TextTranslationHistoryActivity) :
+    HistoryAdapterListener {
+    override fun bindHolder(holder: ItemViewHolder) {
+        holder.getView(
+            R.id.resultContainer
+        ).setOnClickListener(
+            ItemClickListener3(
+                holder = holder,
+                activity = activity
+            )
+        )
+        val clickContainer = holder.getView(
+            R.id.clickContainer
+        ) as ConstraintLayout
+        clickContainer.setOnLongClickListener(
+            HistoryItemLongClickListener(
+                context = activity,
+                clickContainer = clickContainer,
+                holder = holder
+            )
+        )
+    }
+
+    /**
+     * The chosen entry is passed through the shared CollectResultCache instead of intent extras.
+     */
+    override fun openResult(view: View, holder: ItemViewHolder, item: Any, position: Int) {
+        CollectResultCache.bean = item as TextTransHistoryBean
+        // Position -1 is stored with the history entry instead of the adapter position.
+        CollectResultCache.position = -1
+        val intent = Intent(activity, CollectAndHistoryResultActivity::class.java)
+        activity.startActivity(intent)
+    }
+}

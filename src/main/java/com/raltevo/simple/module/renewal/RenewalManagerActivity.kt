@@ -1,0 +1,90 @@
+package com.raltevo.simple.module.renewal
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import com.base.subscribe.UserManager
+import com.bumptech.glide.Glide
+import com.raltevo.simple.ButtonClickListener
+import com.raltevo.simple.CheckedChangeListener
+import com.raltevo.simple.DateFormatter
+import com.raltevo.simple.FragmentTabAdapter
+import com.raltevo.simple.JsonUtils
+import com.raltevo.simple.PageLayoutBinding
+import com.raltevo.simple.PayMethodFragment
+import com.raltevo.simple.R
+import com.raltevo.simple.SubscriptionPlanFragment
+import com.raltevo.simple.UserStore
+import com.raltevo.simple.WindowStyleUtils
+import com.raltevo.simple.bean.UserInfo
+
+/**
+ * Shows the signed-in user's profile and membership status above a two-page pager holding the plan
+ * page and the payment-method page.
+ */
+class RenewalManagerActivity : AppCompatActivity() {
+
+    lateinit var mBinding: PageLayoutBinding
+
+    companion object {
+        const val defaultPage = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mBinding = PageLayoutBinding.inflate(layoutInflater)
+
+        // 窗口适配
+        WindowStyleUtils.applyWindowStyle(window, false)
+        setContentView(mBinding.root)
+        // Swiping is disabled, so pages change only through code, such as the radio group
+        // listener.
+        mBinding.viewPager.isUserInputEnabled = false
+        mBinding.ivAvatar.setOnClickListener(ButtonClickListener(this))
+        mBinding.radioGroup.setOnCheckedChangeListener(CheckedChangeListener(this))
+
+        // 初始化适配器
+        val fragmentList = ArrayList<Fragment>().apply {
+            // Page order matters: index 0 is the plan page and index 1 is the payment page,
+            // matching how the adapter indexes them.
+            add(SubscriptionPlanFragment())
+            add(PayMethodFragment())
+        }
+        mBinding.viewPager.adapter = FragmentTabAdapter(this, fragmentList)
+
+        // 初始化用户信息
+        val userinfo = UserStore.session().preferences().getString("key_user_info", "")
+            .takeIf { it.isNotEmpty() }
+            ?.let { JsonUtils.fromJson(it, UserInfo::class.java) }
+
+        // When no stored user info exists (missing or empty string), title and avatar keep their
+        // layout defaults.
+        userinfo?.let {
+            mBinding.tvTitle.text = it.nickname
+            Glide.with(this).load(it.headerImgUrl)
+                .placeholder(R.mipmap.default_header_image)
+                .error(R.mipmap.default_header_image)
+                .into(mBinding.ivLogo)
+        }
+
+        // Lifetime membership takes priority over an expiry date; a non-lifetime member whose
+        // expiry is zero or negative keeps the layout's default subtitle.
+        if (UserManager.isVip()) {
+            mBinding.ivSubVipTag.isVisible = true
+            val endTime = UserStore.session().vipExpireTime()
+            if (UserManager.isForeverVip()) {
+                mBinding.tvSubtitle.text = getString(R.string.text_yj_lifetime_vip)
+            } else {
+                if (endTime > 0) {
+                    mBinding.tvSubtitle.text =
+                        getString(R.string.text_expiration_time_new, DateFormatter.format(endTime, "yyyy-MM-dd"))
+                }
+            }
+        } else {
+            mBinding.ivSubVipTag.isGone = true
+            mBinding.tvSubtitle.text = getString(R.string.text_free_version)
+        }
+    }
+}

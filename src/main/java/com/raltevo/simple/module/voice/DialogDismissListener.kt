@@ -1,0 +1,33 @@
+package com.raltevo.simple.module.voice
+
+import androidx.fragment.app.Fragment
+import com.raltevo.simple.ActionDialog
+import com.raltevo.simple.AppContextHolder4
+import com.raltevo.simple.ConfirmDialog
+
+/**
+ * Both outcomes close the dialogs; only confirm also releases the context.
+ */
+class DialogDismissListener(
+    private val fragment: Fragment,
+    private val voiceFragment: VoiceTranslationFragment
+) : ActionDialog.ConfirmDialogListener {
+    override fun onConfirm() {
+        if (fragment is ConfirmDialog) {
+            fragment.dismiss()
+        }
+
+        voiceFragment.permissionDialog?.dismiss()
+
+        // Skipped when the fragment is detached and `context` is null.
+        voiceFragment.context?.let { AppContextHolder4.release(it) }
+    }
+
+    override fun onCancel() {
+        if (fragment is ConfirmDialog) {
+            fragment.dismiss()
+        }
+
+        voiceFragment.permissionDialog?.dismiss()
+    }
+}

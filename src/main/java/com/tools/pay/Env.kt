@@ -1,0 +1,7 @@
+package com.tools.pay
+
+/**
+ * 环境变量
+ */
+internal sealed class Env {
+}

@@ -1,0 +1,16 @@
+package com.tools.pay
+
+import com.tools.pay.entity.User
+import com.raltevo.simple.CoroutineScope
+import java.util.concurrent.atomic.AtomicReference
+
+class InitCallbackTask(
+    private val listener: InitListener?,
+    private val userRef: AtomicReference<User?>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope): Unit {
+        // Reports the stored registration flag and whatever user the login step left in userRef,
+        // possibly null.
+        listener?.onInitComplete(PreferenceStore.getHasRegister2(), userRef.get())
+    }
+}

@@ -1,0 +1,7 @@
+package com.tools.pay
+
+data class PushConfig(
+    val appKey: String,
+    val messageSecret: String,
+    val pushMessageHandler: PushMessageHandler? = null
+)

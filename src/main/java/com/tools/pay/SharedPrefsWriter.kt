@@ -1,0 +1,15 @@
+package com.tools.pay
+
+/**
+ * SharedPreferences写入函数包装。
+ */
+class SharedPrefsWriter(
+    private val prefs: PreferenceStore
+) : (String, String?) -> Unit {
+    /**
+     * apply() writes asynchronously, and a null value removes the key.
+     */
+    override fun invoke(k: String, v: String?) {
+        prefs.preferences().edit().putString(k, v).apply()
+    }
+}

@@ -1,0 +1,125 @@
+package com.youdao.audio.recorder;
+
+import com.youdao.audio.common.AudioChunkWrapper;
+import com.youdao.audio.common.AudioExecutor;
+import com.youdao.audio.common.IAudioer;
+
+/**
+ * 音频录音机
+ *
+ */
+
+public abstract class AudioRecorder extends IAudioer {
+    /**
+     * Read without synchronization, so a listener set from another thread may not be seen at once.
+     */
+    private OnAudioRecordListener onAudioRecordListener;
+    /**
+     * Volatile so a release on one thread is visible to threads that check isReleased().
+     */
+    public volatile boolean isReleased = false;
+
+    @Override
+    public boolean isReleased() {
+        return isReleased;
+    }
+
+    /**
+     * Runs the frame callback on the calling thread, not the UI thread. The field is copied to a
+     * local first so a concurrent set to null cannot land between the check and the call.
+     */
+    public void onAudioFrameRecorded(AudioChunkWrapper audioChunkWrapper) {
+        OnAudioRecordListener onAudioRecordListener = this.onAudioRecordListener;
+        if (onAudioRecordListener == null) {
+            return;
+        }
+        onAudioRecordListener.onAudioFrameRecorded(audioChunkWrapper);
+    }
+
+    /**
+     * The null check happens now, but the posted Runnable reads the field again later. If the
+     * listener is cleared in between, the UI-thread call throws NullPointerException. The other
+     * UI-thread callbacks below share this pattern.
+     */
+    public void onError(final int errorCode) {
+        if (onAudioRecordListener == null) {
+            return;
+        }
+
+        AudioExecutor.executeInUIThread(new Runnable() {
+            @Override
+            public void run() {
+                onAudioRecordListener.onError(errorCode);
+            }
+        });
+    }
+
+    public void onInit() {
+        if (onAudioRecordListener == null) {
+            return;
+        }
+
+        AudioExecutor.executeInUIThread(new Runnable() {
+            @Override
+            public void run() {
+                onAudioRecordListener.onReady();
+            }
+        });
+    }
+
+    public void onRelease() {
+        if (onAudioRecordListener == null) {
+            return;
+        }
+
+        AudioExecutor.executeInUIThread(new Runnable() {
+            @Override
+            public void run() {
+                onAudioRecordListener.onRelease();
+            }
+        });
+    }
+
+    public void onSilence(final long silenceTime) {
+        if (onAudioRecordListener == null) {
+            return;
+        }
+
+        AudioExecutor.executeInUIThread(new Runnable() {
+            @Override
+            public void run() {
+                onAudioRecordListener.onSilence(silenceTime);
+            }
+        });
+    }
+
+    public void onStart() {
+        if (onAudioRecordListener == null) {
+            return;
+        }
+
+        AudioExecutor.executeInUIThread(new Runnable() {
+            @Override
+            public void run() {
+                onAudioRecordListener.onStart();
+            }
+        });
+    }
+
+    public void onStop() {
+        if (onAudioRecordListener == null) {
+            return;
+        }
+
+        AudioExecutor.executeInUIThread(new Runnable() {
+            @Override
+            public void run() {
+                onAudioRecordListener.onStop();
+            }
+        });
+    }
+
+    public void setOnAudioRecordListener(OnAudioRecordListener onAudioRecordListener) {
+        this.onAudioRecordListener = onAudioRecordListener;
+    }
+}
