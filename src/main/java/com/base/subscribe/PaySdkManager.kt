@@ -18,7 +18,7 @@ import com.raltevo.simple.AppUtils
 import com.raltevo.simple.BasePrefs
 import com.raltevo.simple.Logger
 import com.raltevo.simple.SkuClickLambda
-import com.raltevo.simple.VipDialogAction
+import com.raltevo.simple.ProductLambda
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -147,7 +147,7 @@ object PaySdkManager {
     fun getSkuTag(sku: Sku?, function: ((String) -> Unit)? = null) {
         // The wrapped callback receives the original-price text ("¥" plus the converted price) and
         // is skipped entirely when sku or function is null.
-        return getOriginalPrice(sku, VipDialogAction(sku, function))
+        return getOriginalPrice(sku) { ProductLambda(sku, function)(it) }
     }
 
     /**

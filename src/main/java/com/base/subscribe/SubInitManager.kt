@@ -70,8 +70,8 @@ object SubInitManager {
         application = app
         subConfig = config
         this.privacyProvider = privacyProvider
-        isDeBug = config.isDebug()
-        if (config.isDebug()) {
+        isDeBug = config.isDebug
+        if (config.isDebug) {
             AppLogger.log(TAG, "配置项参数 config->$config")
         }
 
@@ -89,13 +89,13 @@ object SubInitManager {
         }
         // 初始化上报
         initFunReport(
-            subConfig.isDebug(),
-            subConfig.getVersionCode().toInt()
+            subConfig.isDebug,
+            subConfig.versionCode
         )
         // 支付初始化
-        initPaySdk(subConfig.getEnv(),
-                   subConfig.isDebug(),
-                   subConfig.getHonorInitConfig()
+        initPaySdk(subConfig.env,
+                   subConfig.isDebug,
+                   subConfig.honorInitConfig
 
         )
         // These listener hooks run last, after reporting and payment are set up, and are skipped
@@ -108,7 +108,7 @@ object SubInitManager {
     private fun initFunReport(debug: Boolean, versionCode: Int) {
 
 
-        val token = subConfig.getBaseTk()
+        val token = subConfig.baseTk
         // Only whether a token exists is logged; the token value itself is masked.
         AppLogger.log(TAG, "token = {${if (TextUtils.isEmpty(token)) "" else "***"}}")
 
@@ -533,13 +533,13 @@ object SubInitManager {
         PaySdk.init(application,
             PayConfig(debug = isDebug,
                       env = env,
-                      pushConfig = subConfig.getPushConfig()
+                      pushConfig = subConfig.pushConfig
             )
         )
         // Honor setup needs both platform support and a config; otherwise only the base PaySdk is
         // initialised.
         if (PaySdkManager.isSupportHonorPay() && honorInitConfig != null) {
-            PaySdk.initHonor(honorInitConfig.getAppId(), honorInitConfig.getCpId(), honorInitConfig.getCallback())
+            PaySdk.initHonor(honorInitConfig.appId, honorInitConfig.cpId, honorInitConfig.callback)
             // Sandbox mode follows the debug flag, so debug builds use the Honor test environment.
             PaySdk.setHonorSandBoxTest(isDebug)
         }
@@ -548,9 +548,8 @@ object SubInitManager {
     /**
      * Throws if called before init, since application is lateinit.
      */
-    internal fun getAppContext(): Context {
-        return application.applicationContext
-    }
+    internal val appContext: Context
+        get() = application.applicationContext
 
     fun getInitListener(): InitListener? {
         return initListener
@@ -587,7 +586,7 @@ object SubInitManager {
      * Throws if called before init, since subConfig is lateinit.
      */
     fun isForceLoginPay(): Boolean {
-        return subConfig.isForceLoginPay()
+        return subConfig.isForceLoginPay
     }
 
 

@@ -1,20 +1,25 @@
 package com.base.subscribe
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import androidx.annotation.Keep
 
 import com.base.subscribe.bean.UserInfo
+import com.base.subscribe.module.login.ALiLoginActivity
+import com.raltevo.simple.module.bind.BindAccountActivity
 import com.google.gson.Gson
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.SubscribeInfo
 import com.tools.pay.entity.User
 import com.raltevo.simple.AppScopes
 import com.raltevo.simple.CallbackExceptionHandler
-import com.raltevo.simple.CoroutineExceptionHandler
-import com.raltevo.simple.Dispatchers
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import com.raltevo.simple.LogUtil
 import com.raltevo.simple.RenewalStatusErrorCallback
 import com.raltevo.simple.SpProvider
-import com.raltevo.simple.launch
+import kotlinx.coroutines.launch
 
 import kotlin.coroutines.CoroutineContext
 
@@ -199,5 +204,27 @@ object UserManager {
     suspend fun queryRenewalStatus(): SubscribeInfo? {
         val queryRenewalStatus = PaySdk.querySubscribeInfo()
         return queryRenewalStatus
+    }
+
+    /**
+     * Runs onLogin when a user is logged in; otherwise opens the login page.
+     */
+    fun showLoginWithUserState(context: Context, onLogin: () -> Unit) {
+        if (isLogin()) {
+            onLogin()
+        } else {
+            val intent = Intent(context, ALiLoginActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+    }
+
+    /**
+     * Opens the account page (bound accounts, logout, account removal).
+     */
+    fun startUserSetting(activity: Activity) {
+        activity.startActivity(Intent(activity, BindAccountActivity::class.java))
     }
 }

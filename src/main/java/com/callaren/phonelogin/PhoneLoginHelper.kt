@@ -21,9 +21,8 @@ import com.mobile.auth.gatewayauth.AuthRegisterXmlConfig
 import com.mobile.auth.gatewayauth.AuthUIConfig
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.raltevo.simple.ActivityLifecycleTracker
-import com.raltevo.simple.ApiRetrofit
+import com.raltevo.simple.BaseLoginHandler
 import com.raltevo.simple.CommonUtils
-import com.raltevo.simple.GsonConverter
 import com.raltevo.simple.HttpLogger
 import com.raltevo.simple.KeyParams
 import com.raltevo.simple.LayoutCallback
@@ -34,18 +33,19 @@ import com.raltevo.simple.LoginAuthListener
 import com.raltevo.simple.LoginParams
 import com.raltevo.simple.LoginState
 import com.raltevo.simple.OneKeyLoginState
-import com.raltevo.simple.PhoneLoginCallback
 import com.raltevo.simple.PhoneLoginHelper2
 import com.raltevo.simple.ProtocolParams
 import com.raltevo.simple.RequestInterceptor
 import com.raltevo.simple.TelemetryRequest
 import com.raltevo.simple.UiLayoutConfig
-import com.raltevo.simple.resolve
+import com.raltevo.simple.StringResolver
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Description: 手机号获取类
@@ -56,10 +56,10 @@ object PhoneLoginHelper : Bean {
 
     internal lateinit var application: Application
     internal lateinit var params: LoginParams
-    internal var mPlCallback: PhoneLoginCallback? = null
+    internal var mPlCallback: BaseLoginHandler? = null
     private lateinit var myOkhttpBuilder: OkHttpClient.Builder
     internal var isLogPrint = false
-    internal var mRetrofit: ApiRetrofit? = null
+    internal var mRetrofit: Retrofit? = null
     internal lateinit var mProtocolParams: ProtocolParams
     internal lateinit var mKeyParams: KeyParams
     internal var mLoadDialogCallback: LoadDialogCallback? = null
@@ -90,7 +90,7 @@ object PhoneLoginHelper : Bean {
     // 是否不显示短信登录
     internal var mNoSmsLogin = false
 
-    val plCallback: PhoneLoginCallback?
+    val plCallback: BaseLoginHandler?
         get() = mPlCallback
 
     /**
@@ -121,7 +121,7 @@ object PhoneLoginHelper : Bean {
      * 加速一键登录
      */
     fun accelerateOneKeyLogin() {
-        LoginState.accelerate(true)
+        LoginState.accelerateOneKeyLogin(true)
     }
 
     /**
@@ -172,17 +172,17 @@ object PhoneLoginHelper : Bean {
         // Retrofit is built only once; a later init call with a different sandbox flag keeps the
         // first base URL and client.
         if (mRetrofit == null) {
-            mRetrofit = ApiRetrofit.Builder()
+            mRetrofit = Retrofit.Builder()
                 .baseUrl(
                     if (mKeyParams.sandbox) {
                         "https://sandbox.example/"
                     } else "https://service.example/"
                 )
                 .client(myOkhttpBuilder.build())
-                .addConverterFactory(GsonConverter(Gson().newBuilder().create()))
+                .addConverterFactory(GsonConverterFactory.create(Gson().newBuilder().create()))
                 .build()
         }
-        val enableAuth = params.envCheckEnabled
+        val enableAuth = params.isLogined
         val authSdkInfo: String = mKeyParams.authSdkInfo
         LoginState.tokenListener = HttpLogger(2)
         // 一键登录 & 短信登录
@@ -191,7 +191,7 @@ object PhoneLoginHelper : Bean {
         LoginState.authHelper?.setAuthSDKInfo(authSdkInfo)
         // Environment check runs at init so availability is known before startOneKeyLogin.
         LoginState.authHelper?.checkEnvAvailable(PhoneNumberAuthHelper.SERVICE_TYPE_LOGIN)
-        LoginState.envCheckEnabled = enableAuth
+        LoginState.logined = enableAuth
         // Each init registers another tracker, so calling init twice gives duplicate lifecycle
         // callbacks.
         app.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
@@ -221,7 +221,7 @@ object PhoneLoginHelper : Bean {
     /**
      * Set login callback.
      */
-    fun setLoginCallBack(callback: PhoneLoginCallback) {
+    fun setLoginCallBack(callback: BaseLoginHandler) {
         this@PhoneLoginHelper.mPlCallback = callback
     }
 
@@ -232,7 +232,7 @@ object PhoneLoginHelper : Bean {
      */
     fun setOneKeyUiLayout(@StyleRes styleRes: Int) {
         // Replaces the layout config shared by every later one-key login.
-        LoginState.uiLayoutConfig = UiLayoutConfig(styleRes)
+        LoginState.themeConfig = UiLayoutConfig(styleRes)
     }
 
     /**
@@ -299,7 +299,7 @@ object PhoneLoginHelper : Bean {
     fun startOneKeyLogin(activity: Activity) {
         // Each start builds a new state holding this activity and a snapshot of the button flags;
         // changing the flags afterwards only affects the next call.
-        LoginState.oneKeyLoginState = OneKeyLoginState(activity, LoginState.authHelper).apply {
+        LoginState.oneKeyLoginState = OneKeyLoginState(activity, LoginState.authHelper!!).apply {
             // Only the first element of each pair is read here.
             huaweiBtnShow = mHuaweiBtnPair.first
             aliBtnShow = mAliBtnPair.first
@@ -360,27 +360,27 @@ object PhoneLoginHelper : Bean {
         )
         // The same symbols wrap both privacy names and are passed as vendor prefix and suffix, so
         // all protocol links in the bar share one bracket style.
-        val protocolSymbolLeft = R.string.str_pl_left_protocol_symbol.resolve()
-        val protocolSymbolRight = R.string.str_pl_right_protocol_symbol.resolve()
+        val protocolSymbolLeft = StringResolver.getString2(R.string.str_pl_left_protocol_symbol)
+        val protocolSymbolRight = StringResolver.getString2(R.string.str_pl_right_protocol_symbol)
         oneKeyLoginState.authHelper.setAuthUIConfig(
             AuthUIConfig.Builder()
                 .setPrivacyOffsetY(110) // 设置隐私栏 相对于屏幕底部的偏移
                 .setAppPrivacyOne(
-                    "$protocolSymbolLeft${LoginState.oneKeyLoginState?.uiConfig?.privacyOneName}$protocolSymbolRight",
+                    "$protocolSymbolLeft${LoginState.oneKeyLoginState?.config?.userProtocolName}$protocolSymbolRight",
                     mProtocolParams.userProtocolUrl
                 )
                 .setAppPrivacyTwo(
-                    "$protocolSymbolLeft${LoginState.oneKeyLoginState?.uiConfig?.privacyTwoName}$protocolSymbolRight",
+                    "$protocolSymbolLeft${LoginState.oneKeyLoginState?.config?.privacyProtocolName}$protocolSymbolRight",
                     mProtocolParams.privacyProtocolUrl
                 )
                 .setAppPrivacyColor(
-                    Color.parseColor(LoginState.oneKeyLoginState?.uiConfig?.privacyTextColor),
-                    Color.parseColor(LoginState.oneKeyLoginState?.uiConfig?.privacyLinkColor)
+                    Color.parseColor(LoginState.oneKeyLoginState?.config?.protocolContentColor),
+                    Color.parseColor(LoginState.oneKeyLoginState?.config?.protocolColor)
                 )
                 .setLogBtnToastHidden(true)
                 .setPrivacyMargin(16)
-                .setUncheckedImgPath(LoginState.oneKeyLoginState?.uiConfig?.uncheckedImgPath)
-                .setCheckedImgPath(LoginState.oneKeyLoginState?.uiConfig?.checkedImgPath)
+                .setUncheckedImgPath(LoginState.oneKeyLoginState?.config?.unselectIconPath)
+                .setCheckedImgPath(LoginState.oneKeyLoginState?.config?.selectedIconPath)
                 .setBottomNavColor(Color.WHITE)
                 .setStatusBarColor(Color.TRANSPARENT)
                 .setWebViewStatusBarColor(Color.TRANSPARENT)
@@ -390,19 +390,19 @@ object PhoneLoginHelper : Bean {
                 .setLogoHidden(true)
                 .setNumFieldOffsetY(18) // number 相对于标题栏中心点的垂直偏移
                 .setNumberSizeDp(30)
-                .setNumberColor(Color.parseColor(LoginState.oneKeyLoginState?.uiConfig?.numberColor)) // 设置number的字体颜色
+                .setNumberColor(Color.parseColor(LoginState.oneKeyLoginState?.config?.phoneNumberColor)) // 设置number的字体颜色
                 .setNumberTypeface(Typeface.DEFAULT_BOLD)
                 .setSloganOffsetY(62)
                 .setSloganTextSizeDp(12)
-                .setSloganTextColor(Color.parseColor(LoginState.oneKeyLoginState?.uiConfig?.sloganColor)) // 设置标语字体颜色
+                .setSloganTextColor(Color.parseColor(LoginState.oneKeyLoginState?.config?.authColor)) // 设置标语字体颜色
                 .setSwitchAccHidden(true) // 设置授权页的切换账号按钮
                 .setLogBtnOffsetY(160)  // 设置登录按钮相对于标题栏中心点的垂直偏移
                 .setLogBtnHeight(52)
                 .setLogBtnMarginLeftAndRight(16)
                 .setLogBtnTextSizeDp(16)
-                .setLogBtnText(LoginState.oneKeyLoginState?.uiConfig?.logBtnText) // 设置登录按钮的文字
-                .setLogBtnTextColor(Color.parseColor(LoginState.oneKeyLoginState?.uiConfig?.logBtnTextColor))
-                .setLogBtnBackgroundPath(LoginState.oneKeyLoginState?.uiConfig?.logBtnBackgroundPath)
+                .setLogBtnText(LoginState.oneKeyLoginState?.config?.loginBtnText) // 设置登录按钮的文字
+                .setLogBtnTextColor(Color.parseColor(LoginState.oneKeyLoginState?.config?.loginBtnTextColor))
+                .setLogBtnBackgroundPath(LoginState.oneKeyLoginState?.config?.loginBtnBackgroundPath)
                 .setLightColor(true)
                 .setPageBackgroundPath("dialog_one_key_page_background")
                 .setAuthPageActIn("in_activity", "out_activity") // 设置 RootView 区域的进出动画
@@ -433,25 +433,25 @@ object PhoneLoginHelper : Bean {
                 .setPrivacyAlertTitleTextSize(16)
                 .setPrivacyAlertTitleTypeface(Typeface.DEFAULT_BOLD)
                 .setPrivacyAlertCloseBtnShow(false)
-                .setPrivacyAlertTitleContent(LoginState.oneKeyLoginState?.uiConfig?.alertTitleContent)
-                .setPrivacyAlertTitleColor(Color.parseColor(LoginState.oneKeyLoginState?.uiConfig?.alertTitleColor))
+                .setPrivacyAlertTitleContent(LoginState.oneKeyLoginState?.config?.secondDialogTitleText)
+                .setPrivacyAlertTitleColor(Color.parseColor(LoginState.oneKeyLoginState?.config?.secondDialogTitleColor))
                 .setPrivacyAlertTitleOffsetY(26)
                 .setPrivacyAlertContentTextSize(14)
-                .setPrivacyAlertContentColor(Color.parseColor(LoginState.oneKeyLoginState?.uiConfig?.privacyLinkColor))
-                .setPrivacyAlertContentBaseColor(Color.parseColor(LoginState.oneKeyLoginState?.uiConfig?.alertContentBaseColor))
+                .setPrivacyAlertContentColor(Color.parseColor(LoginState.oneKeyLoginState?.config?.protocolColor))
+                .setPrivacyAlertContentBaseColor(Color.parseColor(LoginState.oneKeyLoginState?.config?.secondDialogContentColor))
                 .setPrivacyAlertContentHorizontalMargin(20)
                 .setPrivacyAlertContentAlignment(Gravity.CENTER)
                 .setPrivacyAlertContentVerticalMargin(14) // 设置二次弹窗隐私协议上下方间距
                 .setPrivacyAlertCloseBtnShow(true)
                 .setPrivacyAlertCloseImagPath("ic_pl_one_key_login_close")
-                .setPrivacyAlertBtnTextColor(Color.parseColor(LoginState.oneKeyLoginState?.uiConfig?.alertBtnTextColor))
-                .setPrivacyAlertBtnBackgroundImgPath(LoginState.oneKeyLoginState?.uiConfig?.alertBtnBackgroundPath)
+                .setPrivacyAlertBtnTextColor(Color.parseColor(LoginState.oneKeyLoginState?.config?.secondDialogDoneTextColor))
+                .setPrivacyAlertBtnBackgroundImgPath(LoginState.oneKeyLoginState?.config?.secondDialogDoneBackgroundPath)
                 .setPrivacyAlertBtnTextSize(16)
                 .setPrivacyAlertBtnWidth(112)
                 .setPrivacyAlertBtnHeigth(46)
                 .setPrivacyAlertBtnHorizontalMargin(CommonUtils.dpToPx(20f))
                 .setPrivacyAlertBtnGrivaty(intArrayOf(RelativeLayout.CENTER_VERTICAL, RelativeLayout.CENTER_HORIZONTAL))
-                .setPrivacyAlertBtnContent(LoginState.oneKeyLoginState?.uiConfig?.alertBtnContent) // 设置二次弹窗登录按钮文字
+                .setPrivacyAlertBtnContent(LoginState.oneKeyLoginState?.config?.secondDialogDoneText) // 设置二次弹窗登录按钮文字
                 .setPrivacyAlertEntryAnimation("in_activity") // 设置二次弹窗移动动画
                 .setPrivacyAlertExitAnimation("out_activity") // 设置二次弹窗移除动画
                 .create()

@@ -5,6 +5,6 @@ import android.view.View
 internal class ActionButtonClick(private val host: TextTranslationPage) : (View) -> Unit {
     override fun invoke(view: View) {
         // Does nothing while the page has no view model.
-        host.viewModel?.dispatchViewAction(TextTranslationAction.FavoriteClickAction)
+        host.viewModel?.handleViewAction(ViewClickEvents.FavoriteClickAction)
     }
 }

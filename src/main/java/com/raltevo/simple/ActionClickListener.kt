@@ -52,7 +52,7 @@ class ActionClickListener private constructor(val type: Int, val target: Any) : 
     constructor(target: com.raltevo.simple.module.renewal.RenewalManagerActivity) : this(22, target)
     constructor(target: ConfirmCallbackDialog) : this(23, target)
     constructor(target: AboutUsActivity) : this(24, target)
-    constructor(target: SettingFragment) : this(25, target)
+    constructor(target: AboutFragment) : this(25, target)
     constructor(target: com.raltevo.simple.module.setting.WebClientActivity) : this(26, target)
     constructor(target: VoiceTranslationFragment) : this(27, target)
     constructor(target: OptionDialog) : this(28, target)
@@ -215,7 +215,7 @@ class ActionClickListener private constructor(val type: Int, val target: Any) : 
                 }
             }
             25 -> {
-                val context = (target as SettingFragment).context
+                val context = (target as AboutFragment).context
                 if (context != null) {
                     if (UserManager.isVip()) {
                         val intent = Intent(context, VipStatusActivity::class.java)

@@ -14,6 +14,9 @@ import com.raltevo.simple.module.camera.result.CameraResultEvent
 import com.raltevo.simple.module.camera.result.CameraResultViewModel
 import com.raltevo.simple.module.document.DocumentTransFragment
 import com.raltevo.simple.module.splash.SplashActivity
+import com.airbnb.lottie.utils.Logger
+import androidx.camera.core.ImageCaptureException
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.ArrayList
 import kotlin.random.Random
 
@@ -27,7 +30,7 @@ class ActionRunnable private constructor(
 
     constructor(callback: ImageCapture.OnImageCapturedCallback) : this(1, callback)
 
-    constructor(request: CaptureRequest) : this(2, request)
+    constructor(request: ListenableFuture<*>) : this(2, request)
 
     constructor(listener: CameraStateRegistry.OnOpenAvailableListener) : this(3, listener)
 
@@ -53,7 +56,7 @@ class ActionRunnable private constructor(
 
     constructor(activity: SplashActivity) : this(14, activity)
 
-    constructor(fragment: TranslateFragment) : this(15, fragment)
+    constructor(fragment: TextTranslationPage) : this(15, fragment)
 
     constructor(request: HttpRequest) : this(16, request)
 
@@ -62,11 +65,11 @@ class ActionRunnable private constructor(
         // with it.
         when (actionType) {
             0 -> (jobContainer as Toolbar).invalidateMenu()
-            1 -> ImageCapture.j(jobContainer as ImageCapture.OnImageCapturedCallback)
-            2 -> ImageCapture.e(jobContainer as CaptureRequest)
+            1 -> (jobContainer as ImageCapture.OnImageCapturedCallback).onError(ImageCaptureException(ImageCapture.ERROR_INVALID_CAMERA, "Not bound to a valid Camera", null))
+            2 -> (jobContainer as ListenableFuture<*>).cancel(true)
             3 -> (jobContainer as CameraStateRegistry.OnOpenAvailableListener).onOpenAvailable()
-            4 -> Carousel.a(jobContainer as Carousel)
-            5 -> ContentLoadingProgressBar.c(jobContainer as ContentLoadingProgressBar)
+            4 -> (jobContainer as Carousel).refresh()
+            5 -> (jobContainer as ContentLoadingProgressBar).hide()
             6 -> {
                 val container = jobContainer as AsyncResultTask
                 val value = container.result
@@ -90,7 +93,7 @@ class ActionRunnable private constructor(
                             val errorListeners = ArrayList(container.failureListeners)
                             // With no failure listeners the error is only logged, never thrown.
                             if (errorListeners.isEmpty()) {
-                                LogUtils.warn("Lottie encountered an error but no failure listener was added:", errorResult)
+                                Logger.warning("Lottie encountered an error but no failure listener was added:", errorResult)
                             } else {
                                 for (listener in errorListeners) {
                                     listener.onResult(errorResult)
@@ -123,7 +126,7 @@ class ActionRunnable private constructor(
                 progressBar?.progress = newProgress
             }
             14 -> (jobContainer as SplashActivity).navigateToMain()
-            15 -> (jobContainer as TranslateFragment).openVipPage("splash")
+            15 -> (jobContainer as TextTranslationPage).openVipPage("splash")
             else -> (jobContainer as HttpRequest).send("POST")
         }
     }

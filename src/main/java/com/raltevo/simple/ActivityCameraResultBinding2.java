@@ -51,7 +51,7 @@ public class ActivityCameraResultBinding2 extends ActivityCameraResultBinding {
         // -1 marks everything dirty until invalidateAll narrows it to 2.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        setContainedBinding(this.layoutResult);
+        setContainedBinding(this.content);
         setRootTag(view);
         invalidateAll();
     }
@@ -63,7 +63,7 @@ public class ActivityCameraResultBinding2 extends ActivityCameraResultBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(this.layoutResult);
+        ViewDataBinding.executeBindingsOn(this.content);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ActivityCameraResultBinding2 extends ActivityCameraResultBinding {
             }
         }
         // Pending work in the included layout counts as pending here too.
-        if (this.layoutResult.hasPendingBindings()) {
+        if (this.content.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public class ActivityCameraResultBinding2 extends ActivityCameraResultBinding {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.layoutResult.invalidateAll();
+        this.content.invalidateAll();
         requestRebind();
     }
 
@@ -103,7 +103,7 @@ public class ActivityCameraResultBinding2 extends ActivityCameraResultBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout gets the same lifecycle owner as this binding.
-        this.layoutResult.setLifecycleOwner(lifecycleOwner);
+        this.content.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.raltevo.simple
 
 class AppConfigSp : PreferenceStore() {
-    override fun getSpName(): String {
+    override fun getPreferenceName(): String {
         return "AppConfigSp"
     }
 

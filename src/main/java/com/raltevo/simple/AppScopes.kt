@@ -3,9 +3,11 @@ package com.raltevo.simple
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -74,3 +76,13 @@ fun ensureActive(context: CoroutineContext) {
  * @return 是否活跃（没有 Job 时视为活跃）
  */
 fun CoroutineScope.isScopeActive(): Boolean = coroutineContext[Job]?.isActive ?: true
+
+/**
+ * The application-wide scope: lives as long as the process, runs on the main thread, and one
+ * failing child does not cancel the others.
+ */
+object AppScopes {
+    val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    fun scope(): CoroutineScope = appScope
+}

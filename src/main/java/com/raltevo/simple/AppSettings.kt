@@ -18,11 +18,14 @@ class AppSettings private constructor() {
      */
     var historyIndex = -1
 
+    /** Free translations used so far; -1 until read from preferences. */
+    var freeUsedCount = -1
+
     fun addSourceHistory(language: Language) {
         // A repeated language is moved to the front instead of added, keeping the list free of
         // duplicates.
         if (sourceHistory.contains(language)) {
-            Traces.tag("TextLanguageManager").e("源历史已存在${language}，已建立最新")
+            Logger2.e("TextLanguageManager", "源历史已存在${language}，已建立最新")
             moveSourceHistoryToTop(language)
             return
         }
@@ -49,7 +52,7 @@ class AppSettings private constructor() {
     fun addTargetHistory(language: Language) {
         // Same rules as the source history, stored under a different key.
         if (targetHistory.contains(language)) {
-            Traces.tag("TextLanguageManager").e("目标历史已存在${language}，已建立最新")
+            Logger2.e("TextLanguageManager", "目标历史已存在${language}，已建立最新")
             moveTargetHistoryToTop(language)
             return
         }

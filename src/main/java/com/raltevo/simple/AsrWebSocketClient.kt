@@ -8,7 +8,8 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import com.raltevo.simple.ByteString
+import okio.ByteString
+import com.raltevo.simple.MainHandler as AsrHandler
 import java.lang.ref.WeakReference
 import java.util.Objects
 import java.util.concurrent.locks.ReentrantLock
@@ -19,7 +20,7 @@ import java.util.concurrent.locks.ReentrantLock
  */
 class AsrWebSocketClient @JvmOverloads  constructor(
     context: Context,
-    private var url: String,
+    var url: String,
     flag: Boolean,
     private var params: AsrParams?
 ) {
@@ -42,7 +43,7 @@ class AsrWebSocketClient @JvmOverloads  constructor(
      * connect() starts a socket only from -1 or 2, so a call while connecting or connected does
      * nothing.
      */
-    private var state: Int = -1 // -1idle, 0connecting, 1connected, 2reconnecting
+    var state: Int = -1 // -1idle, 0connecting, 1connected, 2reconnecting
     private val contextRef = WeakReference(context)
     private var webSocket: WebSocket? = null
 
@@ -114,6 +115,19 @@ class AsrWebSocketClient @JvmOverloads  constructor(
             val timeout = if (params != null) params!!.connectTimeout else 10000L
             AsrHandler.postDelayed(connectTimeoutRunnable, timeout)
         }
+    }
+
+    /**
+     * Closes the socket on purpose: no reconnect or timeout follows, and the socket listener
+     * reports a normal close.
+     */
+    fun close() {
+        manuallyClosed = true
+        AsrHandler.handler.removeCallbacks(connectTimeoutRunnable)
+        AsrHandler.handler.removeCallbacks(reconnectRunnable)
+        webSocket?.close(1000, "manual close")
+        webSocket = null
+        state = -1
     }
 
     fun scheduleReconnect() {

@@ -23,7 +23,7 @@ class BaseActivity : Fragment() {
         const val initialFlag = 0
     }
 
-    private var binding: WebClientBinding? = null
+    var binding: WebClientBinding? = null
     private var selectedPosition = -1
     private var pendingLoad = true
     private var resumed = false

@@ -15,7 +15,7 @@ abstract class BasePrefs(source: Int) {
      * getPreferenceName is called during construction, so overrides must not depend on subclass
      * fields.
      */
-    private val preferences: SharedPreferences = when (source) {
+    val preferences: SharedPreferences = when (source) {
         1 -> PhoneLoginHelper.application.getSharedPreferences("sp_phone_login_device_uuid", Context.MODE_PRIVATE)
         else -> SubInitManager.appContext.getSharedPreferences(getPreferenceName(), Context.MODE_PRIVATE)
     }

@@ -65,14 +65,14 @@ class CameraLanguageStore {
 
     fun saveSourceLanguage(language: Language) {
         val sourceLanguageJson = JsonUtils.bean2Json(language)
-        Logx.d(TAG, sourceLanguageJson)
+        Logger2.d(TAG, sourceLanguageJson)
         AppPreferences.preferenceStore()
             .putString(KEY_SOURCE_LANGUAGE, sourceLanguageJson)
     }
 
     fun saveTargetLanguage(language: Language) {
         val targetLanguageJson = JsonUtils.bean2Json(language)
-        Logx.d(TAG, targetLanguageJson)
+        Logger2.d(TAG, targetLanguageJson)
         AppPreferences.preferenceStore()
             .putString(KEY_TARGET_LANGUAGE, targetLanguageJson)
     }
@@ -108,7 +108,7 @@ class CameraLanguageStore {
      */
     fun addSourceHistory(language: Language) {
         if (sourceHistory.contains(language)) {
-            Logx.d(TAG, "add source contains $language")
+            Logger2.d(TAG, "add source contains $language")
             moveSourceHistoryToTop(language)
             return
         }
@@ -126,7 +126,7 @@ class CameraLanguageStore {
 
     fun addTargetHistory(language: Language) {
         if (targetHistory.contains(language)) {
-            Logx.d(TAG, "add target contains $language")
+            Logger2.d(TAG, "add target contains $language")
             moveTargetHistoryToTop(language)
             return
         }

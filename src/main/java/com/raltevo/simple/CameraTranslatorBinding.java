@@ -53,7 +53,7 @@ public class CameraTranslatorBinding extends ResultViewBinding {
             this.mDirtyFlags = 0L;
         }
         // The included preview is executed even when nothing here is dirty.
-        ViewDataBinding.executeBindingsOn(this.cameraTranslatorPreview);
+        ViewDataBinding.executeBindingsOn(this.cameraLayout);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -64,7 +64,7 @@ public class CameraTranslatorBinding extends ResultViewBinding {
             }
         }
         // Reports pending work whenever this binding or the preview is dirty.
-        return this.cameraTranslatorPreview.hasPendingBindings();
+        return this.cameraLayout.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -73,7 +73,7 @@ public class CameraTranslatorBinding extends ResultViewBinding {
             // Bit 2 marks a full rebind, while bit 1 only records a preview change.
             this.mDirtyFlags = 2L;
         }
-        this.cameraTranslatorPreview.invalidateAll();
+        this.cameraLayout.invalidateAll();
         requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class CameraTranslatorBinding extends ResultViewBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         // Registers the preview as a child so its rebinds go through this binding.
-        setContainedBinding(this.cameraTranslatorPreview);
+        setContainedBinding(this.cameraLayout);
         setRootTag(view);
         invalidateAll();
     }
@@ -114,6 +114,6 @@ public class CameraTranslatorBinding extends ResultViewBinding {
     @Override // androidx.databinding.ViewDataBinding
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.cameraTranslatorPreview.setLifecycleOwner(lifecycleOwner);
+        this.cameraLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

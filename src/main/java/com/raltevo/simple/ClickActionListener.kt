@@ -53,7 +53,7 @@ class ClickActionListener private constructor(
     constructor(target: ComplaintFragment) : this(20, target)
     constructor(target: HintDialog) : this(21, target)
     constructor(target: ExperiencePlanActivity) : this(22, target)
-    constructor(target: ContactFragment) : this(23, target)
+    constructor(target: AboutFragment) : this(23, target)
     constructor(target: VipStatusActivity) : this(24, target)
     constructor(target: VoiceTransPopup) : this(25, target)
     constructor(target: AppUpgradeActivity) : this(26, target)
@@ -205,7 +205,7 @@ class ClickActionListener private constructor(
                 )
             }
             23 -> {
-                val contactFragment = target as ContactFragment
+                val contactFragment = target as AboutFragment
                 // Like the branch above, a missing binding writes false to key_is_auto_play.
                 val autoPlayView = (contactFragment.binding as ViewHolderContainer?)?.autoPlayView
                 if (autoPlayView != null) {

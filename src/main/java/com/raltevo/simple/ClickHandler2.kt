@@ -220,7 +220,7 @@ class ClickHandler2 private constructor(val actionId:Int, val host: Any) : View.
             19->{
                 (host as EditResultActivity).let {
                     val textToCopy = host.getBean()?.target ?: ""
-                    ClipboardHelper.copyText(ResourceUtils.appContext, textToCopy)
+                    ClipboardHelper.copyText(ResourceUtils.context, textToCopy)
                     ToastHelper.showResourceToast(R.string.toast_text_copied_to_clipboard)
                 }
             }

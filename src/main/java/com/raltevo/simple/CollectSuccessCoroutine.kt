@@ -2,10 +2,10 @@ package com.raltevo.simple
 
 suspend fun collectSuccess(homeTextTranslationViewModel: HomeTextTranslationViewModel) {
     // The collect state is posted first; the toast follows 100 ms later.
-    homeTextTranslationViewModel.uiState.post(TranslationEvents.ShowCollectResultEvent(true))
+    homeTextTranslationViewModel.uiState.post(UiEvent.ShowCollectResultEvent(true))
     DelayHelper.delay(100L)
     homeTextTranslationViewModel.uiState.post(
-        TranslationEvents.ShowToastEvent(
+        UiEvent.ShowToastEvent(
             ResourceUtils.getString(
                 R.string.ts_trans_collect_success
             )

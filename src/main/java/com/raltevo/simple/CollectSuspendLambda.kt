@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * 在主线程查询显示状态，结果写入 isShowing
  */
-fun ContactFragment.checkWindowIsShowing() {
+fun AboutFragment.checkWindowIsShowing() {
     val onRes = ResultFlagLambda(this)
     // The empty handler swallows failures, so isShowing keeps its previous value.
     val exceptionHandler = CoroutineExceptionHandler { _, _ -> }

@@ -22,7 +22,7 @@ class ConfirmDialogFragment : DialogFragment() {
 
     private var cancelOnTouchOutside: Boolean = true
 
-    private var confirmListener: OnClickListener? = null
+    var confirmListener: OnClickListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,

@@ -3,7 +3,7 @@ package com.raltevo.simple
 import android.view.View
 
 class ContactDialogClickListener(
-    private val fragment: ContactFragment,
+    private val fragment: AboutFragment,
 ) : Function1<View, Unit> {
   /**
    * Nothing is shown once the fragment is detached, because the context is then null.

@@ -7,7 +7,7 @@ import kotlin.coroutines.resumeWithException
 
 // Rethrows the exception in the caller after a round trip through the background dispatcher
 suspend fun dispatchException(exception: Exception): Unit = suspendCoroutineUninterceptedOrReturn { continuation ->
-    AppDispatchers.background.dispatch(continuation.context, Runnable { continuation.intercepted().resumeWithException(exception) })
+    DispatcherHolder.background.dispatch(continuation.context, Runnable { continuation.intercepted().resumeWithException(exception) })
     // Marks the call as suspended; it completes only when the posted runnable resumes it.
     COROUTINE_SUSPENDED
 }

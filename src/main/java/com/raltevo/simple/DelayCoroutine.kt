@@ -5,6 +5,6 @@ package com.raltevo.simple
  */
 class DelayCoroutine(private val delayMillis: Long) : suspend (AppCoroutineScope) -> Unit {
     override suspend fun invoke(scope: AppCoroutineScope) {
-        DelayUtil.delay(delayMillis)
+        kotlinx.coroutines.delay(delayMillis)
     }
 }

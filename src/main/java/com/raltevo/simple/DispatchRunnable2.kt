@@ -8,9 +8,11 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import androidx.activity.ComponentActivity
 import androidx.activity.ComponentDialog
-import androidx.camera.core.impl.DeferrableSurfaces
 import androidx.core.widget.ContentLoadingProgressBar
 import com.bytedance.ads.convert.BDConvert
+import com.bytedance.ads.convert.ConvertChannel
+import com.bytedance.ads.convert.ConvertConfig
+import com.google.common.util.concurrent.ListenableFuture
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.tools.pay.utils.ToastUtils
 import com.raltevo.simple.module.camera.result.CameraResultActivity
@@ -28,15 +30,15 @@ class DispatchRunnable2 private constructor(private val mode: Int, private val p
     private var homeFragment: HomeFragment? = null
     private var appLogLoader: AppLogLoader? = null
     private var productFragment: MultProductFragment? = null
-    private var translateFragment: TranslateFragment? = null
+    private var translateFragment: TextTranslationPage? = null
     private var toastText: CharSequence? = null
     private var activity: ComponentActivity? = null
     private var dialog: ComponentDialog? = null
     private var retryReporter: RetryReporter? = null
     private var cameraResultActivity: CameraResultActivity? = null
-    private var captureRequest: CaptureRequest? = null
+    private var captureRequest: ListenableFuture<*>? = null
 
-    constructor(view: CaptureRequest) : this(2, null) {
+    constructor(view: ListenableFuture<*>) : this(2, null) {
         captureRequest = view
     }
 
@@ -69,7 +71,7 @@ class DispatchRunnable2 private constructor(private val mode: Int, private val p
         homeFragment = view
     }
 
-    constructor(view: TranslateFragment) : this(9, null) {
+    constructor(view: TextTranslationPage) : this(9, null) {
         translateFragment = view
     }
 
@@ -96,9 +98,9 @@ class DispatchRunnable2 private constructor(private val mode: Int, private val p
     override fun run() {
         when (mode) {
             0 -> activity!!.invalidateMenu()
-            1 -> ComponentDialog.a(dialog)
-            2 -> DeferrableSurfaces.a(captureRequest)
-            3 -> ContentLoadingProgressBar.a(progressBar)
+            1 -> dialog!!.onBackPressed()
+            2 -> captureRequest!!.cancel(true)
+            3 -> progressBar!!.show()
             4 -> {
                 // Reads measured heights, so this must run after layout has happened, which is why
                 // it is posted as a Runnable.
@@ -121,7 +123,7 @@ class DispatchRunnable2 private constructor(private val mode: Int, private val p
                     productFragment!!.requireBinding().topPlaceholder.layoutParams = layoutParams
                 }
             }
-            5 -> PlNoteLoginActivity.playEnterAnimation(loginActivity)
+            5 -> PlNoteLoginActivity.playEnterAnimation(loginActivity!!)
             6 -> ToastUtils.showToast(toastText)
             7 -> {
                 // The binding may be null once the view is gone, so the hide is skipped in that
@@ -153,14 +155,14 @@ class DispatchRunnable2 private constructor(private val mode: Int, private val p
                             val text = data.getItemAt(0).text
                             // The last text offered is stored so the same clipboard content is not
                             // offered again.
-                            val lastClipboard = StorageManager.getInstance().getPrefs().getString("lastClipboard", "")
+                            val lastClipboard = CacheStore.INSTANCE.preferences().getString("lastClipboard", "")
                             if (text != null && !TextUtils.equals(text, lastClipboard)) {
                                 translateFragment!!.inputText = text.toString()
                                 translateFragment!!.binding?.clipboardContainer?.visibility = View.VISIBLE
                                 translateFragment!!.binding?.clipboardText?.text = translateFragment!!.inputText
                                 // Saved only after showing it, so each new distinct clip is shown
                                 // once.
-                                StorageManager.getInstance().putString("lastClipboard", translateFragment!!.inputText)
+                                CacheStore.INSTANCE.putString("lastClipboard", translateFragment!!.inputText)
                             }
                         }
                     }

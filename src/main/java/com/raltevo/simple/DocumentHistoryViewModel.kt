@@ -6,7 +6,7 @@ import com.raltevo.simple.database.bean.DocumentTransHistoryBean
 
 class DocumentHistoryViewModel : ViewModel() {
     private val historyDao by lazy {
-        AppDatabase.getDatabase(appCtx).documentTransHistoryDao()
+        AppDatabase.getDatabase(ResourceUtils.context).documentTransHistoryDao()
     }
     private var pageNo = 1
 

@@ -13,7 +13,7 @@ class EditTextSubmitAction(
     override fun invoke() {
         val text = this.editText.text
         owner.viewModel?.dispatch(
-            TranslatorUiAction.InputAreaTtsPlayAction(text?.toString())
+            ViewClickEvents.InputAreaTtsPlayAction(text?.toString())
         )
     }
 }

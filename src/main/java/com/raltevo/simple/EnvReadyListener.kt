@@ -225,7 +225,7 @@ class EnvReadyListener :
             this.target as HomeTextTranslationViewModel
         val events = viewModel.eventFlow
         val event =
-            TranslationEvents.ShowToastEvent(ResourceUtils.getString(R.string.ts_language_check_error))
+            UiEvent.ShowToastEvent(ResourceUtils.getString(R.string.ts_language_check_error))
         events.post(event)
     }
 

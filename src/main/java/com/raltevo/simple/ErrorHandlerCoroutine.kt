@@ -8,5 +8,5 @@ suspend fun Function0<Unit>.runFunction() {
  * Only logs the message, with a fallback text when it is null.
  */
 suspend fun handleError(e: Throwable) {
-    LogUtils.log("verify", e.message ?: "Unkown Error")
+    Logger2.log("verify", e.message ?: "Unkown Error")
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * Binding with no variables; its only flag bit records whether a rebind is pending.
  */
-public class FragmentContainerBinding2 extends FragmentContainerBinding {
+public class FragmentContainerBinding2 extends FragmentContainerBinding3 {
    @Nullable
    public static final SparseIntArray VIEW_ID_MAP;
    public long pendingFlags;

@@ -3,8 +3,8 @@ package com.raltevo.simple
 /**
  * Adapts the fragment's static refresh to a no-arg callback bound to one fragment.
  */
-class FragmentRefreshAction(val owner: ContactFragment) : () -> Unit {
+class FragmentRefreshAction(val owner: AboutFragment) : () -> Unit {
     override fun invoke() {
-        ContactFragment.refresh(owner)
+        AboutFragment.refresh(owner)
     }
 }

@@ -45,10 +45,10 @@ public class FragmentVoiceTranslationLayoutBinding extends VoiceBinding {
         // Array indices must match sIncludes and sViewsWithIds; index 2 is the included empty
         // view. The 1 is the local field count, used for that included binding.
         super(bindingComponent, root, 1, (AppCompatImageView)bindings[5], (Barrier)bindings[11], (AppCompatTextView)bindings[10], (ConstraintLayout)bindings[13], (ConstraintLayout)bindings[1], (Group)bindings[14], (AppCompatImageView)bindings[7], (LottieAnimationView)bindings[21], (AudioRecorderView)bindings[23], (AudioRecorderView)bindings[20], (WaveLineView)bindings[16], (AppCompatImageView)bindings[9], (RecyclerView)bindings[12], (ConstraintLayout)bindings[4], (AppCompatTextView)bindings[24], (AppCompatTextView)bindings[18], (AppCompatTextView)bindings[17], (AppCompatTextView)bindings[6], (AppCompatTextView)bindings[22], (AppCompatTextView)bindings[8], (View)bindings[15], (View)bindings[3], (View)bindings[19], (TextPairBinding2)bindings[2]);
-        this.copyLangTxt.setTag((Object)null);
+        this.container.setTag((Object)null);
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         // Links the included binding to this one so its rebinds run from here.
-        this.setContainedBinding(this.emptyViewBinding);
+        this.setContainedBinding(this.emptyLayout);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -62,7 +62,7 @@ public class FragmentVoiceTranslationLayoutBinding extends VoiceBinding {
         }
 
         // No expressions of its own; the only work is the included binding.
-        ViewDataBinding.executeBindingsOn(this.emptyViewBinding);
+        ViewDataBinding.executeBindingsOn(this.emptyLayout);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class FragmentVoiceTranslationLayoutBinding extends VoiceBinding {
             this.mDirtyFlags = 2L;
         }
 
-        this.emptyViewBinding.invalidateAll();
+        this.emptyLayout.invalidateAll();
         this.requestRebind();
     }
 
@@ -85,7 +85,7 @@ public class FragmentVoiceTranslationLayoutBinding extends VoiceBinding {
         }
 
         // Even with no own flags set, pending work in the included binding counts.
-        return this.emptyViewBinding.hasPendingBindings();
+        return this.emptyLayout.hasPendingBindings();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class FragmentVoiceTranslationLayoutBinding extends VoiceBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included binding observes LiveData with the same owner.
-        this.emptyViewBinding.setLifecycleOwner(lifecycleOwner);
+        this.emptyLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     static {
@@ -142,7 +142,7 @@ public class FragmentVoiceTranslationLayoutBinding extends VoiceBinding {
         sViewsWithIds.put(2131297519, 8);
         sViewsWithIds.put(2131297096, 9);
         sViewsWithIds.put(2131296493, 10);
-        sViewsWithIds.put(com.google.android.material.R.id.barrier, 11);
+        sViewsWithIds.put(R.id.barrier, 11);
         sViewsWithIds.put(com.tools.pay.huawei.R.id.recycler_view, 12);
         sViewsWithIds.put(2131296516, 13);
         sViewsWithIds.put(2131296676, 14);

@@ -4,7 +4,7 @@ import android.view.View
 import com.raltevo.simple.database.bean.TextTransHistoryBean
 import com.raltevo.simple.module.collect.result.CollectAndHistoryResultActivity
 
-class HistoryItemListener2(val viewModel: TranslateFragment) : HistoryAdapterListener {
+class HistoryItemListener2(val viewModel: TextTranslationPage) : HistoryAdapterListener {
 
     override fun onBind(holder: ItemViewHolder) {
         holder.itemView.setOnLongClickListener {

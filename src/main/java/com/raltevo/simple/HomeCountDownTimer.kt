@@ -1,10 +1,13 @@
 package com.raltevo.simple
 
-class HomeCountDownTimer(private val viewModel: HomeTextTranslationViewModel) : CountDownTimerBase() {
+import com.base.subscribe.utils.CountDownTimeUtils
+import com.base.subscribe.utils.MyCountDownTimer
+
+class HomeCountDownTimer(private val viewModel: HomeTextTranslationViewModel) : MyCountDownTimer.DefaultTimerCallBack() {
 	override fun onTick(millisUntilFinished: Long) {
 		viewModel.uiState.post(
-			TranslationEvents.UpdateVipCountDownTimeEvent(
-				CountDownFormatter.getCountDownTime(millisUntilFinished)
+			UiEvent.UpdateVipCountDownTimeEvent(
+				CountDownTimeUtils.getCountDownTime(millisUntilFinished)
 			)
 		)
 	}
@@ -15,8 +18,8 @@ class HomeCountDownTimer(private val viewModel: HomeTextTranslationViewModel) : 
 	 */
 	fun postCountDownTimes(time: Long) {
 		viewModel.uiState.post(
-			TranslationEvents.UpdateVipCountDownTimeEvent(
-				CountDownFormatter.getCountDownTime(
+			UiEvent.UpdateVipCountDownTimeEvent(
+				CountDownTimeUtils.getCountDownTime(
 					time
 				)
 			)
@@ -27,7 +30,7 @@ class HomeCountDownTimer(private val viewModel: HomeTextTranslationViewModel) : 
 	 * When the timer ends, the timing area is hidden and the time-ended area is shown.
 	 */
 	override fun onFinish() {
-		viewModel.uiState.post(TranslationEvents.ShowVipTimingAreaEvent(false))
-		viewModel.uiState.post(TranslationEvents.ShowVipTimeEndAreaEvent(true))
+		viewModel.uiState.post(UiEvent.ShowVipTimingAreaEvent(false))
+		viewModel.uiState.post(UiEvent.ShowVipTimeEndAreaEvent(true))
 	}
 }

@@ -9,21 +9,22 @@ import com.raltevo.simple.UiEvent.*
 import com.raltevo.simple.module.landscapescreenshow.LandscapeScreenShowActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 
-class HomeLifecycleLauncher(private val page: TranslateFragment) : suspend (CoroutineScope) -> Unit {
+class HomeLifecycleLauncher(private val page: TextTranslationPage) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         page.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED, HomeEventCollectLambda(page))
     }
 
-    class HomeEventCollectLambda(private val page: TranslateFragment) : suspend (CoroutineScope) -> Unit {
+    class HomeEventCollectLambda(private val page: TextTranslationPage) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             // Events are collected only while the fragment lifecycle is at least CREATED, and
             // collection restarts if it comes back after being destroyed.
-            page.viewModel?.uiState?.flowWithLifecycle(page.lifecycle)?.let { ls.c(it) }
+            page.viewModel?.uiState?.flowWithLifecycle(page.lifecycle)?.distinctUntilChanged()
                 ?.collect(HomeUiEventCollector(page))
         }
 
-        class HomeUiEventCollector(private val page: TranslateFragment) : FlowCollector<UiEvent> {
+        class HomeUiEventCollector(private val page: TextTranslationPage) : FlowCollector<UiEvent> {
             override suspend fun emit(value: UiEvent) {
                 when (value) {
                     is ShowToastEvent -> {

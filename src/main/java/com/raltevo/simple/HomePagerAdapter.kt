@@ -19,7 +19,7 @@ class HomePagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activi
         // Any position other than 0 or 1 yields the contact page.
         return when (position) {
             0 -> {
-                TranslateFragment().apply {
+                TextTranslationPage().apply {
                     arguments = Bundle().apply {
                     }
                 }
@@ -33,7 +33,7 @@ class HomePagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activi
             }
 
             else -> {
-                ContactFragment().apply {
+                AboutFragment().apply {
                     arguments = Bundle().apply {
                     }
                 }

@@ -5,12 +5,15 @@ import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.base.subscribe.UserManager
+import com.base.subscribe.utils.MyCountDownTimer
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.mlkit.nl.languageid.LanguageIdentification
 import com.raltevo.simple.bean.Language
 import com.raltevo.simple.database.bean.TextTransHistoryBean
 import java.util.ArrayList
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Locale
 import kotlin.Lazy
 import org.json.JSONException
@@ -22,15 +25,15 @@ class HomeTextTranslationViewModel(val app: Application) :
     AndroidViewModel(app) {
 
     var quashState = 0
-    var historyLoadJob: AlipayWebpageResult? = null
+    var historyLoadJob: Job? = null
 
-    var countDownTimer: CountDownHelper? = null
+    var countDownTimer: MyCountDownTimer? = null
     var timerMillis = 0L
     var isSuspended = false
-    var translateJob: AlipayWebpageResult? = null
+    var translateJob: Job? = null
 
-    val uiState: UiStateFlow<HomeTextTranslationUiState> =
-        UiStateFlows.create(HomeTextTranslationUiState.ShowToastEvent(""))
+    val uiState: MutableUiStateFlow<UiEvent> =
+        MutableStateFlow(UiEvent.ShowToastEvent(""))
     val sessionHelper = LanguageRepository2()
     var sourceLanguageName = ""
     var sourceLanguageCode = "-1"
@@ -64,7 +67,7 @@ class HomeTextTranslationViewModel(val app: Application) :
             targetLanguageName = targetLanguage?.name
                 ?: AppContextHolder4.getString(R.string.ts_main_chinese)
             uiState.post(
-                HomeTextTranslationUiState.ShowLanguageEvent(
+                UiEvent.ShowLanguageEvent(
                     targetLanguageName,
                     sourceLanguageName
                 )
@@ -117,7 +120,7 @@ class HomeTextTranslationViewModel(val app: Application) :
             sourceLanguageName = sourceLanguage?.name
                 ?: AppContextHolder4.getString(2131821298)
             uiState.post(
-                HomeTextTranslationUiState.ShowLanguageEvent(
+                UiEvent.ShowLanguageEvent(
                     targetLanguageName,
                     sourceLanguageName
                 )
@@ -134,7 +137,7 @@ class HomeTextTranslationViewModel(val app: Application) :
         // The resolved defaults are written only when something was not already stored, so an
         // existing saved pair is not overwritten.
         if (sourceLanguage == null || targetLanguage == null) {
-            val lw1: TextLanguageManager = TextLanguageManager.getInstance()
+            val lw1: AppSettings = AppSettings.instance
             val sourceCode = sourceLanguageCode
             val sourceName = sourceLanguageName
             val targetCode = targetLanguageCode
@@ -147,12 +150,12 @@ class HomeTextTranslationViewModel(val app: Application) :
         // A recent list is seeded only when it was loaded and found empty. A null list means
         // nothing was loaded, and it is left alone.
         if (sourceRecentList != null && sourceRecentList.isEmpty()) {
-            TextLanguageManager.getInstance()
-                .addSourceRecent(sourceLanguageCode, sourceLanguageName)
+            AppSettings.instance
+                .addSourceByCode(sourceLanguageCode, sourceLanguageName)
         }
         if (targetRecentList != null && targetRecentList.isEmpty()) {
-            TextLanguageManager.getInstance()
-                .addTargetRecent(targetLanguageCode, targetLanguageName)
+            AppSettings.instance
+                .addTargetByCode(targetLanguageCode, targetLanguageName)
         }
     }
 
@@ -160,11 +163,11 @@ class HomeTextTranslationViewModel(val app: Application) :
      * 1.通过点击分发事件
      * 2.把监听事件再往下分发
      */
-    fun handleViewAction(viewAction: TranslatorUiAction) {
-        if (viewAction is TranslatorUiAction.CopyClickAction) {
+    fun handleViewAction(viewAction: ViewClickEvents) {
+        if (viewAction is ViewClickEvents.CopyClickAction) {
             //1,加载源语言最近使用记录
             val sourceRecentList: MutableList<Language> = ArrayList()
-            val lw1: TextLanguageManager = TextLanguageManager.getInstance()
+            val lw1: AppSettings = AppSettings.instance
             val string =
                 TextTranslatorLanguagePreferences.getInstance().getPreferences()
                     .getString("text_source_recent_history_list", "")
@@ -181,20 +184,20 @@ class HomeTextTranslationViewModel(val app: Application) :
                     // The in-memory recent list is replaced only by a non-empty stored list. An
                     // empty or blank stored value leaves the current entries in place.
                     if (ListUtils.isNotEmpty(list)) {
-                        lw1.sourceRecent.clear()
-                        lw1.sourceRecent.addAll(list)
+                        lw1.sourceHistory.clear()
+                        lw1.sourceHistory.addAll(list)
                     }
                 } catch (e2: JSONException) {
                     e2.message
                 }
             }
-            sourceRecentList.addAll(lw1.sourceRecent)
+            sourceRecentList.addAll(lw1.sourceHistory)
 
             //2,加载目标语言最近使用记录
             val targetRecentList: MutableList<Language> = ArrayList()
             val obj = TextTranslatorLanguagePreferences.getInstance().getPreferences()
                 .getString("TEXT_TARGET_RECENT_HISTORY_LIST", "")
-            val lw = TextLanguageManager.getInstance()
+            val lw = AppSettings.instance
             if (!TextUtils.isEmpty(obj)) {
                 try {
                     val parsed: Any =
@@ -204,14 +207,14 @@ class HomeTextTranslationViewModel(val app: Application) :
                         )
                     val list = parsed as List<Language>
                     if (ListUtils.isNotEmpty(list)) {
-                        lw.targetRecent.clear()
-                        lw.targetRecent.addAll(list)
+                        lw.targetHistory.clear()
+                        lw.targetHistory.addAll(list)
                     }
                 } catch (e2: JSONException) {
                     e2.message
                 }
             }
-            targetRecentList.addAll(lw.targetRecent)
+            targetRecentList.addAll(lw.targetHistory)
 
             //3,加载入口之单个语言
             val sourceLanguage: Language?
@@ -255,13 +258,13 @@ class HomeTextTranslationViewModel(val app: Application) :
             )
             return
         }
-        if (viewAction is TranslatorUiAction.HistoryClickAction) {
-            val isHadSourceContent = viewAction.content
+        if (viewAction is ViewClickEvents.EdInputAfterTextChangeAction) {
+            val isHadSourceContent = viewAction.isHadInputContent
 
             resetQuashState()
-            uiState.post(HomeTextTranslationUiState.ShowTopTitleEvent(false))
+            uiState.post(UiEvent.ShowTopTitleEvent(false))
             uiState.post(
-                HomeTextTranslationUiState.ShowButtonTranslatorEvent(
+                UiEvent.ShowButtonTranslatorEvent(
                     true,
                     isHadSourceContent
                 )
@@ -273,22 +276,22 @@ class HomeTextTranslationViewModel(val app: Application) :
             val isVipDialogVisible =
                 UserLimitPolicy.canShowVipEntry()
             uiState.post(
-                HomeTextTranslationUiState.ShowVipEntryEvent(
+                UiEvent.ShowVipEntryEvent(
                     isVipButtonVisible,
                     isVipDialogVisible
                 )
             )
             val historyList = ArrayList<TextTransHistoryBean>()
-            uiState.post(HomeTextTranslationUiState.ShowHistoryListEvent(false, historyList))
+            uiState.post(UiEvent.ShowHistoryListEvent(false, historyList))
             return
         }
-        if (viewAction is TranslatorUiAction.ButtonTranslatorClickAction) {
+        if (viewAction is ViewClickEvents.ButtonTranslatorClickAction) {
             val content = viewAction.content
             var userState: Boolean
             if (!UserManager.isVip()) {
-                val lw = TextLanguageManager.getInstance()
+                val lw = AppSettings.instance
                 // -1 marks a count not yet read from preferences. It is loaded lazily once per
-                // TextLanguageManager instance, and later checks use the in-memory value.
+                // AppSettings instance, and later checks use the in-memory value.
                 if (lw.freeUsedCount == -1) {
                     val count = TextTranslatorLanguagePreferences.getInstance().getPreferences()
                         .getInt("free_used_count", 0)
@@ -307,7 +310,7 @@ class HomeTextTranslationViewModel(val app: Application) :
             // The quota is checked before empty input, network and languages. A limited user sees
             // the limit event even with an empty field.
             if (!userState) {
-                uiState.post(HomeTextTranslationUiState.ShowFreeLimitEvent())
+                uiState.post(UiEvent.ShowFreeLimitEvent())
                 return
             }
             if (TextUtils.isEmpty(content)) {
@@ -318,21 +321,21 @@ class HomeTextTranslationViewModel(val app: Application) :
             )
             if (!isNetworkAvailable) {
                 val proxyHost = AppContextHolder4.getString(R.string.ts_main_net_error)
-                uiState.post(HomeTextTranslationUiState.ShowToastEvent(proxyHost))
+                uiState.post(UiEvent.ShowToastEvent(proxyHost))
                 return
             }
             if (!hasValidLanguages()) {
                 val proxyHost = AppContextHolder4.getString(R.string.ts_translator_failed)
-                uiState.post(HomeTextTranslationUiState.ShowToastEvent(proxyHost))
+                uiState.post(UiEvent.ShowToastEvent(proxyHost))
                 return
             }
 
-            uiState.post(HomeTextTranslationUiState.ShowLoadingEvent(true))
+            uiState.post(UiEvent.ShowLoadingEvent(true))
             // 与上次翻译内容相同且已有结果时直接复用
             if (TextUtils.equals(lastQueryText, content) && !TextUtils.isEmpty(resultText)) {
-                uiState.post(HomeTextTranslationUiState.ShowLoadingEvent(false))
+                uiState.post(UiEvent.ShowLoadingEvent(false))
                 uiState.post(
-                    HomeTextTranslationUiState.ShowLastSuccessTranslatorUiEvent(
+                    UiEvent.ShowLastSuccessTranslatorUiEvent(
                         sourceLanguageName, targetLanguageName, resultText
                     )
                 )
@@ -350,7 +353,7 @@ class HomeTextTranslationViewModel(val app: Application) :
             return
         }
         //获取焦点失去焦点的触发
-        if (viewAction is TranslatorUiAction.EdInputFocusChangeAction) {
+        if (viewAction is ViewClickEvents.EdInputFocusChangeAction) {
             val isFocus = viewAction.isFocus
             val isHadSourceContent = viewAction.isHadSourceContent
             // isSuspended mirrors input focus. Other handlers use it to hide the VIP button and to
@@ -360,7 +363,7 @@ class HomeTextTranslationViewModel(val app: Application) :
                 val isVipButtonVisible = UserLimitPolicy.canShowVipEntry()
                 val isVipDialogVisible = UserLimitPolicy.canShowVipEntry()
                 uiState.post(
-                    HomeTextTranslationUiState.ShowVipEntryEvent(
+                    UiEvent.ShowVipEntryEvent(
                         isVipButtonVisible,
                         isVipDialogVisible
                     )
@@ -368,15 +371,15 @@ class HomeTextTranslationViewModel(val app: Application) :
                 CoroutineLauncher.launchJob(viewModelScope, block = FocusLostCoroutine(this, null))
             } else {
                 uiState.post(
-                    HomeTextTranslationUiState.UpdateInputAreaStatusUIEvent(
+                    UiEvent.UpdateInputAreaStatusUIEvent(
                         false,
                         ""
                     )
                 )
-                uiState.post(HomeTextTranslationUiState.ShowTopTitleEvent(false))
-                uiState.post(HomeTextTranslationUiState.ShowTranslatorResultEvent(false, "", ""))
+                uiState.post(UiEvent.ShowTopTitleEvent(false))
+                uiState.post(UiEvent.ShowTranslatorResultEvent(false, "", ""))
                 uiState.post(
-                    HomeTextTranslationUiState.ShowButtonTranslatorEvent(
+                    UiEvent.ShowButtonTranslatorEvent(
                         true,
                         isHadSourceContent
                     )
@@ -384,17 +387,17 @@ class HomeTextTranslationViewModel(val app: Application) :
                 val isVipDialogVisible =
                     UserLimitPolicy.canShowVipEntry()
                 uiState.post(
-                    HomeTextTranslationUiState.ShowVipEntryEvent(
+                    UiEvent.ShowVipEntryEvent(
                         false,
                         isVipDialogVisible
                     )
                 )
                 val historyList = ArrayList<TextTransHistoryBean>()
-                uiState.post(HomeTextTranslationUiState.ShowHistoryListEvent(false, historyList))
+                uiState.post(UiEvent.ShowHistoryListEvent(false, historyList))
             }
             return
         }
-        if (viewAction is TranslatorUiAction.InputAreaPurgeClickAction) {
+        if (viewAction is ViewClickEvents.InputAreaPurgeClickAction) {
             val inputContent = viewAction.inputContent
 
             if (!TextUtils.isEmpty(inputText) || !TextUtils.isEmpty(inputContent)) {
@@ -404,45 +407,45 @@ class HomeTextTranslationViewModel(val app: Application) :
                     // In the undo state the text saved in inputText is written back into the
                     // field. It is not cleared, so it can be restored again after a later clear.
                     if (quashState == 1) {
-                        uiState.post(HomeTextTranslationUiState.SetInputContentEvent(inputText))
+                        uiState.post(UiEvent.SetInputContentEvent(inputText))
                     } else {
                         // The current field text is kept in inputText before the field is blanked.
                         // If the field is already empty, the older saved text is kept instead.
                         if (!TextUtils.isEmpty(inputContent)) {
                             inputText = inputContent ?: ""
                         }
-                        uiState.post(HomeTextTranslationUiState.SetInputContentEvent(""))
+                        uiState.post(UiEvent.SetInputContentEvent(""))
                     }
                     // 在清空与撤销之间切换
                     quashState = 1 - quashState
                     if (quashState == 1) {
                         uiState.post(
-                            HomeTextTranslationUiState.ShowInputPurgeContentEvent(
+                            UiEvent.ShowInputPurgeContentEvent(
                                 AppContextHolder4.getString(R.string.ts_main_quash)
                             )
                         )
-                        uiState.post(HomeTextTranslationUiState.ShowButtonTranslatorEvent(true, false))
+                        uiState.post(UiEvent.ShowButtonTranslatorEvent(true, false))
 
                         val isVipDialogVisible =
                             UserLimitPolicy.canShowVipEntry()
                         uiState.post(
-                            HomeTextTranslationUiState.ShowVipEntryEvent(
+                            UiEvent.ShowVipEntryEvent(
                                 false,
                                 isVipDialogVisible
                             )
                         )
                     } else {
                         uiState.post(
-                            HomeTextTranslationUiState.ShowInputPurgeContentEvent(
+                            UiEvent.ShowInputPurgeContentEvent(
                                 AppContextHolder4.getString(R.string.ts_main_purge)
                             )
                         )
-                        uiState.post(HomeTextTranslationUiState.ShowButtonTranslatorEvent(true, true))
+                        uiState.post(UiEvent.ShowButtonTranslatorEvent(true, true))
 
                         val isVipDialogVisible =
                             UserLimitPolicy.canShowVipEntry()
                         uiState.post(
-                            HomeTextTranslationUiState.ShowVipEntryEvent(
+                            UiEvent.ShowVipEntryEvent(
                                 false,
                                 isVipDialogVisible
                             )
@@ -452,20 +455,20 @@ class HomeTextTranslationViewModel(val app: Application) :
             }
             return
         }
-        if (viewAction is TranslatorUiAction.ReplaceClickAction) {
-            uiState.post(HomeTextTranslationUiState.ShowTopTitleEvent(true))
-            uiState.post(HomeTextTranslationUiState.ShowTranslatorResultEvent(false, "", ""))
-            uiState.post(HomeTextTranslationUiState.SetInputContentEvent(""))
-            uiState.post(HomeTextTranslationUiState.ShowCollectStateEvent(false))
-            uiState.post(HomeTextTranslationUiState.UpdateInputAreaStatusUIEvent(false, "", false))
-            uiState.post(HomeTextTranslationUiState.ShowButtonTranslatorEvent(false, false))
+        if (viewAction is ViewClickEvents.ReplaceClickAction) {
+            uiState.post(UiEvent.ShowTopTitleEvent(true))
+            uiState.post(UiEvent.ShowTranslatorResultEvent(false, "", ""))
+            uiState.post(UiEvent.SetInputContentEvent(""))
+            uiState.post(UiEvent.ShowCollectStateEvent(false))
+            uiState.post(UiEvent.UpdateInputAreaStatusUIEvent(false, "", false))
+            uiState.post(UiEvent.ShowButtonTranslatorEvent(false, false))
 
             val isVipButtonVisible =
                 UserLimitPolicy.canShowVipEntry()
             val isVipDialogVisible =
                 UserLimitPolicy.canShowVipEntry()
             uiState.post(
-                HomeTextTranslationUiState.ShowVipEntryEvent(
+                UiEvent.ShowVipEntryEvent(
                     isVipButtonVisible,
                     isVipDialogVisible
                 )
@@ -474,7 +477,7 @@ class HomeTextTranslationViewModel(val app: Application) :
             return
         }
 
-        if (viewAction is TranslatorUiAction.FavoriteClickAction) {
+        if (viewAction is ViewClickEvents.FavoriteClickAction) {
             if (!hasValidLanguages()) {
                 return
             }
@@ -489,13 +492,13 @@ class HomeTextTranslationViewModel(val app: Application) :
             sourceLanguageName = targetLanguageName.also { targetLanguageName = sourceLanguageName }
 
             uiState.post(
-                HomeTextTranslationUiState.UpdateLanguageEvent(
+                UiEvent.UpdateLanguageEvent(
                     sourceLanguageName,
                     targetLanguageName
                 )
             )
 
-            val lw1: TextLanguageManager = TextLanguageManager.getInstance()
+            val lw1: AppSettings = AppSettings.instance
             val sourceCode = sourceLanguageCode
             val sourceName = sourceLanguageName
             val targetCode = targetLanguageCode
@@ -508,17 +511,17 @@ class HomeTextTranslationViewModel(val app: Application) :
             // Invalid codes, for example an empty or auto-detect source, are saved as the current
             // pair but kept out of the recent lists.
             if (LanguageHelper.getInstance().isValidLanguageCode(sourceCode)) {
-                lw1.addSourceRecentLanguage(lang1)
+                lw1.addSourceHistory(lang1)
             }
             if (LanguageHelper.getInstance().isValidLanguageCode(targetCode)) {
-                lw1.addTargetRecentLanguage(lang2)
+                lw1.addTargetHistory(lang2)
             }
             return
         }
 
-        if (viewAction is TranslatorUiAction.ReverseLanguageAction) {
+        if (viewAction is ViewClickEvents.ReverseLanguageAction) {
             uiState.post(
-                HomeTextTranslationUiState.ShowSourceLanguageSelectDialogEvent(
+                UiEvent.ShowSourceLanguageSelectDialogEvent(
                     targetLanguageCode,
                     sourceLanguageCode
                 )
@@ -526,9 +529,9 @@ class HomeTextTranslationViewModel(val app: Application) :
             return
         }
         // Both arguments are the target code, so the dialog gets the same value twice.
-        if (viewAction is TranslatorUiAction.RetryClickAction) {
+        if (viewAction is ViewClickEvents.RetryClickAction) {
             uiState.post(
-                HomeTextTranslationUiState.ShowTargetLanguageSelectDialogEvent(
+                UiEvent.ShowTargetLanguageSelectDialogEvent(
                     targetLanguageCode,
                     targetLanguageCode
                 )
@@ -536,7 +539,7 @@ class HomeTextTranslationViewModel(val app: Application) :
             return
         }
         //语言选择完毕的回调，并且对源语言单独兼容、自动选择之类的
-        if (viewAction is TranslatorUiAction.SourceLanguageAfterSelectAction) {
+        if (viewAction is ViewClickEvents.SourceLanguageAfterSelectAction) {
             val isRecentList = viewAction.isRecentList
             val language = viewAction.language
             val inputContent = viewAction.inputContent
@@ -551,21 +554,21 @@ class HomeTextTranslationViewModel(val app: Application) :
             sourceLanguageCode = language.language
             sourceLanguageName = language.name
             uiState.post(
-                HomeTextTranslationUiState.ShowLanguageEvent(
+                UiEvent.ShowLanguageEvent(
                     targetLanguageName,
                     sourceLanguageName
                 )
             )
-            TextLanguageManager.getInstance()
+            AppSettings.instance
                 .updateSourceLanguage(sourceLanguageCode, sourceLanguageName)
             // Picking from the recent list refreshes that entry's position only. Auto-detect and
             // adding a new recent entry are skipped.
             if (isRecentList) {
-                val lw = TextLanguageManager.getInstance()
+                val lw = AppSettings.instance
                 val sourceCode = sourceLanguageCode
                 val sourceName = sourceLanguageName
                 if (LanguageHelper.getInstance().isValidLanguageCode(sourceCode)) {
-                    lw.refreshSourceRecent(
+                    lw.moveSourceHistoryToTop(
                         LanguageHelper.getInstance()
                             .createLanguage(sourceCode, sourceName)
                     )
@@ -587,12 +590,12 @@ class HomeTextTranslationViewModel(val app: Application) :
                         .addOnFailureListener(LanguageIdentifyFailureListener(this))
                 }
             } else {
-                TextLanguageManager.getInstance().addSourceRecent(sourceLanguageCode, sourceLanguageName)
+                AppSettings.instance.addSourceByCode(sourceLanguageCode, sourceLanguageName)
             }
             return
         }
 
-        if (viewAction is TranslatorUiAction.TargetLanguageAfterSelectAction) {
+        if (viewAction is ViewClickEvents.TargetLanguageAfterSelectAction) {
             val isRecentList = viewAction.isRecentList
             val language = viewAction.language
             if (TextUtils.isEmpty(language.language)) {
@@ -605,12 +608,12 @@ class HomeTextTranslationViewModel(val app: Application) :
             targetLanguageCode = language.language
             targetLanguageName = language.name
             uiState.post(
-                HomeTextTranslationUiState.ShowLanguageEvent(
+                UiEvent.ShowLanguageEvent(
                     targetLanguageName,
                     sourceLanguageName
                 )
             )
-            val lw1: TextLanguageManager = TextLanguageManager.getInstance()
+            val lw1: AppSettings = AppSettings.instance
             val targetCode = targetLanguageCode
             val targetName = targetLanguageName
             val lang1 = LanguageHelper.getInstance().createLanguage(targetCode, targetName)
@@ -618,118 +621,118 @@ class HomeTextTranslationViewModel(val app: Application) :
             // A choice from the full list is added as a new recent entry. A choice from the recent
             // list only refreshes the existing entry, and only for a valid code.
             if (!isRecentList) {
-                TextLanguageManager.getInstance().addTargetRecent(targetLanguageCode, targetLanguageName)
+                AppSettings.instance.addTargetByCode(targetLanguageCode, targetLanguageName)
                 return
             }
-            val lw = TextLanguageManager.getInstance()
+            val lw = AppSettings.instance
             val targetCode2 = targetLanguageCode
             val targetName2 = targetLanguageName
             if (LanguageHelper.getInstance().isValidLanguageCode(targetCode2)) {
-                lw.refreshTargetRecent(LanguageHelper.getInstance().createLanguage(targetCode2, targetName2))
+                lw.moveTargetHistoryToTop(LanguageHelper.getInstance().createLanguage(targetCode2, targetName2))
             }
             return
         }
 
-        if (viewAction is TranslatorUiAction.InputAreaTtsPlayAction) {
+        if (viewAction is ViewClickEvents.InputAreaTtsPlayAction) {
             val content = viewAction.content
             if (content == null || TextUtils.isEmpty(content)) {
                 return
             }
             uiState.post(
-                HomeTextTranslationUiState.InputAreaTtsPlayEvent(
+                UiEvent.InputAreaTtsPlayEvent(
                     sourceLanguageCode,
                     content
                 )
             )
             return
         }
-        if (viewAction is TranslatorUiAction.ResultAreaTtsPlayAction) {
+        if (viewAction is ViewClickEvents.ResultAreaTtsPlayAction) {
             val content = viewAction.content
             if (content == null || TextUtils.isEmpty(content)) {
                 return
             }
             uiState.post(
-                HomeTextTranslationUiState.ResultAreaTtsPlayEvent(
+                UiEvent.ResultAreaTtsPlayEvent(
                     targetLanguageCode,
                     content
                 )
             )
             return
         }
-        if (viewAction is TranslatorUiAction.StartVoiceAction) {
-            uiState.post(HomeTextTranslationUiState.StartResultFullScreenEvent(targetLanguageCode))
+        if (viewAction is ViewClickEvents.StartVoiceAction) {
+            uiState.post(UiEvent.StartResultFullScreenEvent(targetLanguageCode))
             return
         }
         // This only cancels a translation in flight. translateJob is not cleared, so later presses
         // call cancel on the finished job again.
-        if (viewAction is TranslatorUiAction.SpeakerClickAction) {
+        if (viewAction is ViewClickEvents.SpeakerClickAction) {
             if (translateJob != null) {
                 translateJob?.cancel(null)
                 return
             }
             return
         }
-        if (viewAction is TranslatorUiAction.InputCloseClickAction) {
+        if (viewAction is ViewClickEvents.InputCloseClickAction) {
             val currentContent = viewAction.currentContent
             resetQuashState()
             // If the text changed since the last query, the old result is stale and gets dropped.
             // If the text is the same, the cached result is shown again, when one exists.
             if (!TextUtils.equals(lastQueryText, currentContent)) {
-                uiState.post(HomeTextTranslationUiState.ResetTranslatorResultEvent())
+                uiState.post(UiEvent.ResetTranslatorResultEvent())
                 resultText = ""
                 lastQueryText = ""
             } else if (!TextUtils.isEmpty(resultText)) {
                 uiState.post(
-                    HomeTextTranslationUiState.ShowLastSuccessTranslatorUiEvent(
+                    UiEvent.ShowLastSuccessTranslatorUiEvent(
                         sourceLanguageName,
                         targetLanguageName,
                         resultText
                     )
                 )
             } else {
-                uiState.post(HomeTextTranslationUiState.ResetTranslatorResultEvent())
+                uiState.post(UiEvent.ResetTranslatorResultEvent())
                 resultText = ""
                 lastQueryText = ""
             }
             isSuspended = false
             return
         }
-        if (viewAction is TranslatorUiAction.OnBackPressedAction) {
+        if (viewAction is ViewClickEvents.OnBackPressedAction) {
             val currentContent = viewAction.currentContent
             resetQuashState()
             // Back while editing only leaves edit mode and restores or resets the result. The back
             // event goes to the screen only when not editing.
             if (isSuspended) {
                 if (!TextUtils.equals(lastQueryText, currentContent)) {
-                    uiState.post(HomeTextTranslationUiState.ResetTranslatorResultEvent())
+                    uiState.post(UiEvent.ResetTranslatorResultEvent())
                     resultText = ""
                     lastQueryText = ""
                 } else if (!TextUtils.isEmpty(resultText)) {
                     uiState.post(
-                        HomeTextTranslationUiState.ShowLastSuccessTranslatorUiEvent(
+                        UiEvent.ShowLastSuccessTranslatorUiEvent(
                             sourceLanguageName,
                             targetLanguageName,
                             resultText
                         )
                     )
                 } else {
-                    uiState.post(HomeTextTranslationUiState.ResetTranslatorResultEvent())
+                    uiState.post(UiEvent.ResetTranslatorResultEvent())
                     resultText = ""
                     lastQueryText = ""
                 }
                 isSuspended = false
             } else {
-                uiState.post(HomeTextTranslationUiState.BackPressedEvent())
+                uiState.post(UiEvent.BackPressedEvent())
             }
             return
         }
-        if (viewAction is TranslatorUiAction.ShareClickAction) {
+        if (viewAction is ViewClickEvents.ShareClickAction) {
 
             // Once time-limited, the countdown stops, the VIP entry is hidden and only history is
             // refreshed.
             if (isTimeLimited()) {
                 countDownTimer?.cancel()
-                uiState.post(HomeTextTranslationUiState.ShowVipEntryEvent(false, false))
+                uiState.post(UiEvent.ShowVipEntryEvent(false, false))
                 UserManager.isLogin()
                 refreshHistoryState()
                 isInitialState = false
@@ -746,7 +749,7 @@ class HomeTextTranslationViewModel(val app: Application) :
                     val isVipDialogVisible =
                         UserLimitPolicy.canShowVipEntry()
                     uiState.post(
-                        HomeTextTranslationUiState.ShowVipEntryEvent(
+                        UiEvent.ShowVipEntryEvent(
                             isVipButtonVisible,
                             isVipDialogVisible
                         )
@@ -757,12 +760,12 @@ class HomeTextTranslationViewModel(val app: Application) :
                     if (isTimeLimited()) {
                     } else if (UserLimitPolicy.getRemainingFreeTime() <= 0L) {
                         uiState.post(
-                            HomeTextTranslationUiState.ShowVipTimingAreaEvent(
+                            UiEvent.ShowVipTimingAreaEvent(
                                 false
                             )
                         )
                         uiState.post(
-                            HomeTextTranslationUiState.ShowVipTimeEndAreaEvent(
+                            UiEvent.ShowVipTimeEndAreaEvent(
                                 true
                             )
                         )
@@ -772,17 +775,17 @@ class HomeTextTranslationViewModel(val app: Application) :
                         // later call restarts the existing helper without reading the remaining
                         // time again. ShowVipClickAction clears it so the next call rebuilds it.
                         if (countDownTimer == null) {
-                            countDownTimer = CountDownHelper(freeSecond, 10L)
+                            countDownTimer = MyCountDownTimer(freeSecond, 10L)
                         }
-                        uiState.post(HomeTextTranslationUiState.ShowVipTimeEndAreaEvent(false))
-                        uiState.post(HomeTextTranslationUiState.ShowVipTimingAreaEvent(true))
+                        uiState.post(UiEvent.ShowVipTimeEndAreaEvent(false))
+                        uiState.post(UiEvent.ShowVipTimingAreaEvent(true))
                         countDownTimer?.start(HomeCountDownTimer(this))
                     }
                 } else {
                     val isVipDialogVisible =
                         UserLimitPolicy.canShowVipEntry()
                     uiState.post(
-                        HomeTextTranslationUiState.ShowVipEntryEvent(
+                        UiEvent.ShowVipEntryEvent(
                             false,
                             isVipDialogVisible
                         )
@@ -793,16 +796,16 @@ class HomeTextTranslationViewModel(val app: Application) :
             isInitialState = false
             return
         }
-        if (viewAction is TranslatorUiAction.ShowVipClickAction) {
+        if (viewAction is ViewClickEvents.SettingsClickAction) {
             countDownTimer?.cancel()
             countDownTimer = null
             return
         }
-        if (viewAction is TranslatorUiAction.NavigateClickAction) {
-            uiState.post(HomeTextTranslationUiState.NavigateEvent)
+        if (viewAction is ViewClickEvents.HistoryClickAction) {
+            uiState.post(UiEvent.ShowInputOverflowDialogEvent())
             return
         }
-        if (viewAction is TranslatorUiAction.ResultCollectAction) {
+        if (viewAction is ViewClickEvents.ResultCollectAction) {
             val isCollected = viewAction.isCollected
             val requestCallbacks = RequestCallbacks<Any?>()
             requestCallbacks.onRequest = CollectRequestCoroutine(isCollected, this, null)
@@ -838,7 +841,7 @@ class HomeTextTranslationViewModel(val app: Application) :
         if (1 == quashState) {
             quashState = 0
             uiState.post(
-                HomeTextTranslationUiState.ShowInputPurgeContentEvent(
+                UiEvent.ShowInputPurgeContentEvent(
                     AppContextHolder4.getString(R.string.ts_main_purge)
                 )
             )
@@ -853,7 +856,7 @@ class HomeTextTranslationViewModel(val app: Application) :
         }
         CoroutineLauncher.launchJob(viewModelScope, block = {
             uiState.post(
-                HomeTextTranslationUiState.ShowHistoryListEvent(
+                UiEvent.ShowHistoryListEvent(
                     TextTransHistoryStore.hasHistory(),
                     TextTransHistoryStore.getHistoryList()
                 )

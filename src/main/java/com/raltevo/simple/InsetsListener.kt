@@ -57,6 +57,12 @@ class InsetsListener : Config.OptionMatcher, CallbackToFutureAdapter.Resolver<An
 
     constructor(connection: OaidConnection, callback: OaidFetcher.DataSetChangedCallback) : this(11, connection, callback)
 
+    /**
+     * Keeps the view's height equal to the top system inset. Every value of kind takes the same
+     * branch, so kind has no effect on the result.
+     */
+    constructor(view: View, kind: Int) : this(12, view, kind)
+
     val mode: Int
 
     val owner: Any
@@ -149,7 +155,7 @@ class InsetsListener : Config.OptionMatcher, CallbackToFutureAdapter.Resolver<An
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         var result: WindowInsetsCompat
-        // Only modes 2, 3, 5, 6, 7, 9 and 10 reach here; any other mode falls into the else branch
+        // Only modes 2, 3, 5, 6, 7, 9, 10 and 12 reach here; any other mode falls into the else branch
         // and fails its cast.
         when (this.mode) {
             2 -> {
@@ -197,6 +203,10 @@ class InsetsListener : Config.OptionMatcher, CallbackToFutureAdapter.Resolver<An
                 contentBox.layoutParams = params
                 result = insets
             }
+            12 -> {
+                updateStatusBarHeight(this.owner as View, insets.systemWindowInsetTop)
+                result = insets
+            }
             9 -> {
                 val msgDetailActivity = this.owner as MsgDetailActivity
                 val root = this.argument as View
@@ -236,6 +246,14 @@ class InsetsListener : Config.OptionMatcher, CallbackToFutureAdapter.Resolver<An
         }
         // Every branch returns the insets unconsumed, so child views receive them too.
         return result
+    }
+
+    // Sizes the placeholder view to the height of the top system inset.
+    private fun updateStatusBarHeight(target: View, height: Int) {
+        // Throws ClassCastException if the view's layout params are not MarginLayoutParams.
+        val params = target.layoutParams as ViewGroup.MarginLayoutParams
+        params.height = height
+        target.layoutParams = params
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {

@@ -57,7 +57,7 @@ public class LayoutCameraTranslatorPreviewBinding extends PreviewBindingHolder {
                 (View) bindings[7], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[9],
                 (AppCompatTextView) bindings[12]);
         // The root's layout tag is cleared before setRootTag binds the view to this object.
-        this.rootLayout.setTag(null);
+        this.previewContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

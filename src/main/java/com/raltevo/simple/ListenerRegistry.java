@@ -1,5 +1,7 @@
 package com.raltevo.simple;
 
+import com.callaren.phonelogin.data.PlPageListener;
+
 import java.util.ArrayList;
 
 /**
@@ -7,6 +9,6 @@ import java.util.ArrayList;
  * are visible to every caller.
  */
 public abstract class ListenerRegistry {
-    public static final ArrayList items = new ArrayList();
+    public static final ArrayList<PlPageListener> listeners = new ArrayList<>();
 
 }

@@ -9,8 +9,8 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.internal.http.promisesBody
 import okhttp3.logging.HttpLoggingInterceptor.Level
-import com.raltevo.simple.Buffer
-import com.raltevo.simple.GzipSource
+import okio.Buffer
+import okio.GzipSource
 import kotlin.ranges.coerceAtMost
 
 /**

@@ -4,14 +4,15 @@ import android.text.TextUtils
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.model.TokenRet
+import kotlinx.coroutines.Dispatchers
 
 object LoginState {
 
-    var loadingState = UiLayoutConfig(-1)
+    var themeConfig = UiLayoutConfig(-1)
 
-    var uiConfig: HttpLogger? = null
+    var tokenListener: HttpLogger? = null
 
-    val uiStyle = OneKeyLoginUiConfig(
+    val defaultUiConfig = OneKeyLoginUiConfig(
         textColorSettings = "#303233",
         phoneNumberSettings = "#808080",
         checkedImgPath = "ic_one_key_login_selected",
@@ -60,16 +61,16 @@ object LoginState {
         try {
             // logined starts as true, so without isUpdate nothing happens until it is cleared.
             if (logined && !isUpdate) {
-                AppLog.logDebug("PhoneLoginHelper", "accelerateOneKeyLogin isLogined")
+                PhoneLoginHelper2.logDebug("PhoneLoginHelper", "accelerateOneKeyLogin isLogined")
                 return
             }
             if (preGetNumState == STATE_PREFETCHING || preGetNumState == STATE_PREFETCHED) {
-                AppLog.logDebug("PhoneLoginHelper", "accelerateOneKeyLogin mHasPreGotNum = $preGetNumState")
+                PhoneLoginHelper2.logDebug("PhoneLoginHelper", "accelerateOneKeyLogin mHasPreGotNum = $preGetNumState")
                 return
             }
 
             if (TextUtils.isEmpty(tokenJson)) {
-                AppLog.logDebug("PhoneLoginHelper", "accelerateOneKeyLogin mTokenJson = null")
+                PhoneLoginHelper2.logDebug("PhoneLoginHelper", "accelerateOneKeyLogin mTokenJson = null")
                 return
             }
             // If parsing throws, control goes to the catch below and preGetNumState stays
@@ -81,10 +82,10 @@ object LoginState {
             // Set before launching so a call arriving meanwhile stops at the state check above.
             preGetNumState = STATE_PREFETCHING
             CoroutineLauncher.launch(
-                AppScopes.createMainScope(),
-                IoDispatchers.io,
+                createMainScope(),
+                Dispatchers.IO,
                 0,
-                AccelerateLoginPageSuspend(null),
+                { accelerateLoginPageSuspend() },
                 2,
                 null
             )
@@ -93,7 +94,7 @@ object LoginState {
         }
     }
 
-    var preLoginState: OneKeyLoginState? = null
+    var oneKeyLoginState: OneKeyLoginState? = null
 
     var authHelper: PhoneNumberAuthHelper? = null
 
@@ -101,5 +102,5 @@ object LoginState {
 
     var carrierName: String? = null
 
-    var preloadStarted = false
+    var loginInProgress = false
 }

@@ -36,7 +36,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_
     fun setSecondTabSelected(selected: Boolean) {
         binding?.apply {
             secondTabIcon?.isSelected = selected
-            secondTabIcon?.isSelected = selected
+            secondTabLabel?.isSelected = selected
         }
     }
 

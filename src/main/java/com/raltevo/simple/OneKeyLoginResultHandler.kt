@@ -28,7 +28,7 @@ class OneKeyLoginResultHandler(
                 "PhoneLoginHelper",
                 "onTokenSuccess onSuccess fail ${result?.message}"
             )
-            PhoneLoginHelper.mPlCallback?.onLoginFailure(
+            PhoneLoginHelper.mPlCallback?.onLoginFailed(
                 "one_key_login",
                 "${result?.message?.code}", "${result?.message?.messageInfo}", ""
             )
@@ -42,7 +42,7 @@ class OneKeyLoginResultHandler(
                 "PhoneLoginHelper",
                 "onTokenSuccess onSuccess fail NET_ERR_CODE"
             )
-            PhoneLoginHelper.mPlCallback?.onLoginFailure(
+            PhoneLoginHelper.mPlCallback?.onLoginFailed(
                 "one_key_login",
                 "-1", "-1", "net_err"
             )

@@ -4,11 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.callaren.phonelogin.R
+import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 
 class OneKeyLoginState(
-    private val activity: Activity,
-    private val authHelper: PhoneNumberAuthHelper
+    val activity: Activity,
+    val authHelper: PhoneNumberAuthHelper
 ) {
 
     private var authPageShown = false
@@ -20,7 +21,14 @@ class OneKeyLoginState(
      * Theme attributes found below are written into this shared default config object, so the
      * values persist beyond this instance.
      */
-    private val config = LoginState.defaultUiConfig
+    val config = LoginState.defaultUiConfig
+
+    // Bottom buttons of the one-key page and the Huawei privacy dialog, set by startOneKeyLogin.
+    var huaweiBtnShow = false
+    var aliBtnShow = false
+    var weixinBtnShow = false
+    var honorBtnShow = false
+    var showPrivateDialog = false
 
     init {
         // The value of this expression is discarded.
@@ -72,7 +80,7 @@ class OneKeyLoginState(
         // The activity launch is issued from a new background thread rather than the caller's
         // thread.
         Thread {
-            Intent(activity, PrivacyProtocolActivity::class.java).also {
+            Intent(activity, PhoneLoginWebClientActivity::class.java).also {
                 it.putExtras(bundle)
                 activity.startActivity(it)
             }

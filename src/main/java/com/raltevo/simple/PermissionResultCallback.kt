@@ -11,7 +11,7 @@ class PermissionResultCallback(
     private val owner: PermissionFragment,
     private val index: Int,
 ) : ActivityResultCallback<ActivityResult> {
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         if (index == 0) {
             owner.handleOverlayPermission()
         } else {

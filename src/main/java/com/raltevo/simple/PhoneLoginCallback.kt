@@ -19,7 +19,7 @@ internal class PhoneLoginCallback(
      * Shadows the constructor activity with the host's current one; throws if the fragment is
      * detached when Alipay login starts.
      */
-    override fun loginAlipay(type: String) {
+    override fun onAliLogin(type: String) {
         val activity = host.requireActivity()
         PaySdk.loginAlipay(activity, object : LoginListener {
             override fun onStart() {}
@@ -47,7 +47,7 @@ internal class PhoneLoginCallback(
         })
     }
 
-    override fun loginHuawei(type: String) {
+    override fun onHuaweiLogin(type: String) {
         // Does nothing, not even showing the dialog, when the fragment is not attached to an
         // activity.
         host.activity?.let { activity ->
@@ -80,7 +80,7 @@ internal class PhoneLoginCallback(
         }
     }
 
-    override fun checkVipStatus(type: String) {
+    override fun onLoginSuccess(type: String) {
         // Tied to the fragment's lifecycle, so the query is cancelled if the fragment is destroyed
         // first.
         host.lifecycleScope.launch {
@@ -94,8 +94,8 @@ internal class PhoneLoginCallback(
         }
     }
 
-    override fun onLoginError(type: String, code: String, reason: String, msg: String) {
-        super.onLoginError(type, code, reason, msg)
+    override fun onLoginFailed(type: String, code: String, reason: String, msg: String) {
+        super.onLoginFailed(type, code, reason, msg)
 
         // One-key login failures always show the privacy policy hint, whatever the code or reason.
         if (type == "one_key_login") {

@@ -5,7 +5,7 @@ object PhoneLoginHelper2 {
     /**
      * Evaluated once; when false, every log call returns immediately.
      */
-    private val debugEnabled: Boolean by lazy(LogEnabledInitializer.INSTANCE)
+    private val debugEnabled: Boolean by lazy { com.callaren.phonelogin.PhoneLoginHelper.isLogPrint }
 
     val LINE_SEPARATOR = System.getProperty("line.separator")
 

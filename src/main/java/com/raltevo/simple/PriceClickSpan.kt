@@ -14,6 +14,6 @@ class PriceClickSpan(
   override fun onClick(widget: View) {
     val context: Context = widget.getContext()
     val subscribeDialogLauncher = SubscribeDialogLauncher(context)
-    subscribeDialogLauncher.show(subPrice, period)
+    subscribeDialogLauncher.showPrice(subPrice, period)
   }
 }

@@ -92,7 +92,7 @@ public class PrivacyDialog extends Dialog {
         // Without LinkMovementMethod the spans are drawn but never receive clicks.
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        agreeButton.setOnClickListener(new ClickHandler2(this));
-        disagreeButton.setOnClickListener(new ClickActionListener(this));
+        agreeButton.setOnClickListener(new ClickActionListener(this));
+        disagreeButton.setOnClickListener(new ClickHandler2(this));
     }
 }

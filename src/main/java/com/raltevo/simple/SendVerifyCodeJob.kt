@@ -16,15 +16,15 @@ internal suspend fun PlVerifyInputFrag.sendVerifyCodeJob(phone: String) {
     val bean = OneKeyLoginRequestBean().apply {
         phoneNumber = phone
     }
-    PhoneLoginHelper2.vt("PhoneLoginHelper", "get-verify:" + bean.phoneNumber)
+    PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "get-verify:" + bean.phoneNumber)
     // Any exception, or a null client or result, becomes null and is handled by the network-error
     // branch.
     val ret: OneKeyLoginResultBean? = try {
         PhoneLoginHelper.mRetrofit
             ?.create(OneKeyLoginApi::class.java)
             ?.sendCode(
-                PhoneLoginHelper.params.appId,
-                PhoneLoginHelper.params.appSecret,
+                PhoneLoginHelper.params.pkg,
+                PhoneLoginHelper.params.tk,
                 "android",
                 8,
                 bean
@@ -33,7 +33,7 @@ internal suspend fun PlVerifyInputFrag.sendVerifyCodeJob(phone: String) {
         null
     }
     // Logs -100 when there is no result code.
-    PhoneLoginHelper2.vt("PhoneLoginHelper", "getVerifyResultCode:" + (ret?.message?.code ?: -100))
+    PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "getVerifyResultCode:" + (ret?.message?.code ?: -100))
     ret?.message
         ?.apply {
             val plCallBack = PhoneLoginHelper.mPlCallback
@@ -41,12 +41,12 @@ internal suspend fun PlVerifyInputFrag.sendVerifyCodeJob(phone: String) {
                 // Success also starts the countdown before another code can be requested.
                 200 -> {
                     Toast.makeText(requireContext(), R.string.str_pl_verify_suc, Toast.LENGTH_SHORT).show()
-                    plCallBack?.onSuccess()
+                    plCallBack?.onVerifySuccess()
                     startVerifyCountDown()
                 }
 
                 401 -> {
-                    plCallBack?.onError(
+                    plCallBack?.onVerifyError(
                         this.code.toString(),
                         this.messageInfo ?: "",
                         ""
@@ -66,7 +66,7 @@ internal suspend fun PlVerifyInputFrag.sendVerifyCodeJob(phone: String) {
                 }
 
                 else -> {
-                    plCallBack?.onError(
+                    plCallBack?.onVerifyError(
                         this.code.toString(),
                         this.messageInfo ?: "",
                         ""
@@ -84,7 +84,7 @@ internal suspend fun PlVerifyInputFrag.sendVerifyCodeJob(phone: String) {
             R.string.str_pl_verify_fail,
             Toast.LENGTH_SHORT
         ).show()
-        PhoneLoginHelper.mPlCallback?.onError(
+        PhoneLoginHelper.mPlCallback?.onVerifyError(
             "-1",
             "-1",
             "net_err"

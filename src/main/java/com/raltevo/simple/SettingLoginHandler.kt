@@ -10,7 +10,7 @@ import com.tools.pay.entity.User
 import kotlinx.coroutines.launch
 
 class SettingLoginHandler(private val fragment: ContactFragment) : BaseLoginHandler() {
-  override fun loginHuawei(type: String) {
+  override fun onHuaweiLogin(type: String) {
     // Shows the dialog only if it exists and is hidden; a null dialog is left alone.
     if (fragment.loadingDialog()?.isShowing == false) {
       fragment.loadingDialog()?.show()
@@ -20,11 +20,11 @@ class SettingLoginHandler(private val fragment: ContactFragment) : BaseLoginHand
     }
   }
 
-  override fun loginAlipay(type: String) {
+  override fun onAliLogin(type: String) {
     PaySdk.loginAlipay(fragment.requireActivity(),AlipayLoginListener(fragment))
   }
 
-  override fun onOneKeyLogin(type: String) {
+  override fun onLoginSuccess(type: String) {
     ToastHelper.showResourceToast(R.string.vip_login_success)
 
     // Tied to the fragment's lifecycle, so the VIP refresh is cancelled if the fragment is
@@ -35,8 +35,8 @@ class SettingLoginHandler(private val fragment: ContactFragment) : BaseLoginHand
     }
   }
 
-  override fun onLoginError(type: String, code: String, reason: String, msg: String) {
-    super.onLoginError(type, code, reason, msg)
+  override fun onLoginFailed(type: String, code: String, reason: String, msg: String) {
+    super.onLoginFailed(type, code, reason, msg)
     if (type == "one_key_login") {
       ToastHelper.showResourceToast(R.string.login_one_key_error)
     }else{

@@ -90,7 +90,7 @@ object StatusBarUtils {
         if ((w.attributes.flags and WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) != 0)  w.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 
         //获取根视图
-        val decorView = w.findViewById<FrameLayout>(android.R.id.content)
+        val decorView = w.findViewById<FrameLayout>(android.R.id.content) ?: return
         // A one-slot array so the listener can update the last height it saw.
         val listenerArr = IntArray(1)
         listenerArr[0] = getKeyboardHeight(w)
@@ -105,7 +105,7 @@ object StatusBarUtils {
 
         if ((w.attributes.flags and WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) != 0) w.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 
-        val decorView = w.findViewById<FrameLayout>(android.R.id.content)
+        val decorView = w.findViewById<FrameLayout>(android.R.id.content) ?: return
         // Removes only when the stored tag is a layout listener; a missing tag does nothing.
         val viewTreeObserver = decorView.getTag(-8)
         if (viewTreeObserver is ViewTreeObserver.OnGlobalLayoutListener) {

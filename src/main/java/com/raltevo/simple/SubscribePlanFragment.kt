@@ -134,7 +134,7 @@ class SubscribePlanFragment : SubBaseMultiFragment() {
                     )
                 }
 
-                override fun onAlipayLogin(type: String) {
+                override fun onAliLogin(type: String) {
                     PaySdk.loginAlipay(
                         requireActivity(),
                         PhoneLoginListener(this@SubscribePlanFragment, activity)

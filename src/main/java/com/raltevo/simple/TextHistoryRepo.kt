@@ -6,7 +6,7 @@ import com.raltevo.simple.database.dao.TextTransHistoryDao
 
 object TextHistoryRepo{
     val daoLazy = lazy {
-        AppDatabase.getDatabase(ResourceUtils.appContext).textTransHistoryDao()
+        AppDatabase.getDatabase(ResourceUtils.appContext!!).textTransHistoryDao()
     }
     fun getDao(): TextTransHistoryDao = daoLazy.value
 

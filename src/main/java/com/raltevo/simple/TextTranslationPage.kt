@@ -261,8 +261,8 @@ class TextTranslationPage : BaseFragment<FragmentTranslateBinding>() {
         viewModel?.handleViewAction(ViewClickEvents.ShareClickAction)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_translate
+    override fun getLayoutId(): Int =
+        R.layout.fragment_translate
 
     fun setActionButtonState(
         visible: Boolean,

@@ -12,7 +12,7 @@ public final class ToastUtils2 {
    * id 42.
    */
   public static void showResourceToast(@StringRes int i) {
-    ToastManager.setGravity(80, 0, AppContextHolder.context.getResources().getDimensionPixelSize(2131100589));
+    ToastManager.setGravity(80, 0, AppContextHolder.getContext().getResources().getDimensionPixelSize(2131100589));
     ToastManager.checkInitialized();
     CharSequence charSequence;
     try {
@@ -27,7 +27,7 @@ public final class ToastUtils2 {
    * Uses the same position as showResourceToast and shows the text unchanged.
    */
   public static void showToast(@NonNull String str) {
-    ToastManager.setGravity(80, 0, AppContextHolder.context.getResources().getDimensionPixelSize(2131100589));
+    ToastManager.setGravity(80, 0, AppContextHolder.getContext().getResources().getDimensionPixelSize(2131100589));
     ToastManager.show(str);
   }
 }

@@ -17,9 +17,9 @@ internal suspend fun PlPhoneInputFrag.requestVerifyCode(phone:String,loginToken:
     // response.
     val resultBean = try {
         PhoneLoginHelper.mRetrofit?.create(OneKeyLoginApi::class.java)
-            ?.verifyCode(
-                PhoneLoginHelper.params.appId,
-                PhoneLoginHelper.params.channel,
+            ?.sendCode(
+                PhoneLoginHelper.params.pkg,
+                PhoneLoginHelper.params.tk,
                 "android",
                 8,
                 requestBean

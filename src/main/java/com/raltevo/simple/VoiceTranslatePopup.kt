@@ -24,8 +24,8 @@ class VoiceTranslatePopup(
         val btnConfirm = contentView.findViewById<View>(R.id.btn_confirm)
         val ivCancel = contentView.findViewById<View>(R.id.iv_cancel)
 
-        btnConfirm.setOnClickListener { listener?.onConfirm() }
-        ivCancel.setOnClickListener { listener?.onCancel() }
+        btnConfirm?.setOnClickListener { listener?.onConfirm() }
+        ivCancel?.setOnClickListener { listener?.onCancel() }
 
         // 测量内容视图只执行一次
         contentView.measure(

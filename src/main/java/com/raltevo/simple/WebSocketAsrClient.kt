@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.Base64
 
 import com.google.gson.Gson
+import okio.ByteString
 import com.youdao.ydasr.AsrManager
 import com.youdao.ydasr.AsrParams
 import com.youdao.ydasr.asrengine.model.AsrResult
@@ -27,26 +28,71 @@ import javax.crypto.spec.IvParameterSpec
  */
 class WebSocketAsrClient(
     val context: Context,
-    asrManager: AsrCallback,
+    asrManager: AsrEngineCallback,
     val params: AsrParams
 ) : BaseAsrClient(asrManager, params) {
 
     lateinit var url: String
-    var socketSession: WebSocketSession? = null
+    var socketSession: AsrWebSocketClient? = null
 
     override fun sendAudio(bs: ByteArray) {
         socketSession?.takeIf { it.state == 1 }?.send(ByteString.of(*bs))
     }
 
-    val responseListener = object : SocketMessageListener {
+    /**
+     * Signs the url, opens (or reuses) the socket session and registers with it. A url that cannot
+     * be signed is reported as a connect failure.
+     */
+    override fun connect() {
+        try {
+            buildSignedUrl()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            callback.onError(AsrResultCode.INTERNAL_CONNECT_FAILED)
+            return
+        }
+        val session = socketSession ?: AsrWebSocketClient(context, url, false, params).also { socketSession = it }
+        session.url = url
+        val listeners = session.listeners ?: ArrayList<AsrResponseListener>().also { session.listeners = it }
+        if (!listeners.contains(responseListener)) {
+            listeners.add(responseListener)
+        }
+        session.connect()
+    }
+
+    /**
+     * Closes the socket at once and reports the stop.
+     */
+    override fun stop(waitServer: Boolean) {
+        socketSession?.let {
+            it.removeListener(responseListener)
+            it.close()
+        }
+        socketSession = null
+        callback.onStop()
+    }
+
+    /**
+     * The audio comes from the app's recorder, which follows the route by itself, so the socket
+     * needs no change.
+     */
+    override fun changeAudioModel() {
+    }
+
+    val responseListener = object : AsrResponseListener {
+        override val socketSession get() = this@WebSocketAsrClient.socketSession
+        override val url get() = this@WebSocketAsrClient.url
+        override val asrCallback get() = callback
+        override fun buildSignedUrl() = this@WebSocketAsrClient.buildSignedUrl()
+
         override fun onClosed(code: Int, message: String) {
             socketSession?.removeListener(this)
-            (callback as AsrManager.a).b()
+            callback.onStop()
         }
 
-        override fun onFailure(t: String) {
+        override fun onError(t: String) {
             socketSession?.removeListener(this)
-            (callback as AsrManager.a).a(AsrResultCode.INTERNAL_CONNECT_FAILED)
+            callback.onError(AsrResultCode.INTERNAL_CONNECT_FAILED)
         }
 
         override fun onMessage(msg: String?) {
@@ -57,13 +103,13 @@ class WebSocketAsrClient(
             val asrResult = Gson().fromJson(msg, AsrResult::class.java)
             asrResult.lang = params.from
 
-            val managerCallback: AsrManager.a = callback as AsrManager.a
+            val managerCallback = callback
 
             val errorCode = asrResult.errorCode
             if (errorCode == AsrResultCode.SUCCESS.code) {
                 val asrResultContext = asrResult.result!!.context
                 if (!TextUtils.isEmpty(asrResultContext)) {
-                    val mAsrManager = managerCallback.asrManager
+                    val mAsrManager = managerCallback.manager
                     // 收到有效内容：重置静音与整句超时
                     MainHandler.handler.removeCallbacks(mAsrManager.silentStartRunnable)
                     MainHandler.handler.removeCallbacks(mAsrManager.silentEndRunnable)
@@ -78,19 +124,19 @@ class WebSocketAsrClient(
                     )
                 }
                 if (!TextUtils.isEmpty(asrResultContext)) {
-                    managerCallback.asrManager.mAsrListener
+                    managerCallback.manager.mAsrListener
                         .onAsrNext(asrResult, !asrResult.result!!.partial!!)
                 }
 
             } else if (errorCode == AsrResultCode.END_MSG_MISSING.code) {
                 socketSession?.removeListener(this)
-                (callback as AsrManager.a).b()
+                callback.onStop()
             } else {
                 socketSession?.removeListener(this)
                 val asrResultCodeEnum =
                     AsrResultCode.getEnumByCode(asrResult.errorCode)
 
-                (callback as AsrManager.a).a(asrResultCodeEnum)
+                callback.onError(asrResultCodeEnum)
             }
         }
     }
@@ -102,7 +148,7 @@ class WebSocketAsrClient(
         val signatures = context.packageManager
             .getPackageInfo(context.packageName, 64)
             .signatures
-        val signatureDigest = if (signatures.isNotEmpty()) {
+        val signatureDigest = if (signatures != null && signatures.isNotEmpty()) {
             MessageDigest.getInstance("")
                 .digest(signatures[0].toByteArray())
                 .joinToString("") { "%02x".format(it) }
@@ -152,7 +198,7 @@ class WebSocketAsrClient(
             .append("Android")
             .toString()
 
-        val urlBuilder = StringBuilderUtil.create("wss://openapi.youdao.com/stream_speech_trans?", "")
+        val urlBuilder = StringBuilderUtil.concat("wss://openapi.youdao.com/stream_speech_trans?", "")
 
         // 查询串经 DES/CBC 加密后 Base64 编码
         val secretKey = SecretKeyFactory.getInstance("DES")
@@ -161,6 +207,6 @@ class WebSocketAsrClient(
         cipher.init(Cipher.ENCRYPT_MODE, secretKey, IvParameterSpec("".toByteArray()))
         val desSign = Base64.encodeToString(cipher.doFinal(builder.toByteArray()), Base64.NO_WRAP)
 
-        url = StringUtil.concat(urlBuilder.append(URLEncoder.encode(desSign, "UTF-8")).toString(), "")
+        url = StringBuilderUtil.concat(urlBuilder.append(URLEncoder.encode(desSign, "UTF-8")).toString(), "").toString()
     }
 }

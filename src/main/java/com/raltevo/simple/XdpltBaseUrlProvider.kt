@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 class XdpltBaseUrlProvider(client: OkHttpClient) : BaseUrlProvider(client) {
-    override fun getBaseUrl(newBaseUrTag: String, request: Request): String {
+    override fun resolveBaseUrl(newBaseUrTag: String, request: Request): String {
         // TextUtils.equals treats two nulls as equal, but only the tag "xdplt" matches here.
         if (TextUtils.equals("xdplt", newBaseUrTag)) {
             return "http://translate-api.example/"

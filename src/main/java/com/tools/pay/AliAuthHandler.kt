@@ -4,7 +4,7 @@ import com.tools.pay.entity.AliAuthResult
 
 class AliAuthHandler(
     private val authResult: AliAuthResult,
-    private val listener: UserListener?
+    private val listener: AuthListener?
 ) {
     suspend fun handle() {
         val resultStatus = authResult.resultStatus
@@ -38,7 +38,7 @@ class AliAuthHandler(
 
             else -> {
                 listener?.onError(
-                    resultStatus.toIntOrNull() ?: -1, "",
+                    resultStatus?.toIntOrNull() ?: -1, "",
                     PaySdk.context.getString(R.string.pay_sdk_alipay_auth_fail)
                 )
             }

@@ -27,23 +27,21 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 
 internal object AlipayPlatform : IPlatform {
-    private var payCallback: PayCallback? = null
+    var payCallback: PayCallback? = null
 
     private var lifecycleCallback: ActivityLifecycleLogger? = null
 
-    override fun getPayChannel(): Int {
-        return 1
-    }
+    override val payChannel: Int
+        get() = 1
 
     override fun pay(request: PayRequest, callback: PayCallback) {
         val activity = request.activity
         val scope = PayService.scopeOf(activity)
         scope.launch {
-            val task = SkuPayOrderTask(
+            skuPayOrder(
                 request = request,
                 callback = callback,
             )
-            task.start()
         }
     }
 
@@ -320,7 +318,7 @@ internal object AlipayPlatform : IPlatform {
                 }
             } else {
                 val orderStatus = Request.getPayOrderStatus(payOrderId)
-                if (orderStatus?.isSignSuccess == true) {
+                if (orderStatus?.isSignSuccess() == true) {
                     signResult = true
                 }
             }

@@ -2,7 +2,7 @@ package com.tools.pay
 
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.net.BaseResponse
-import com.raltevo.simple.CancellableContinuation2
+import kotlinx.coroutines.CancellableContinuation
 import java.io.IOException
 import kotlin.coroutines.resume
 import okhttp3.Call
@@ -13,7 +13,7 @@ import okhttp3.Response
  * Resumes with the whole BaseResponse, or null on network failure, non-2xx status or bad JSON.
  */
 internal class BaseResponseObjectCallback constructor(
-    private val continuation: CancellableContinuation2<BaseResponse<Any>?>
+    private val continuation: CancellableContinuation<BaseResponse<Any>?>
 ) : Callback {
 
     override fun onFailure(call: Call, e: IOException) {

@@ -2,7 +2,7 @@ package com.tools.pay
 
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.net.BaseResponse
-import com.raltevo.simple.CancellableContinuation2
+import kotlinx.coroutines.CancellableContinuation
 import java.io.IOException
 import kotlin.coroutines.resume
 import okhttp3.Call
@@ -14,7 +14,7 @@ import okhttp3.Response
  * resume with null.
  */
 internal class BooleanResponseCallbackAlt constructor(
-    private val continuation: CancellableContinuation2<BaseResponse<Boolean>?>
+    private val continuation: CancellableContinuation<BaseResponse<Boolean>?>
 ) : Callback {
 
     override fun onFailure(call: Call, e: IOException) {

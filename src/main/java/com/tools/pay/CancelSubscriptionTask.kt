@@ -18,7 +18,7 @@ internal suspend fun cancelSubscription(obj: SubInfoActivity) {
   // Success needs both the message flag and the result to be true. A null response counts as
   // failure.
   if (response?.message?.isSuccess == true && response?.result == true) {
-    ConfirmDialog.setMessage(ConfirmDialog(obj), obj.getString(R.string.pay_sdk_cancel_sub_suc))
+    ConfirmDialog(obj).setMessage(obj.getString(R.string.pay_sdk_cancel_sub_suc))
       .setPositiveButton(obj.getString(R.string.ok), null).apply { setOnDismissListener { obj.refreshSubState() } }
       .show()
   } else {
@@ -26,7 +26,7 @@ internal suspend fun cancelSubscription(obj: SubInfoActivity) {
     // dialog is dismissed.
     when (response?.message?.messageInfo) {
       "H4041" -> {
-        ConfirmDialog.setMessage(ConfirmDialog(obj), obj.getString(R.string.pay_sdk_cancel_sub_doing))
+        ConfirmDialog(obj).setMessage(obj.getString(R.string.pay_sdk_cancel_sub_doing))
           .setPositiveButton(obj.getString(R.string.ok), null).apply { setOnDismissListener { obj.refreshSubState() } }
           .show()
       }
@@ -36,14 +36,14 @@ internal suspend fun cancelSubscription(obj: SubInfoActivity) {
         // and the trailing show() applies to whichever branch was built.
         when (obj.selectedIndex) {
           1 -> {
-            ConfirmDialog.setMessage(ConfirmDialog(obj), obj.getString(R.string.pay_sdk_cancel_alipay_sub_fail))
+            ConfirmDialog(obj).setMessage(obj.getString(R.string.pay_sdk_cancel_alipay_sub_fail))
               .setPositiveButton(obj.getString(R.string.pay_sdk_open_alipay)) {
                 PaySdk.openAlipaySettingPage()
               }
           }
 
           5 -> {
-            ConfirmDialog.setMessage(ConfirmDialog(obj), obj.getString(R.string.pay_sdk_cancel_huawei_sub_fail))
+            ConfirmDialog(obj).setMessage(obj.getString(R.string.pay_sdk_cancel_huawei_sub_fail))
               .setPositiveButton(obj.getString(R.string.pay_sdk_open_huawei)) {
                 // Opened by reflection; failures are only logged.
                 try {
@@ -60,7 +60,7 @@ internal suspend fun cancelSubscription(obj: SubInfoActivity) {
           }
 
           else -> {
-            ConfirmDialog.setMessage(ConfirmDialog(obj), obj.getString(R.string.pay_sdk_cancel_sub_fail_toast))
+            ConfirmDialog(obj).setMessage(obj.getString(R.string.pay_sdk_cancel_sub_fail_toast))
               .setPositiveButton(obj.getString(R.string.ok), null)
           }
         }.show()

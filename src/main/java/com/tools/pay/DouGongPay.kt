@@ -31,7 +31,7 @@ object DouGongPay: IPlatform {
      * Holds the pending order's callback from the moment the payment page opens until the result
      * check or launch failure clears it, so each order gets at most one outcome.
      */
-    private var payCallback: PayCallback? = null
+    var payCallback: PayCallback? = null
     private var lifecycleCallbacks: ActivityLifecycleLogger? = null
 
     override fun login(request: LoginRequest, listener: LoginListener?) {
@@ -138,7 +138,7 @@ object DouGongPay: IPlatform {
             Logger.d("loop check pay result, retry count $i")
             val user = PaySdk.queryUser() // 查询是否支付成功
             // Success is inferred from the user's VIP state, not from an order query.
-            if (user?.isVip() == true) {
+            if (user?.isVip == true) {
                 payResult = true
                 Logger.d("loop check pay result, pay success")
                 break

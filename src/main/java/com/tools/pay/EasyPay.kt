@@ -32,7 +32,7 @@ internal object EasyPay : IPlatform {
     }
 
     override fun pay(request: PayRequest, callback: PayCallback) {
-        PayService.scopeOfActivity(request.activity).launch {
+        PayService.scopeOf(request.activity).launch {
             // A missing sub-channel defaults to 1, the only value handled below.
             val subChannel = request.sku.subChannel ?: 1
             val url = buildString {
@@ -49,9 +49,9 @@ internal object EasyPay : IPlatform {
                 }
             }.toJsonBody()
             val httpRequest = okhttp3.Request.Builder().url(url).post(body).build()
-            val easyPayData: EasyPayData? = suspendCancellableCoroutine { continuation ->
-                Request.client.newCall(httpRequest).enqueue(EasyPayCallback(continuation))
-            }
+            val easyPayData = suspendCancellableCoroutine<Any?> { continuation ->
+                Request.getClient().newCall(httpRequest).enqueue(EasyPayCallback(continuation))
+            } as EasyPayData?
             // A null result from the callback covers network, HTTP and parse failures together.
             if (easyPayData == null) {
                 callback.onFail(-3)
@@ -78,7 +78,7 @@ internal object EasyPay : IPlatform {
         }
     }
 
-    private var payCallback: PayCallback? = null
+    var payCallback: PayCallback? = null
     private var lifecycleCallbacks: ActivityLifecycleLogger? = null
 
     private fun openAlipayWebpage(activity: Activity, url: String) {

@@ -3,7 +3,7 @@ package com.tools.pay
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.entity.EasyPayData
 import com.tools.pay.net.BaseResponse
-import com.raltevo.simple.CancellableContinuation2
+import kotlinx.coroutines.CancellableContinuation
 import java.io.IOException
 import kotlin.coroutines.resume
 import okhttp3.Call
@@ -15,7 +15,7 @@ import okhttp3.Response
  * throwing.
  */
 internal class EasyPayCallback constructor(
-    private val continuation: CancellableContinuation2<Any?>
+    private val continuation: CancellableContinuation<Any?>
 ) : Callback {
 
     override fun onFailure(call: Call, e: IOException) {

@@ -3,5 +3,11 @@ package com.tools.pay
 /**
  * 环境变量
  */
-internal sealed class Env {
+sealed class Env {
 }
+
+/** 正式环境 */
+object Production : Env()
+
+/** 测试环境 */
+object SandBox : Env()

@@ -1,9 +1,9 @@
 package com.tools.pay
 
 import com.google.gson.reflect.TypeToken
-import com.tools.pay.entity.FunctionalPlan
+import com.tools.pay.entity.FunctionalPlanGroup
 import com.tools.pay.net.BaseResponse
-import com.raltevo.simple.CancellableContinuation2
+import kotlinx.coroutines.CancellableContinuation
 import java.io.IOException
 import kotlin.coroutines.resume
 import okhttp3.Call
@@ -11,11 +11,11 @@ import okhttp3.Callback
 import okhttp3.Response
 
 /**
- * Resumes with the FunctionalPlan result alone; transport errors, error statuses, empty bodies and
+ * Resumes with the FunctionalPlanGroup result alone; transport errors, error statuses, empty bodies and
  * bad JSON all yield null.
  */
 internal class FunctionalPlanCallback constructor(
-    private val continuation: CancellableContinuation2<Any?>
+    private val continuation: CancellableContinuation<Any?>
 ) : Callback {
 
     override fun onFailure(call: Call, e: IOException) {
@@ -35,9 +35,9 @@ internal class FunctionalPlanCallback constructor(
         // An empty body is never handed to Gson.
         if (jsonString.isNotEmpty()) {
             try {
-                val parsed: BaseResponse<FunctionalPlan>? = GsonHolder.gson.fromJson(jsonString, FunctionalPlanTypeToken().type)
+                val parsed: BaseResponse<FunctionalPlanGroup>? = GsonHolder.gson.fromJson(jsonString, FunctionalPlanTypeToken().type)
                 // The cast guards against a result field that is missing or of a different type.
-                returned = parsed?.result as? FunctionalPlan
+                returned = parsed?.result as? FunctionalPlanGroup
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -49,5 +49,5 @@ internal class FunctionalPlanCallback constructor(
         }
     }
 
-    private class FunctionalPlanTypeToken : TypeToken<BaseResponse<FunctionalPlan>>()
+    private class FunctionalPlanTypeToken : TypeToken<BaseResponse<FunctionalPlanGroup>>()
 }

@@ -1,7 +1,7 @@
 package com.tools.pay
 
 import com.tools.pay.entity.User
-import com.raltevo.simple.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicReference
 
 class InitCallbackTask(
@@ -11,6 +11,6 @@ class InitCallbackTask(
     override suspend fun invoke(coroutineScope: CoroutineScope): Unit {
         // Reports the stored registration flag and whatever user the login step left in userRef,
         // possibly null.
-        listener?.onInitComplete(PreferenceStore.getHasRegister2(), userRef.get())
+        listener?.onInitComplete(PreferenceStore.hasRegister, userRef.get())
     }
 }

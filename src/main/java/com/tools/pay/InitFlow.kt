@@ -1,17 +1,18 @@
 package com.tools.pay
 
+import com.tools.pay.entity.User
 import com.tools.pay.utils.Logger
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class InitFlow(private val listener: InitListener) : suspend (CoroutineScope) -> Unit {
+class InitFlow(private val listener: InitListener?) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Shared holder: LoginRequest2 may fill it during registration; if it stays null, user
         // info is fetched instead.
-        val result = AtomicReference<Any?>(null)
+        val result = AtomicReference<User?>(null)
         if (PreferenceStore.isFirstOpen) {
             Logger.d("is first open, ensure logout")
             withContext(Dispatchers.IO, SdkAvailabilityCheck())
@@ -19,7 +20,7 @@ class InitFlow(private val listener: InitListener) : suspend (CoroutineScope) ->
             // the next start.
             PreferenceStore.isFirstOpen = false
         }
-        if (!PreferenceStore.hasRegister2) {
+        if (!PreferenceStore.hasRegister) {
             Logger.d("register user")
             withContext(Dispatchers.IO, LoginRequest2(result))
         }

@@ -7,9 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 
-class LoadingDialog(context: Context) : AlertDialog2(context) {
+class LoadingDialog(context: Context) : AlertDialog(context) {
 
     private var animator: ObjectAnimator? = null
 

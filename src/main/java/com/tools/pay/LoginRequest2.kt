@@ -3,7 +3,7 @@ package com.tools.pay
 import com.tools.pay.entity.User
 import com.tools.pay.net.BaseResponse
 import com.tools.pay.net.Request
-import com.raltevo.simple.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicReference
 import okhttp3.internal.EMPTY_REQUEST
 
@@ -23,12 +23,12 @@ class LoginRequest2(
             // A non-2xx response parses an empty body, giving a null result rather than an
             // exception.
             val body = if (response.isSuccessful) response.body?.string().orEmpty() else ""
-            val parsed = GsonHolder.get().fromJson<BaseResponse<User>>(body, BaseResponseUserType().getType())
+            val parsed = GsonHolder.get().fromJson<BaseResponse<User>>(body, UserResponseType().type)
             // Registration flags are written only on a successful parse; otherwise stored values
             // are kept.
             if (parsed?.isSuccess == true) {
-                PreferenceStore.setHasRegister(true)
-                PreferenceStore.isNewUser = parsed.result?.newUser == true
+                PreferenceStore.hasRegister = true
+                PreferenceStore.isNewUser = parsed.result?.isNewUser == true
             }
             parsed?.result
         } catch (e: Exception) {
@@ -41,7 +41,7 @@ class LoginRequest2(
         if (user != null) {
             PayService.userState.emit(user)
             PreferenceStore.userId = user.id
-            PreferenceStore.setVip(user.isVip)
+            PreferenceStore.isVip = user.isVip
             PreferenceStore.isLogin = !user.paymentThirdPlatformUserId.isNullOrBlank()
             // Unit signals success; null signals no user.
             return Unit

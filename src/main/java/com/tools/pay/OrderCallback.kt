@@ -3,14 +3,14 @@ package com.tools.pay
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.entity.FunctionalPlanGroup
 import com.tools.pay.net.BaseResponse
-import com.raltevo.simple.CancellableContinuation2
+import kotlinx.coroutines.CancellableContinuation
 import java.io.IOException
 import kotlin.coroutines.resume
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
-internal class OrderCallback(private val callback: CancellableContinuation2<Any?>) : Callback {
+internal class OrderCallback(private val callback: CancellableContinuation<Any?>) : Callback {
   override fun onFailure(call: Call, e: IOException) {
     e.printStackTrace()
     // The continuation may already be cancelled; resuming only while active avoids resuming it

@@ -26,7 +26,7 @@ object PayAuth {
         listener: LoginListener?
     ) {
         // 登录链接，user/login
-        val loginUrl = "${Request.baseUrl2}/api/v1/user/login" +
+        val loginUrl = "${Request.getBaseUrl2()}/api/v1/user/login" +
                 "?type=${loginType}&thirdPlatformCode=${Uri.encode(code)}"
         // 发起请求
         val response = Request.call<Any>(

@@ -4,8 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.tools.pay.entity.Coin
 import com.tools.pay.net.BaseResponse
 import com.tools.pay.net.Request
-import com.raltevo.simple.EventChannel
-import com.raltevo.simple.createStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -26,7 +25,7 @@ object PayCoin {
     private var apiBaseUrl = if (PaySdk.payConfig.environment == SandBox) "http://203.0.113.10:8883" else "https://pay-api.example"
 
 
-    val totalCoinFlow: EventChannel<Long> = createStateFlow(0L)
+    val totalCoinFlow: MutableStateFlow<Long> = MutableStateFlow(0L)
 
     val totalCoin: Long
         get() = totalCoinFlow.value

@@ -6,8 +6,6 @@ import com.tools.pay.entity.PushMessage
 import com.tools.pay.entity.PushPage
 import com.tools.pay.entity.PushResponse
 import com.tools.pay.utils.Logger
-import com.raltevo.simple.f9
-import com.raltevo.simple.gm
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.umeng.commonsdk.UMConfigure
@@ -18,6 +16,8 @@ import com.umeng.message.api.UPushRegisterCallback
 import com.umeng.message.api.UPushSettingCallback
 import com.umeng.message.entity.UMessage
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
@@ -152,7 +152,7 @@ object PayPush {
             UMConfigure.preInit(context, appKey, channel)
             UMConfigure.setLogEnabled(Logger.enable)
 
-            f9.b().launch(gm.b) {
+            MainScope().launch(Dispatchers.IO) {
                 UMConfigure.init(context, appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, messageSecret)
                 PushAgent.getInstance(context).apply {
                     messageHandler = NotificationMessageHandler(handler)
@@ -223,6 +223,16 @@ object PayPush {
 
     // ==================== 网络回调 ====================
 
+    private class BindDeviceCallback : Callback {
+        override fun onFailure(call: Call, e: IOException) {
+            Logger.d("Push bind device fail, $e")
+        }
+        override fun onResponse(call: Call, response: Response) {
+            Logger.d("Push bind device finish, code=${response.code}")
+            response.close()
+        }
+    }
+
     private class UnReadCountResponseType : TypeToken<JsonObject>()
 
     private class UnReadCountCallback(private val cont: CancellableContinuation<Int>) : Callback {
@@ -236,7 +246,7 @@ object PayPush {
                 // than an exception.
                 val json = if (response.isSuccessful) response.body?.string().orEmpty() else ""
                 if (json.isEmpty()) throw IOException("no data")
-                val parsed = GsonHolder.getGson().fromJson<JsonObject>(json, UnReadCountResponseType().type)
+                val parsed = GsonHolder.gson.fromJson<JsonObject>(json, UnReadCountResponseType().type)
                 // A missing "result" object or "unread" field yields 0; a non-numeric value throws
                 // and also ends in 0.
                 val count = parsed?.getAsJsonObject("result")?.get("unread")?.asInt ?: 0
@@ -259,7 +269,7 @@ object PayPush {
             runCatching {
                 val json = if (response.isSuccessful) response.body?.string().orEmpty() else ""
                 if (json.isEmpty()) throw IOException("no data")
-                val result = GsonHolder.getGson().fromJson<PushResponse<PushMessage>>(json, MessageResponseType().type)
+                val result = GsonHolder.gson.fromJson<PushResponse<PushMessage>>(json, MessageResponseType().type)
                 if (cont.isActive) cont.resume(result?.result)
             }.onFailure {
                 if (cont.isActive) cont.resume(null)
@@ -276,7 +286,7 @@ object PayPush {
             runCatching {
                 val json = if (response.isSuccessful) response.body?.string().orEmpty() else ""
                 if (json.isEmpty()) throw IOException("no data")
-                val result = GsonHolder.getGson().fromJson<PushResponse<PushPage<List<PushMessage>>>>(json, MessageListResponseType().type)
+                val result = GsonHolder.gson.fromJson<PushResponse<PushPage<List<PushMessage>>>>(json, MessageListResponseType().type)
                 // Stores the server time of this page for the next request; a missing serverTime
                 // resets it to 0, so the next page is requested without a ts parameter.
                 lastTimestamp = result?.serverTime ?: 0

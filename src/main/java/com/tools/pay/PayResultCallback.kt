@@ -3,18 +3,17 @@ package com.tools.pay
 import android.app.Activity
 import com.tools.pay.entity.Sku
 import com.tools.pay.platform.PayCallback
-import com.raltevo.simple.AppScopes
-import com.raltevo.simple.CoroutineLauncher
-import com.raltevo.simple.DelayHelper
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * 支付结果回调
  */
 class PayResultCallback(
-    private val activity: Activity,
+    private val activity: Activity?,
     private val onSuccessCallback: ((product: Sku) -> Unit)?,
     private val sku: Sku,
-    private val onFailCallback: ((sku: Sku, code: Int, msg: String?) -> Unit)?
+    private val onFailCallback: ((sku: Sku, code: Int, msg: String) -> Unit)?
 ) : PayCallback {
 
     override fun onSuccess() {
@@ -22,8 +21,8 @@ class PayResultCallback(
         PayService.userState.value = PayService.userState.value?.copy(isSubActive = 1)
         PaySdk.hideLoading(activity)
         //延迟一秒后重新查询用户信息
-        CoroutineLauncher.launch(AppScopes.scope()) {
-            DelayHelper.delay(1000)
+        PayService.scope.launch {
+            delay(1000)
             PaySdk.queryUser()
         }
         onSuccessCallback?.invoke(sku)

@@ -7,10 +7,10 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import com.google.gson.reflect.TypeToken
-import com.tools.pay.entity.FunctionalPlan
 import com.tools.pay.entity.FunctionalPlanGroup
 import com.tools.pay.entity.PkgConfig
 import com.tools.pay.entity.Sku
+import com.tools.pay.entity.SubscribeRecord
 import com.tools.pay.entity.User
 import com.tools.pay.net.Request
 import com.tools.pay.platform.IPlatform
@@ -168,7 +168,7 @@ object PaySdk {
         get() = userId ?: deviceToken
 
     val deviceToken: String
-        get() = PayService.deviceId
+        get() = PayService.getDeviceId()
 
     val userFlow: StateFlow<User?> = PayService.userState
 
@@ -271,15 +271,15 @@ object PaySdk {
     }
 
     fun loginWeChat(wxAppId: String, listener: LoginListener?) {
-        login(LoginRequest(wxAppId = wxAppId), PAY_CHANNEL_WX, listener)
+        login(LoginRequest(data = wxAppId), PAY_CHANNEL_WX, listener)
     }
 
     fun getAlipayAuthCode(activity: Activity, listener: AuthCodeListener?) {
-        AlipayAuth.getAuthCode(LoginRequest(activity), listener)
+        AlipayPlatform.requestAuthCode(LoginRequest(activity), listener)
     }
 
     fun getWeChatAuthCode(wxAppId: String, listener: AuthCodeListener?) {
-        WeChatAuth.getAuthCode(wxAppId, listener)
+        WxPlatform.requestAuthCode(wxAppId, listener)
     }
 
     /**
@@ -350,7 +350,7 @@ object PaySdk {
         return AppInfo.isInstalled(context, pkgName)
     }
 
-    fun getPayConfig() = _payConfig ?: PayConfig()
+    val payConfig: PayConfig get() = _payConfig ?: PayConfig()
 
     /**
      * 登出
@@ -378,7 +378,7 @@ object PaySdk {
         skuId: String?,
         extParams: Map<String, Any>? = null,
         simPay: String? = null,
-    ) = Request.createSkuPayOrder(skuId, extParams, simPay)
+    ) = Request.createSkuPayOrder(skuId ?: "", extParams, simPay)
 
     /**
      * 取消自动订阅
@@ -423,6 +423,11 @@ object PaySdk {
     suspend fun querySubscribeRecord() = Request.getSubscribeRecord()
 
     /**
+     * 订阅记录页所用的全部记录，查询失败时为空列表
+     * */
+    suspend fun getAllSubRecords(): List<SubscribeRecord> = querySubscribeRecord() ?: emptyList()
+
+    /**
      * 新增会员时间
      */
     suspend fun addVipDay(deviceId: String?, days: String?) =
@@ -443,7 +448,7 @@ object PaySdk {
         message = "use queryFunctionalPlanGroup instead",
         replaceWith = ReplaceWith("queryFunctionalPlanGroup")
     )
-    suspend fun queryFunctionalPlan(): FunctionalPlan? = Request.getFunctionalPlan()
+    suspend fun queryFunctionalPlan(): FunctionalPlanGroup? = Request.getFunctionalPlan()
 
     suspend fun queryFunctionalPlanGroup(): FunctionalPlanGroup? =
         Request.getFunctionalPlanGroup()
@@ -501,7 +506,7 @@ object PaySdk {
     private var _payConfig: PayConfig? = null
     // region 自定义信息
 
-    fun setCustomData(key: String?, data: Map<String, Any>?) {
+    fun setCustomData(key: String?, data: Map<String, Any?>?) {
         PreferenceStore.saveCustomData(key, data)
     }
 

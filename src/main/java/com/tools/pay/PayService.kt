@@ -7,16 +7,15 @@ import com.tools.pay.entity.Sku
 import com.tools.pay.entity.User
 import com.tools.pay.net.BaseResponse
 import com.tools.pay.net.Request
-import com.raltevo.simple.AppScopes
 import com.raltevo.simple.CoroutineLauncher
-import com.raltevo.simple.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.raltevo.simple.DeviceIdProvider
 import com.raltevo.simple.DeviceUtils
 import com.raltevo.simple.DispatcherHolder
-import com.raltevo.simple.MutableStateFlowKt
-import com.raltevo.simple.MutableUserState
 import com.raltevo.simple.OaidMessages
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -27,9 +26,9 @@ object PayService {
     @JvmStatic
     var oaid: String? = null
 
-    private val scope = AppScopes.createScope()
+    val scope = MainScope()
 
-    val userState: MutableUserState<User?> = MutableStateFlowKt.create(null)
+    val userState: MutableStateFlow<User?> = MutableStateFlow(null)
 
     fun getAppVersion(): String {
         // A configured, non-blank version name wins and is never cached in AppInfo.
@@ -90,12 +89,12 @@ object PayService {
         val resp = suspendCancellableCoroutine<BaseResponse<Any>?> { cont ->
             Request.getClient().newCall(
                 okhttp3.Request.Builder().url(url).get().build()
-            ).enqueue(BaseResponseCallback<Any>(cont))
+            ).enqueue(BaseResponseCallback(cont))
         }
         // Only a successful response clears the registered flag; a null body or failure leaves
         // local state unchanged.
         if (resp != null && resp.isSuccess) {
-            PreferenceStore.setHasRegister(false)
+            PreferenceStore.hasRegister = false
             return true
         }
         return false
@@ -141,26 +140,26 @@ object PayService {
         }
         if (user != null) {
             // newUser comes from the locally stored flag, not the info response.
-            user.newUser = PreferenceStore.isNewUser
+            user.isNewUser = PreferenceStore.isNewUser
             userState.emit(user)
             PreferenceStore.userId = user.id
-            PreferenceStore.setVip(user.isVip)
+            PreferenceStore.isVip = user.isVip
             // Logged in means a non-blank third-party platform user ID is present.
             PreferenceStore.isLogin = !user.paymentThirdPlatformUserId.isNullOrBlank()
         } else {
             // A failed fetch clears the user and VIP state but leaves userId and isLogin as they
             // were.
             userState.emit(null)
-            PreferenceStore.setVip(false)
+            PreferenceStore.isVip = false
         }
         return user
     }
 
     /** ComponentActivity 用其 lifecycleScope，否则新建一个协程作用域 */
-    fun scopeOf(activity: Activity): CoroutineScope {
+    fun scopeOf(activity: Activity?): CoroutineScope {
         // A fresh scope here is not tied to the activity lifecycle, so its work outlives the
         // activity.
-        return if (activity is ComponentActivity) activity.lifecycleScope else AppScopes.createScope()
+        return if (activity is ComponentActivity) activity.lifecycleScope else MainScope()
     }
 
     fun init(listener: InitListener?) {
@@ -170,7 +169,7 @@ object PayService {
         if (oaid.isNullOrEmpty()) {
             DeviceUtils.reportMissingOaid(PaySdk.context, OaidMessages.callback)
         }
-        CoroutineLauncher.launch(scope, InitFlow(listener))
+        CoroutineLauncher.launch(scope, block = InitFlow(listener))
     }
 
 }

@@ -1,6 +1,6 @@
 package com.tools.pay
 
-class PrefStringReader(
+internal class PrefStringReader(
     private val store: PreferenceStore,
     private val defaultValue: String?,
 ) : (String) -> String? {

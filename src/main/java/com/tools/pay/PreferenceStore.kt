@@ -2,7 +2,6 @@ package com.tools.pay
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.raltevo.simple.CacheKeyBuilder
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -14,7 +13,7 @@ internal object PreferenceStore {
     /**
      * Defaults to true until written, unlike the flags below that default to false.
      */
-    private var isFirstOpen by booleanProperty("k_isfstop", true)
+    var isFirstOpen by booleanProperty("k_isfstop", true)
     var hasRegister by booleanProperty("k_hasregis")
     var isVip by booleanProperty("k_isvpi")
     var isLogin by booleanProperty("k_islgin")
@@ -25,17 +24,15 @@ internal object PreferenceStore {
     var isNewUser by booleanProperty("k_newuser", false)
     var businessUserId by stringProperty("k_busuid")
 
-    fun saveCustomData(token: String, data: Map<String, Any?>?) {
-        // Null data removes the entry, but the remove key is "k_custom_" plus token, while writes
-        // use CacheKeyBuilder.build, so both keys match only if that builder joins them the same
-        // way.
+    fun saveCustomData(token: String?, data: Map<String, Any?>?) {
+        // Null data removes the entry; writes and removal both use "k_custom_" plus token.
         val success = if (data == null) {
             prefs.edit()
                 .remove("k_custom_${token}")
         } else {
             prefs.edit()
                 .putString(
-                    CacheKeyBuilder.build("k_custom_", token),
+                    "k_custom_" + token,
                     GsonHolder.gson().toJson(data),
                 )
         }
@@ -79,6 +76,6 @@ internal object PreferenceStore {
     private fun stringProperty(key: String) = PreferenceProperty<String?>(
         key = key,
         decode = PrefStringReader(this, null),
-        encode = PrefStringWriter(this),
+        encode = SharedPrefsWriter(this),
     )
 }

@@ -2,7 +2,7 @@ package com.tools.pay
 
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.entity.PushResponse
-import com.raltevo.simple.CancellableContinuation2
+import kotlinx.coroutines.CancellableContinuation
 import java.io.IOException
 import kotlin.coroutines.resume
 import okhttp3.Call
@@ -12,7 +12,7 @@ import okhttp3.Response
 /**
  * 推送状态回调
  */
-internal class PushStatusCallback(private val continuation: CancellableContinuation2<Boolean>) :
+internal class PushStatusCallback(private val continuation: CancellableContinuation<Boolean>) :
     Callback {
 
     override fun onFailure(call: Call, e: IOException) {
@@ -28,7 +28,7 @@ internal class PushStatusCallback(private val continuation: CancellableContinuat
                 throw IOException("no data")
             }
             val type = object : TypeToken<PushResponse<*>>() {}.type
-            val data: PushResponse<*>? = GsonHolder.getGson().fromJson(result, type)
+            val data: PushResponse<*>? = GsonHolder.gson.fromJson(result, type)
             if (continuation.isActive) {
                 continuation.resume(data != null && data.ret == 200)
             }

@@ -10,7 +10,7 @@ class ResumeActivityListener(private val activity: Activity,
         // Only the activity that started the payment triggers submission, and the callback is
         // removed first so it fires once.
         if (activity == resumeActivity) {
-            AlipayPlatform.unregisterLifecycleCallback(resumeActivity)
+            AlipayPlatform.removeSignPageCallback(resumeActivity)
             CoroutineLauncher.launch(PayService.scope) {
                 PaySubmitter(orderInfo)()
             }

@@ -1,7 +1,7 @@
 package com.tools.pay
 
 import com.tools.pay.net.Request
-import com.raltevo.simple.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class SdkAvailabilityCheck : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(coroutineScope: CoroutineScope): Boolean {

@@ -3,13 +3,13 @@ package com.tools.pay
 /**
  * SharedPreferences写入函数包装。
  */
-class SharedPrefsWriter(
+internal class SharedPrefsWriter(
     private val prefs: PreferenceStore
 ) : (String, String?) -> Unit {
     /**
      * apply() writes asynchronously, and a null value removes the key.
      */
     override fun invoke(k: String, v: String?) {
-        prefs.preferences().edit().putString(k, v).apply()
+        prefs.prefs.edit().putString(k, v).apply()
     }
 }

@@ -12,7 +12,7 @@ class ShowLoadingJob(private val activity: Activity) : suspend (CoroutineScope) 
      */
     override suspend fun invoke(scope: CoroutineScope) {
         PaySdk.showLoading(activity)
-        PollingPayPlatform.checkPayResult()
+        EasyPay.checkPayResult()
         PaySdk.hideLoading(activity)
     }
 }

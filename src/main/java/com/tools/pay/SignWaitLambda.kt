@@ -8,7 +8,7 @@ internal class SignWaitLambda(private val activity: Activity) {
    */
   suspend operator fun invoke() {
     PaySdk.showLoading(activity)
-    PayResultChecker.checkPayResult()
+    DouGongPay.checkPayResult()
     PaySdk.hideLoading(activity)
   }
 }

@@ -34,6 +34,6 @@ internal suspend fun skuPayOrder(request: PayRequest, callback: PayCallback) {
   } else {
     AlipayPlatform.payCallback = callback
     // This is tied to the activity's scope.
-    CoroutineLauncher.launch(ActivityScope.scopeOf(activity)) { AliPayLauncher(activity, signData) }
+    CoroutineLauncher.launch(PayService.scopeOf(activity)) { AliPayLauncher(activity, signData)() }
   }
 }

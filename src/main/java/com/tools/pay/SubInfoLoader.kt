@@ -22,7 +22,7 @@ class SubInfoLoader(private val activity: SubInfoActivity) {
         activity.selectedIndex = subInfo.payChannel ?: -1
         activity.subTitle = subInfo.subId
         // A null or non-positive nextTime shows the no-subscription text instead of a date.
-        activity.findViewById<TextView>(R.id.next_pay_date).text = if ((subInfo.nextTime ?: 0L) > 0L) {
+        activity.requireViewById<TextView>(R.id.next_pay_date).text = if ((subInfo.nextTime ?: 0L) > 0L) {
             try {
                 SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(subInfo.nextTime)
             } catch (e: Exception) {
@@ -31,18 +31,18 @@ class SubInfoLoader(private val activity: SubInfoActivity) {
         } else {
             activity.getString(R.string.pay_sdk_no_sub_info)
         }
-        activity.findViewById<TextView>(R.id.next_pay_amount).text = if ((subInfo.amount ?: 0L) > 0L) {
+        activity.requireViewById<TextView>(R.id.next_pay_amount).text = if ((subInfo.amount ?: 0L) > 0L) {
             "${(subInfo.amount?.toFloat() ?: 0f) / 100f}元"
         } else {
             activity.getString(R.string.pay_sdk_no_sub_info)
         }
-        activity.findViewById<TextView>(R.id.pay_channel).text = if (subInfo.payChannel != null) {
+        activity.requireViewById<TextView>(R.id.pay_channel).text = if (subInfo.payChannel != null) {
             PaySdk.getPayChannelAppName(subInfo.payChannel!!)
         } else {
             activity.getString(R.string.pay_sdk_no_sub_info)
         }
         // Cancelling is only enabled while renewalStatus is exactly 1.
-        activity.findViewById<TextView>(R.id.cancel_sub).isEnabled = subInfo.renewalStatus == 1
+        activity.requireViewById<TextView>(R.id.cancel_sub).isEnabled = subInfo.renewalStatus == 1
     }
 
 }

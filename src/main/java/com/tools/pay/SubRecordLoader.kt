@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.tools.pay.ui.SubRecordActivity
 
-class SubRecordLoader(private val activity: SubRecordActivity) {
+internal class SubRecordLoader(private val activity: SubRecordActivity) {
 
     suspend operator fun invoke() {
         val records = PaySdk.querySubscribeRecord() ?: emptyList()
@@ -12,8 +12,8 @@ class SubRecordLoader(private val activity: SubRecordActivity) {
         activity.records.clear()
         activity.records.addAll(records)
         // A new adapter is set after the list is filled so it binds the fresh contents.
-        activity.findViewById<RecyclerView>(R.id.recycler_view).adapter = activity.RecordAdapter()
-        activity.findViewById<View>(R.id.empty).visibility =
+        activity.requireViewById<RecyclerView>(R.id.recycler_view).adapter = activity.RecordAdapter()
+        activity.requireViewById<View>(R.id.empty).visibility =
             if (activity.records.isEmpty()) View.VISIBLE else View.GONE
     }
 

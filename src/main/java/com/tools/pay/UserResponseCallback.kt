@@ -2,7 +2,7 @@ package com.tools.pay
 
 import com.tools.pay.entity.User
 import com.tools.pay.net.BaseResponse
-import com.raltevo.simple.CancellableContinuation2
+import kotlinx.coroutines.CancellableContinuation
 import java.io.IOException
 import kotlin.coroutines.resume
 import okhttp3.Call
@@ -13,7 +13,7 @@ import okhttp3.Response
  * Resumes the continuation with the parsed user, or with null on any network, HTTP, empty-body or
  * parse failure, so callers never see an exception.
  */
-internal class UserResponseCallback (private val continuation: CancellableContinuation2<User?>,
+internal class UserResponseCallback (private val continuation: CancellableContinuation<User?>,
 ) : Callback {
 
     override fun onFailure(call: Call, e: IOException) {

@@ -15,8 +15,7 @@ import com.tools.pay.platform.PayCallback
 import com.tools.pay.platform.PayRequest
 import com.tools.pay.platform.RealWXEntryActivity
 import com.tools.pay.utils.Logger
-import com.raltevo.simple.AppScopes
-import com.raltevo.simple.DelayHelper
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
@@ -26,13 +25,13 @@ import java.lang.ref.WeakReference
  */
 internal object WxPlatform : IPlatform {
 
-    private var loginListener: AuthListener? = null
-    private var wxApi: IWXAPI? = null
+    var loginListener: AuthListener? = null
+    var wxApi: IWXAPI? = null
 
-    private var payOrderId: String? = null
-    private var payCallback: PayCallback? = null
+    var payOrderId: String? = null
+    var payCallback: PayCallback? = null
     private var callerActivityName: String? = null
-    private var activityRef: WeakReference<Activity>? = null
+    var activityRef: WeakReference<Activity>? = null
 
     private fun loginWithAppId(appId: String) {
         if (appId.isEmpty()) {
@@ -69,7 +68,7 @@ internal object WxPlatform : IPlatform {
 
     private var lifecycleCallbacks: ActivityLifecycleLogger? = null
 
-    private fun unregisterLifecycle() {
+    fun unregisterLifecycle() {
         lifecycleCallbacks?.let {
             (PaySdk.context as Application).unregisterActivityLifecycleCallbacks(it)
         }
@@ -106,7 +105,7 @@ internal object WxPlatform : IPlatform {
                 // same order.
                 unregisterLifecycle()
                 if (payOrderId != null) {
-                    AppScopes.scope().launch {
+                    PayService.scope.launch {
                         checkSignResult(payOrderId!!)
                     }
                 } else {
@@ -124,11 +123,11 @@ internal object WxPlatform : IPlatform {
      * 轮询查询签约结果，直到成功，或者超过最大轮询次数
      * 每1秒查一次支付结果，轮询 4 次
      */
-    private suspend fun checkSignResult(payOrderId: String) {
+    suspend fun checkSignResult(payOrderId: String) {
         // The activity may be gone by the time polling starts; loading is shown only when it is
         // still alive.
         val activity = activityRef?.get()
-        if (activity != null && isActivityAlive(activity)) {
+        if (activity != null && activity.isActivityAlive()) {
             PaySdk.showLoading(activity)
         }
         val maxCount = 4
@@ -137,7 +136,7 @@ internal object WxPlatform : IPlatform {
         // Four attempts, each after a 1000 ms delay, so a failure is reported about 4 s after the
         // resume.
         for (i in 0 until maxCount) {
-            DelayHelper.delay(1000)
+            delay(1000)
             Logger.d("loop check sign result, retry count $i")
             val result = Request.getPayOrderStatus(payOrderId)
             // A null status response counts as not signed and polling continues.
@@ -159,6 +158,14 @@ internal object WxPlatform : IPlatform {
         payCallback = null
         this.payOrderId = null
         activityRef = null
+    }
+
+    /**
+     * 只取微信授权码，不登录
+     */
+    fun requestAuthCode(appId: String, listener: AuthCodeListener?) {
+        loginListener = listener
+        loginWithAppId(appId)
     }
 
     override val payChannel: Int
@@ -207,7 +214,7 @@ internal object WxPlatform : IPlatform {
                     val req = WXLaunchMiniProgram.Req()
                     req.userName = orderInfo.miniprogramUsername
                     req.path = orderInfo.miniprogramPath
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                     wxApi?.sendReq(req)
                     return@launch
                 }

@@ -10,12 +10,12 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.raltevo.simple.AsrEngine
 import com.raltevo.simple.AsrEngineCallback
-import com.raltevo.simple.AudioRecordConfig
 import com.raltevo.simple.BluetoothScoController
 import com.raltevo.simple.BluetoothStateCallback
-import com.raltevo.simple.MainThreadHandler
-import com.raltevo.simple.WavFileWriter
+import com.raltevo.simple.MainHandler as MainThreadHandler
 import com.raltevo.simple.WebSocketAsrClient
+import com.youdao.audio.recorder.AudioRecordConfig
+import com.youdao.audio.wav.WavFileWriter
 import com.youdao.ydasr.asrengine.model.AsrResult
 import com.youdao.ydasr.asrengine.model.AsrResultCode
 import java.io.BufferedInputStream
@@ -32,7 +32,7 @@ class AsrManager private constructor(
     context: Context,
     private val mAppKey: String,
     val asrParams: ASRParams,
-    private val mAsrListener: AsrListener
+    internal val mAsrListener: AsrListener
 ) : DefaultLifecycleObserver {
     /**
      * Held weakly so the singleton does not keep an activity alive; a cleared reference makes
@@ -97,10 +97,10 @@ class AsrManager private constructor(
             }
             //创建一个wav的文件
             val ydWaveutil = WavFileWriter()
-            ydWaveutil.open(
-                file.absolutePath, mAudioRecordConfig.sampleRateInHz,
-                mAudioRecordConfig.channelConfig,
-                mAudioRecordConfig.audioFormat
+            ydWaveutil.openFile(
+                file.absolutePath, mAudioRecordConfig.sampleRateInHz(),
+                mAudioRecordConfig.channelCount(),
+                mAudioRecordConfig.bitsPerSample()
             )
 
             val size = bytes.size
@@ -120,7 +120,7 @@ class AsrManager private constructor(
                     val b3 = bytes[bytes.size / 2]
                 }
             }
-            ydWaveutil.close()
+            ydWaveutil.closeFile()
         } catch (e: IOException) {
             e.printStackTrace()
             return
@@ -139,8 +139,10 @@ class AsrManager private constructor(
     }
 
     private val mAsrEngineListener: AsrEngineCallback = object : AsrEngineCallback {
+        override val manager: AsrManager get() = this@AsrManager
+
         override fun onError(errorCode: AsrResultCode) {
-            errorCode.getDes()
+            errorCode.des
             mAsrListener.onAsrError(errorCode)
             // Any engine error also tears the session down through stop().
             this@AsrManager.stop()
@@ -244,16 +246,16 @@ class AsrManager private constructor(
 
     private var mAsrEngine: AsrEngine? = null
 
-    private lateinit var mAsrParams: AsrParams
+    internal lateinit var mAsrParams: AsrParams
 
     private var mLastSegId: Int = -1
-    private val sentenceRunnable = NoOpRunnable
+    internal val sentenceRunnable = NoOpRunnable
     @Volatile
-    private var mHasStart = false
+    internal var mHasStart = false
     @Volatile
-    private var mHasReconnect = false
+    internal var mHasReconnect = false
 
-    private var isHasConnected = false
+    internal var isHasConnected = false
 
 
     private fun stop(isSilent: Boolean) {
@@ -279,9 +281,9 @@ class AsrManager private constructor(
         }
     }
 
-    private val silentStartRunnable = Runnable { mAsrListener.onAsrSilentStart() }
+    internal val silentStartRunnable = Runnable { mAsrListener.onAsrSilentStart() }
 
-    private val silentEndRunnable: Runnable = object : Runnable {
+    internal val silentEndRunnable: Runnable = object : Runnable {
         public override fun run() {
             mAsrListener.onAsrSilentEnd()
         }

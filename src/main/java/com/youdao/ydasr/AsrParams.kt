@@ -89,7 +89,7 @@ class AsrParams(internal val mParas: MutableMap<String, Any?>) {
     /**
      * Has no effect on a value already read through its lazy property.
      */
-    internal fun addParam(key: String, value: Any) {
+    internal fun addParam(key: String, value: Any?) {
         mParas[key] = value
     }
 }

@@ -12,7 +12,7 @@ interface OptionalAsrListener : AsrListener {
     override fun onAsrSilentStart() { }
     override fun onAsrError(error: AsrResultCode) { }
     override fun onAsrStop() { }
-    override fun onAsrNext(result: AsrResult, isSentence: Boolean) { }
+    override fun onAsrNext(result: AsrResult?, isSentence: Boolean) { }
     override fun onBluetoothAudioConnected() { }
     override fun onBluetoothAudioDisconnected() { }
     override fun onAsrRestart() { }

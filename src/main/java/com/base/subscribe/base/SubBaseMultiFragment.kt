@@ -482,7 +482,7 @@ abstract class SubBaseMultiFragment : Fragment() {
         PaySdk.pay(a, sku, payCustomParam(), UserManager.localUserInfo?.nickName, {
             // When VIP status is checked by the service, user info is refreshed first, and success
             // is handled after the refresh. Otherwise success is reported right away.
-            if (SubInitManager.initListener?.isCheckVipByXHService() == true) {
+            if (SubInitManager.getInitListener()?.isCheckVipByXHService() == true) {
                 UserManager.fetchUserInfo(
                     SubBaseMultiFragmentDoPayClosure1x1x1x1(pd, this@SubBaseMultiFragment, channel)
                 )
@@ -541,7 +541,7 @@ abstract class SubBaseMultiFragment : Fragment() {
     private var loginChannel = 0
     fun handlePay(pd: ProductEntity) {
         val channel = getPayChannel()
-        if (SubInitManager.initListener?.isLogin() == true) {
+        if (SubInitManager.getInitListener()?.isLogin() == true) {
             doPay(pd, channel)
         } else {
             // Without login, the product and channel are stored so that continuePayAfterLogin can

@@ -23,10 +23,10 @@ internal class SubBaseMultiFragmentFetchProductClosure1x1(private val fragment: 
             SubBaseMultiFragment.TAG,
             "isAutoQueryThirdSku = $isAutoQueryThirdSku"
         )
-        var list: MutableList<Sku>? = null
+        var list: List<Sku>? = null
         // Cached products are used only when the fragment allows local data and the holder already
         // has a list for this page.
-        if (fragment.isUseLocalData && SkuDataHolder.isLocalMultiHadData(fragment.onBindPage())) {
+        if (fragment.isUseLocalData() && SkuDataHolder.isLocalMultiHadData(fragment.onBindPage())) {
             Logger2.d(SubBaseMultiFragment.TAG, "本地已经有数据了，不再网络请求")
             list = SkuDataHolder.getMultiProductList(fragment.onBindPage())
         } else {
@@ -37,7 +37,7 @@ internal class SubBaseMultiFragmentFetchProductClosure1x1(private val fragment: 
         // A null or empty result falls back to the default products, and null is returned when
         // there are none.
         if (list == null || list.isEmpty()) {
-            val resultProductList = fragment.defaultProducts
+            val resultProductList = fragment.getDefaultProducts() ?: emptyList()
             if (resultProductList.isNotEmpty()) {
                 Logger2.e(SubBaseMultiFragment.TAG, "使用默认商品:$resultProductList")
                 return SkuDataHolder.mergeSkuList(
@@ -45,7 +45,7 @@ internal class SubBaseMultiFragmentFetchProductClosure1x1(private val fragment: 
                     false,
                     resultProductList,
                     fragment.payChanelConfig(),
-                    fragment.isRemoveCountdownProduct
+                    fragment.isRemoveCountdownProduct()
                 )
             }
         } else {
@@ -86,7 +86,7 @@ internal class SubBaseMultiFragmentFetchProductClosure1x1(private val fragment: 
             // Both the network list and the default list are merged with isUseMultiPage false.
             return SkuDataHolder.mergeSkuList(
                 fragment.onBindPage(), false,
-                list, fragment.payChanelConfig(), fragment.isRemoveCountdownProduct
+                list, fragment.payChanelConfig(), fragment.isRemoveCountdownProduct()
             )
         }
         return null

@@ -15,7 +15,7 @@ internal class SubBaseMultiFragmentFetchProductClosure1x3(private val fragment: 
             "fetchProduct 异常 = ${error.message?:""}"
         )
         //如果拉取失败，使用默认商品
-        val resultProductList = fragment.defaultProducts
+        val resultProductList = fragment.getDefaultProducts() ?: emptyList()
         if (resultProductList.isNotEmpty()) {
             // This callback does not switch threads through handleUI, so it runs on whichever
             // thread reports the error.
@@ -25,7 +25,7 @@ internal class SubBaseMultiFragmentFetchProductClosure1x3(private val fragment: 
                     isUseMultiPage = false,
                     resultProductList,
                     fragment.payChanelConfig(),
-                    fragment.isRemoveCountdownProduct
+                    fragment.isRemoveCountdownProduct()
                 )
             )
             Logger2.e(SubBaseMultiFragment.TAG, "使用默认商品:${fragment.mProducts}")

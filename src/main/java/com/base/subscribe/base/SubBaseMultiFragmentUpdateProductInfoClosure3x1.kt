@@ -1,12 +1,12 @@
 package com.base.subscribe.base
 
 import android.graphics.Typeface
-import com.raltevo.simple.ct
+import com.airbnb.lottie.FontAssetDelegate
 
 /**
  *  默认粗体
  */
-class SubBaseMultiFragmentUpdateProductInfoClosure3x1 : ct() {
+class SubBaseMultiFragmentUpdateProductInfoClosure3x1 : FontAssetDelegate() {
     /**
      * The font name is ignored, so every font resolves to the default bold typeface.
      */

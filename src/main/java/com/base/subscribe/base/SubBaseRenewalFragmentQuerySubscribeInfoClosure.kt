@@ -2,9 +2,9 @@ package com.base.subscribe.base
 
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.SubscribeInfo
-import com.raltevo.simple.CoroutineScope
-import com.raltevo.simple.async
-import com.raltevo.simple.awaitAll
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 
 /**
  * 查询订阅信息

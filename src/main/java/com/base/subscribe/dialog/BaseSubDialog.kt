@@ -52,7 +52,7 @@ abstract class BaseSubDialog : DialogFragment() {
      */
     fun checkLogin(onFirst: (() -> Unit)? = null, onSecond: (() -> Unit)? = null) {
         lifecycleScope.launch {
-            val isLogin = SubInitManager.initListener?.isLogin() ?: return@launch
+            val isLogin = SubInitManager.getInitListener()?.isLogin() ?: return@launch
             if (isLogin) {
                 onFirst?.invoke()
             } else if (callback?.onLogin() != true) {
@@ -155,7 +155,7 @@ abstract class BaseSubDialog : DialogFragment() {
             ActivityResultContracts.StartActivityForResult()
         ) {
             val product = pendingProduct
-            if (product != null && SubInitManager.initListener?.isLogin() == true) {
+            if (product != null && SubInitManager.getInitListener()?.isLogin() == true) {
                 doPay(product, payChannel)
             }
             pendingProduct = null
@@ -201,7 +201,7 @@ abstract class BaseSubDialog : DialogFragment() {
         // clickPay is told about a null product too; only after that does a null stop the flow.
         product ?: return
         // Pays at once unless forced login is on and the user is not logged in.
-        if (!SubInitManager.isForceLoginPay() || SubInitManager.initListener?.isLogin() == true) {
+        if (!SubInitManager.isForceLoginPay() || SubInitManager.getInitListener()?.isLogin() == true) {
             doPay(product, payChannel)
         } else {
             pendingProduct = product

@@ -54,7 +54,7 @@ abstract class SubBaseHelper(val activity: Activity) {
             doPay(entity, channelId)
             return
         }
-        val isLogin = SubInitManager.initListener?.isLogin() == true
+        val isLogin = SubInitManager.getInitListener()?.isLogin() == true
         if (isLogin) {
             doPay(entity, channelId)
         } else {

@@ -85,7 +85,7 @@ object ProductDownTimeManager {
             PaySdkManager.getTimerTag(
                 mSingleProduct?.sku,
                 PaySdkManager.PAGE_SINGLE
-            ) { t, _ ->
+            ) { t ->
                 tag = t
             }
             return getAllRemainderTime(tag, mSingleProduct?.external?.interval ?: 0)
@@ -95,7 +95,7 @@ object ProductDownTimeManager {
             PaySdkManager.getTimerTag(
                 mMultipleProduct?.sku,
                 PaySdkManager.PAGE_MULTIPLE
-            ) { t, _ -> tag1 = t }
+            ) { t -> tag1 = t }
             return mMultipleProduct?.let {
                 getAllRemainderTime(
                     tag1, it.external?.interval
@@ -115,7 +115,7 @@ object ProductDownTimeManager {
     fun isShowSingle(): Boolean {
         return mSingleProduct?.let {
             var tag = ""
-            PaySdkManager.getTimerTag(it.sku, PaySdkManager.PAGE_SINGLE) { t, _ ->
+            PaySdkManager.getTimerTag(it.sku, PaySdkManager.PAGE_SINGLE) { t ->
                 tag = t
             }
             !isTimeEnd(tag, it.external?.interval ?: 0)

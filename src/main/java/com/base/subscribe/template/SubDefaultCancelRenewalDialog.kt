@@ -20,7 +20,7 @@ class SubDefaultCancelRenewalDialog(context: Context) : SubBaseCancelRenewalDial
 
     private fun initView() {
         // Only dismisses; any cancel-renewal action belongs to the base class.
-        findViewById<AppCompatTextView>(R.id.cancel).setOnClickListener {
+        findViewById<AppCompatTextView>(R.id.cancel)?.setOnClickListener {
             dismiss()
         }
     }

@@ -24,7 +24,7 @@ class SubDefaultPaymentFragment : SubBasePaymentFragment() {
     /**
      * Left empty, so a load result changes nothing beyond what the base class does.
      */
-    override fun fetchDataSuccess(records: MutableList<SubscribeRecord>) {
+    override fun fetchDataSuccess(records: List<SubscribeRecord>) {
 
     }
 

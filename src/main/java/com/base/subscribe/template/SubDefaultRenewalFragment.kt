@@ -37,7 +37,7 @@ open class SubDefaultRenewalFragment : SubBaseRenewalFragment() {
     /**
      * Needs an attached fragment: requireContext throws if called before attach or after detach.
      */
-    override fun createCancelRenewalDialog(): SubBaseCancelRenewalDialog? {
+    override fun createCancelRenewalDialog(): SubBaseCancelRenewalDialog {
         return SubDefaultCancelRenewalDialog(requireContext())
     }
 

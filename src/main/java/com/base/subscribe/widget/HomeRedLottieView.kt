@@ -3,7 +3,7 @@ package com.base.subscribe.widget
 import android.content.Context
 import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
-import com.raltevo.simple.LottieComposition
+import com.airbnb.lottie.LottieComposition
 
 /**
  * Lottie view that swaps in a bold system font each time a composition is set, so its text layers

@@ -3,7 +3,7 @@ package com.base.subscribe.widget
 import android.content.Context
 import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
-import com.raltevo.simple.LottieComposition
+import com.airbnb.lottie.LottieComposition
 
 /**
  * Same as HomeRedLottieView: every text layer is drawn with the bold system font.

@@ -82,14 +82,14 @@ data class ExtraConfig(
                 },
                 parcel.readInt(),
                 parcel.readInt().let {
-                    if (it == 0) null else RetainPopup.createFromParcel(parcel)
+                    if (it == 0) null else RetainPopup.CREATOR.createFromParcel(parcel)
                 },
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt(),
                 parcel.readString(),
                 parcel.readInt().let {
-                    if (it == 0) null else TimeEndConfig.createFromParcel(parcel)
+                    if (it == 0) null else TimeEndConfig.CREATOR.createFromParcel(parcel)
                 },
             )
         }

@@ -37,7 +37,7 @@ class AliLoginActivity : BaseBindingActivity<AliLoginBinding>(R.layout.activity_
     /**
      * Builds the agreement text with two tappable links, then wires close and login clicks.
      */
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding?.clRoot?.let {
             // Pads the root view by the top system inset so content sits below the status bar.
             ViewCompat.setOnApplyWindowInsetsListener(it, TopInsetsListener(it, 0))

@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat;
 import com.raltevo.simple.ActivityNavigator;
 import com.raltevo.simple.ActivityWxLoginBinding;
 import com.raltevo.simple.BackClickAction;
-import com.raltevo.simple.BaseActivity;
+import com.raltevo.simple.BaseBindingActivity;
 import com.raltevo.simple.ConstructorMarker;
 import com.raltevo.simple.CoroutineJob;
 import com.raltevo.simple.CoroutineScopes;
@@ -55,7 +55,7 @@ import java.util.Objects;
  * Login screen; it registers its listener in the shared LoginState while alive and clears it again
  * in onDestroy.
  */
-public final class WxLoginActivity extends BaseActivity<ActivityWxLoginBinding> {
+public final class WxLoginActivity extends BaseBindingActivity<ActivityWxLoginBinding> {
 
     public static final Launcher launcher = new Launcher(null);
     /**

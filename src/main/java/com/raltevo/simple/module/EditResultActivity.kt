@@ -20,7 +20,7 @@ class EditResultActivity : BaseBindingActivity<EditResultBinding>(
      */
     private val beanLazy = lazy { intent.getParcelableExtra<TranslateShowBean>(EXTRA_NAME_BEAN) }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding?.insetsView?.let {
             ViewCompat.setOnApplyWindowInsetsListener(it, WindowInsetsHeightListener(it, 1))
         }

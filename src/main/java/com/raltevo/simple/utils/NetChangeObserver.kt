@@ -16,12 +16,16 @@ import com.raltevo.simple.MainHandlerHolder
  */
 class NetChangeObserver(owner: LifecycleOwner) : DefaultLifecycleObserver {
 
+    @JvmField
     var connectivityManager =
         AppContextHolder.context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
     var networkCallback: ConnectivityManager.NetworkCallback? = null
+    @JvmField
     var status: ConnectionStatus = ConnectionStatus.STATUS_INIT
+    @JvmField
     var networkType: NetworkType = NetworkType.NETWORK_NO
     var lastNotifyTime: Long = 0L
+    @JvmField
     var listener: NetworkStateListener? = null
 
     init {

@@ -45,6 +45,10 @@ data class User(
 
     @SerializedName("isNewUser")
     var isNewUser: Boolean? = null,
+
+    /** 1 once a payment has just succeeded in this session; not a VIP flag. */
+    @SerializedName("isSubActive")
+    var isSubActive: Int = 0,
 ) {
     /**
      * Formats the epoch milliseconds as a date, so a value of 0 prints the epoch date rather than

@@ -3,12 +3,27 @@ package com.tools.pay.net
 import androidx.annotation.WorkerThread
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.GsonHolder
-import com.tools.pay.PayUtils2
 import com.tools.pay.PaySdk
 import com.tools.pay.PreferenceStore
 import com.tools.pay.SandBox
 import com.tools.pay.UrlBuilder
+import com.tools.pay.BaseResponseObjectCallback
+import com.tools.pay.BooleanResponseCallback
+import com.tools.pay.BooleanResponseCallbackAlt
+import com.tools.pay.DouGongPayCallback
+import com.tools.pay.FunctionalPlanCallback
+import com.tools.pay.GenericResponseCallback
+import com.tools.pay.OrderCallback
+import com.tools.pay.PkgConfigCallback
+import com.tools.pay.SubscribeRecordCallback
+import com.tools.pay.SubscribeStatusCallback
 import com.tools.pay.entity.AlipayAuthInfo
+import com.tools.pay.entity.DouGongPayData
+import com.tools.pay.entity.FunctionalPlanGroup
+import com.tools.pay.entity.PkgConfig
+import com.tools.pay.entity.SubscribeRecord
+import com.tools.pay.entity.SubscribeStatus
+import com.tools.pay.toJsonBody
 import com.tools.pay.entity.CommonPayReq
 import com.tools.pay.entity.PayOrderStatus
 import com.tools.pay.entity.SubscribeInfo
@@ -29,7 +44,7 @@ import org.json.JSONObject
  */
 object Request {
 
-    suspend fun audit(name:String,pwd:String) :Boolean {
+    suspend fun audit(name:String?,pwd:String?) :Boolean {
         val url = UrlBuilder.buildUrl(this, StringBuilder(),"/api/v1/vip/audit")
         val data = mapOf(
             "name" to name,
@@ -38,7 +53,7 @@ object Request {
         val result: BaseResponse<Any>? = suspendCancellableCoroutine {
             val request = okhttp3.Request.Builder()
                 .url(url)
-                .post(PayUtils2.toJsonBody(data))
+                .post(data.toJsonBody())
                 .build()
             getClient().newCall(request).enqueue(BaseResponseCallback(it))
         }
@@ -69,7 +84,7 @@ object Request {
             if (isSuccess) {
                 // The new-user flag is written only on success, so a failed login keeps the stored
                 // value.
-                PreferenceStore.isNewUser = result?.result?.isNewUser() == true
+                PreferenceStore.isNewUser = result?.result?.isNewUser == true
             }
             isSuccess
         } catch (e:Exception) {
@@ -92,7 +107,7 @@ object Request {
         userName?.let { data["userName"] = userName}
         val request = okhttp3.Request.Builder()
             .url(url)
-            .post(PayUtils2.toJsonBody(data))
+            .post(data.toJsonBody())
             .build()
         getClient().newCall(request).enqueue(CommonPayCallback(it))
     }
@@ -106,7 +121,7 @@ object Request {
         val result: BaseResponse<*>? = suspendCancellableCoroutine {
             val request = okhttp3.Request.Builder()
                 .url(url)
-                .post(PayUtils2.toJsonBody(data))
+                .post(data.toJsonBody())
                 .build()
             // BaseResponseCallback2 handles this response, not BaseResponseCallback as audit uses.
             getClient().newCall(request).enqueue(BaseResponseCallback2(it))
@@ -114,7 +129,7 @@ object Request {
         return result?.message?.isSuccess() == true
     }
 
-    suspend fun verifyHuawei(originalJson:String,dataSignature:String,customData:Map<String,Any>?):Boolean {
+    suspend fun verifyHuawei(originalJson:String,dataSignature:String,customData:Map<String,Any?>?):Boolean {
         val url = UrlBuilder.buildUrl(this, StringBuilder(),"/api/v1/payment/huawei/verify")
         val data = mutableMapOf<String,Any>(
             "originalJson" to originalJson,
@@ -124,7 +139,7 @@ object Request {
         val result: BaseResponse<*>? = suspendCancellableCoroutine {
             val request = okhttp3.Request.Builder()
                 .url(url)
-                .post(PayUtils2.toJsonBody(data))
+                .post(data.toJsonBody())
                 .build()
             // Uses RawResponseCallback, unlike the Honor verify call.
             getClient().newCall(request).enqueue(RawResponseCallback(it))
@@ -198,7 +213,7 @@ object Request {
     }
 
     // 查询订单状态
-    suspend fun getPayOrderStatus(orderId: String): PayOrderStatus? = suspendCancellableCoroutine {
+    suspend fun getPayOrderStatus(orderId: String?): PayOrderStatus? = suspendCancellableCoroutine {
         // The URL is built from getBaseUrl2() and does not go through UrlBuilder; orderId is put
         // into the path without encoding.
         val url = getBaseUrl2() + "/api/v1/sku/payment/$orderId"
@@ -252,5 +267,105 @@ object Request {
     }
     
     const val HEAD_REGISTER = "Register"
+
+    fun buildApiUrl(sb: StringBuilder, path: String) {
+        sb.append(getBaseUrl2()).append(path)
+    }
+
+    fun isSuccess(response: Response): Boolean = response.isSuccessful
+
+    /**
+     * POSTs jsonParams as a JSON body to url; null on any network or parse failure.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> call(url: String, jsonParams: Map<String, Any>): BaseResponse<T>? {
+        val result: BaseResponse<Any>? = suspendCancellableCoroutine {
+            val request = okhttp3.Request.Builder()
+                .url(url)
+                .post(jsonParams.toJsonBody())
+                .build()
+            getClient().newCall(request).enqueue(GenericResponseCallback(it))
+        }
+        return result as BaseResponse<T>?
+    }
+
+    private fun get(path: String) = okhttp3.Request.Builder()
+        .url(UrlBuilder.buildUrl(this, StringBuilder(), path))
+        .get()
+        .build()
+
+    private fun post(path: String, data: Map<String, Any>) = okhttp3.Request.Builder()
+        .url(UrlBuilder.buildUrl(this, StringBuilder(), path))
+        .post(data.toJsonBody())
+        .build()
+
+    // 退款
+    suspend fun refund(payOrderId: String?, payChannel: Int, refundOptions: Int): BaseResponse<Any>? =
+        suspendCancellableCoroutine {
+            val data = mapOf<String, Any>(
+                "payOrderId" to (payOrderId ?: ""),
+                "payChannel" to payChannel,
+                "refundOptions" to refundOptions,
+            )
+            getClient().newCall(post("/api/v1/sku/payment/refund", data)).enqueue(GenericResponseCallback(it))
+        }
+
+    // 各渠道的签约状态
+    suspend fun getSubscribeStatus(): List<SubscribeStatus>? = suspendCancellableCoroutine {
+        getClient().newCall(get("/api/v1/user/subscribe/status")).enqueue(SubscribeStatusCallback(it))
+    }
+
+    // 订阅记录
+    suspend fun getSubscribeRecord(): List<SubscribeRecord>? = suspendCancellableCoroutine {
+        getClient().newCall(get("/api/v1/user/subscribe/record")).enqueue(SubscribeRecordCallback(it))
+    }
+
+    // 当前包的接口配置
+    suspend fun getSdkConfig(): PkgConfig? = suspendCancellableCoroutine {
+        getClient().newCall(get("/api/v1/pkg/config")).enqueue(PkgConfigCallback(it))
+    }
+
+    suspend fun getFunctionalPlan(): FunctionalPlanGroup? {
+        val result: Any? = suspendCancellableCoroutine {
+            getClient().newCall(get("/api/v1/functional/plan")).enqueue(FunctionalPlanCallback(it))
+        }
+        return result as? FunctionalPlanGroup
+    }
+
+    suspend fun getFunctionalPlanGroup(): FunctionalPlanGroup? {
+        val result: Any? = suspendCancellableCoroutine {
+            getClient().newCall(get("/api/v1/functional/plan/group")).enqueue(OrderCallback(it))
+        }
+        return result as? FunctionalPlanGroup
+    }
+
+    // 抖音小程序支付下单
+    suspend fun douGongPay(skuId: String, channel: Int, customData: Map<String, Any>?): DouGongPayData? {
+        val data = mutableMapOf<String, Any>(
+            "skuId" to skuId,
+            "channel" to channel,
+        )
+        customData?.let { data["customData"] = toJson(customData) }
+        val result: Any? = suspendCancellableCoroutine {
+            getClient().newCall(post("/api/v1/payment/dougong/pay", data)).enqueue(DouGongPayCallback(it))
+        }
+        return result as? DouGongPayData
+    }
+
+    // 清除会员（测试用）
+    suspend fun clearVip(): BaseResponse<Any>? = suspendCancellableCoroutine {
+        getClient().newCall(post("/api/v1/vip/clear", emptyMap())).enqueue(BaseResponseObjectCallback(it))
+    }
+
+    // 取消自动续费
+    suspend fun cancelSubscribe(payChannel: Int): BaseResponse<Boolean>? = suspendCancellableCoroutine {
+        val data = mapOf<String, Any>("payChannel" to payChannel)
+        getClient().newCall(post("/api/v1/user/subscribe/cancel", data)).enqueue(BooleanResponseCallback(it))
+    }
+
+    suspend fun cancelSubscribeBySubId(subId: Long): BaseResponse<Boolean>? = suspendCancellableCoroutine {
+        val data = mapOf<String, Any>("subId" to subId)
+        getClient().newCall(post("/api/v1/user/subscribe/cancel", data)).enqueue(BooleanResponseCallbackAlt(it))
+    }
 
 }

@@ -2,20 +2,20 @@ package com.tools.pay.platform
 
 import com.huawei.hms.iap.IapApiException
 import com.huawei.hms.support.api.client.Status
-import com.raltevo.simple.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Resolves the pending purchase from whether owned purchases of price type 0 exist.
  */
-class CheckOwnedProduct : suspend (LaunchScope) -> Unit {
+class CheckOwnedProduct : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: LaunchScope) {
-        val purchaseData = HWA.queryOwnedPurchases(0)
+    override suspend fun invoke(scope: CoroutineScope) {
+        val purchaseData = HuaweiIapHelper.queryOwnedPurchases(0)
         if (purchaseData.isNotEmpty()) {
-            HWA.pendingPurchaseCallback?.onResult(Result.success(true))
+            HuaweiIapHelper.pendingPurchaseCallback?.onResult(Result.success(true))
         } else {
             // An empty result is treated as a failed query and sent to the caller as a failure.
-            HWA.pendingPurchaseCallback?.onResult(
+            HuaweiIapHelper.pendingPurchaseCallback?.onResult(
                 Result.failure(
                     IapApiException(
                         Status(
@@ -27,6 +27,6 @@ class CheckOwnedProduct : suspend (LaunchScope) -> Unit {
             )
         }
         // Cleared on both paths so the callback is completed only once.
-        HWA.pendingPurchaseCallback = null
+        HuaweiIapHelper.pendingPurchaseCallback = null
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleDestroyedException
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.tools.pay.DouGongPayController
+import com.tools.pay.DouGongPay
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -41,7 +41,7 @@ class DouGongPayOpenAlipayWebpageClosure(private val activity: Activity) : suspe
                             continuation.resumeWith(runCatching {
                                 (activity as LifecycleOwner).lifecycleScope.launch {
                                     PaySdk.showLoading(activity)
-                                    DouGongPayController.checkPayResult()
+                                    DouGongPay.checkPayResult()
                                     PaySdk.hideLoading(activity)
                                 }
                             })
@@ -63,8 +63,8 @@ class DouGongPayOpenAlipayWebpageClosure(private val activity: Activity) : suspe
             it.printStackTrace()
             // The callback is cleared after it is used, so one attempt reports failure at most
             // once here.
-            DouGongPayController.payCallback?.onFail(-1)
-            DouGongPayController.payCallback = null
+            DouGongPay.payCallback?.onFail(-1)
+            DouGongPay.payCallback = null
         }
     }
 }

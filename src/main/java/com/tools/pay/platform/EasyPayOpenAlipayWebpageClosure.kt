@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleDestroyedException
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.tools.pay.EasyPayController
+import com.tools.pay.EasyPay
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -41,7 +41,7 @@ class EasyPayOpenAlipayWebpageClosure(private val activity: Activity) : suspend 
                             continuation.resumeWith(runCatching {
                                 (activity as LifecycleOwner).lifecycleScope.launch {
                                     PaySdk.showLoading(activity)
-                                    EasyPayController.checkPayResult()
+                                    EasyPay.checkPayResult()
                                     PaySdk.hideLoading(activity)
                                 }
                             })
@@ -63,8 +63,8 @@ class EasyPayOpenAlipayWebpageClosure(private val activity: Activity) : suspend 
             it.printStackTrace()
             // The callback is cleared after it is used, so one attempt reports failure at most
             // once here.
-            EasyPayController.payCallback?.onFail(-1)
-            EasyPayController.payCallback = null
+            EasyPay.payCallback?.onFail(-1)
+            EasyPay.payCallback = null
         }
     }
 }

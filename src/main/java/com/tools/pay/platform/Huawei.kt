@@ -53,7 +53,7 @@ object Huawei : IPlatform {
         // A null thirdSkuId becomes "", which the check below rejects with -99 before any purchase
         // starts.
         val productId = request.sku.thirdSkuId ?: ""
-        if (activity == null || productId.isEmpty() || !HuaweiIapHelper.isIapAvailable) {
+        if (activity == null || productId.isEmpty() || !HuaweiIapHelper.iapAvailable) {
             callback.onFail(-99, PaySdk.context.getString(R.string.pay_sdk_huawei_param_fail))
             return
         }
@@ -222,11 +222,11 @@ object Huawei : IPlatform {
             3 -> 0
             else -> 2
         }
-        return HuaweiIapHelper.getOwnedPurchases(productType)
+        return HuaweiIapHelper.queryOwnedPurchases(productType)
     }
 
     /** 查询当前拥有的订阅。 */
     suspend fun queryOwnedSubscriptions(): List<String> {
-        return HuaweiIapHelper.getOwnedPurchases(2)
+        return HuaweiIapHelper.queryOwnedPurchases(2)
     }
 }

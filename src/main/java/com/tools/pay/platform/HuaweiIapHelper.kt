@@ -31,8 +31,8 @@ import com.tools.pay.common.ResultLauncherCreator
 import com.tools.pay.huawei.R
 import com.tools.pay.net.Request
 import com.tools.pay.utils.Logger
-import com.raltevo.simple.f9
-import com.raltevo.simple.gm
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -40,13 +40,13 @@ import kotlinx.coroutines.withContext
 
 internal object HuaweiIapHelper {
 
-    private var pendingPurchaseCallback: PurchaseCallback? = null
+    var pendingPurchaseCallback: PurchaseCallback? = null
 
-    private var pendingLoginListener: LoginListener? = null
+    var pendingLoginListener: LoginListener? = null
 
     private var envReady = false
 
-    private var iapAvailable = false
+    var iapAvailable = false
 
     abstract class PurchaseCallback(
         productId: String,
@@ -70,11 +70,11 @@ internal object HuaweiIapHelper {
     }
 
     /**
-     * Non-ComponentActivity hosts fall back to f9.b(), so work started from them is not cancelled
+     * Non-ComponentActivity hosts fall back to MainScope(), so work started from them is not cancelled
      * when that activity is destroyed.
      */
     private fun scopeOf(activity: Activity): CoroutineScope =
-        if (activity is ComponentActivity) activity.lifecycleScope else f9.b()
+        if (activity is ComponentActivity) activity.lifecycleScope else MainScope()
 
     fun purchase(
         activity: Activity,
@@ -93,7 +93,7 @@ internal object HuaweiIapHelper {
         }
         // userId is inserted first, so a "userId" key in extraData overrides it in both the
         // developer payload and the stored custom data.
-        val data = mutableMapOf<String, Any?>("userId" to PaySdk.getPaymentUserId())
+        val data = mutableMapOf<String, Any?>("userId" to PaySdk.paymentUserId)
         if (extraData != null) {
             data.putAll(extraData)
         }
@@ -308,21 +308,21 @@ internal object HuaweiIapHelper {
         callback.invoke(Result.failure(e))
     }
 
-    private suspend fun verifyPurchaseData(inAppPurchaseDataStr: String?) {
+    suspend fun verifyPurchaseData(inAppPurchaseDataStr: String?) {
         try {
             val inAppPurchaseData = InAppPurchaseData(inAppPurchaseDataStr)
             // 已购买的消耗型商品进行消耗
             if (inAppPurchaseData.kind == 0 &&
                 inAppPurchaseData.purchaseState == 0
             ) {
-                withContext(gm.b, ConsumePurchase(inAppPurchaseData))
+                withContext(Dispatchers.IO, ConsumePurchase(inAppPurchaseData))
             }
         } catch (e: Exception) {
             // 票据解析失败时忽略
         }
     }
 
-    private suspend fun verifyHuaweiPurchase(
+    suspend fun verifyHuaweiPurchase(
         inAppPurchaseDataStr: String,
         inAppPurchaseDataSignature: String,
         extraData: Map<String, Any?>?
@@ -547,7 +547,7 @@ internal object HuaweiIapHelper {
      * Turns an HMS Task into a Result instead of throwing, so callers must check for failure
      * themselves; cancelling the coroutine does not cancel the Task.
      */
-    private suspend fun <TResult> Task<TResult>.awaitTask(): Result<TResult> =
+    suspend fun <TResult> Task<TResult>.awaitTask(): Result<TResult> =
         suspendCancellableCoroutine { continuation ->
             this.addOnSuccessListener(ContinuationSuccessListener(continuation))
                 .addOnFailureListener(ContinuationFailureListener(continuation))

@@ -13,7 +13,7 @@ interface IPlatform {
     val payChannel: Int
 
     fun init(context: Context) {}
-    fun login(request: LoginRequest, listener: LoginListener)
+    fun login(request: LoginRequest, listener: LoginListener?)
     fun pay(request: PayRequest, callback: PayCallback)
     /**
      * Default fills coin and bonusCoin only for skuType 3 from the sku's external JSON; malformed

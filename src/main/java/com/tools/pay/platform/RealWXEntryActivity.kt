@@ -17,6 +17,8 @@ import com.tools.pay.PaySdk
 import com.tools.pay.R
 import com.tools.pay.Reporter
 import com.tools.pay.WxPlatform
+import com.tools.pay.loginWithCode
+import com.tools.pay.pendingLogin
 import com.tools.pay.utils.Logger
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -35,7 +37,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         PaySdk.payConfig.uiBridge?.wxHandler?.handleIntent(intent, this)
     }
     
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replaces the stored intent so later reads of intent match the one just delivered.
         setIntent(intent)
@@ -134,7 +136,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     WxPlatform.unregisterLifecycle()
                     if (WxPlatform.payOrderId != null) {
                         MainScope().launch {
-                            WxPlatform.loopForSignResult()
+                            WxPlatform.pendingLogin()
                         }
                     } else {
                         Logger.d("pendingPayOrderId is null, ignore")
@@ -158,7 +160,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     WxPlatform.unregisterLifecycle()
                     if (WxPlatform.payOrderId != null) {
                         MainScope().launch {
-                            WxPlatform.loopForSignResult()
+                            WxPlatform.pendingLogin()
                         }
                     } else {
                         Logger.d("pendingPayOrderId is null, ignore")

@@ -3,32 +3,32 @@ package com.tools.pay.platform
 import com.huawei.hms.iap.IapApiException
 import com.huawei.hms.support.api.client.Status
 import com.tools.pay.Reporter
-import com.raltevo.simple.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 
 // Handle purchase verify
 class VerifyPurchase(
     private val inAppPurchaseData: String,
     private val inAppPurchaseDataSignature: String,
-) : suspend (LaunchScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: LaunchScope) {
-        val extraData = HWA.pendingPurchaseCallback?.extraData
+    override suspend fun invoke(scope: CoroutineScope) {
+        val extraData = HuaweiIapHelper.pendingPurchaseCallback?.extraData
         // The extra data of any pending purchase is passed in so the check can match it against
         // that purchase.
-        if (HWA.verifyHuaweiPurchase(inAppPurchaseData, inAppPurchaseDataSignature, extraData)) {
-            HWA.pendingPurchaseCallback?.onResult(Result.success(true))
+        if (HuaweiIapHelper.verifyHuaweiPurchase(inAppPurchaseData, inAppPurchaseDataSignature, extraData)) {
+            HuaweiIapHelper.pendingPurchaseCallback?.onResult(Result.success(true))
             // Cleared right after delivery so a later verification cannot report to the same
             // callback twice.
-            HWA.pendingPurchaseCallback = null
+            HuaweiIapHelper.pendingPurchaseCallback = null
             // Runs only after the caller has already been told of success.
-            HWA.verifyPurchaseData(inAppPurchaseData)
+            HuaweiIapHelper.verifyPurchaseData(inAppPurchaseData)
         } else {
             Reporter.onEvent("pay_hw_fail_not_verify", mapOf(
                 "purchaseToken" to inAppPurchaseData,
                 "signature" to inAppPurchaseDataSignature,
             ))
             // Verification failure is reported as an IapApiException with status code -1.
-            HWA.pendingPurchaseCallback?.onResult(
+            HuaweiIapHelper.pendingPurchaseCallback?.onResult(
                 Result.failure(
                     IapApiException(
                         Status(
@@ -39,7 +39,7 @@ class VerifyPurchase(
                 )
             )
             // Cleared on this path too, so each pending callback gets at most one result.
-            HWA.pendingPurchaseCallback = null
+            HuaweiIapHelper.pendingPurchaseCallback = null
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import androidx.core.view.isVisible
+
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -38,8 +38,8 @@ internal class SubRecordActivity : AppCompatActivity() {
         decorView.systemUiVisibility = oldUI
 
         this.setContentView(R.layout.pay_sdk_sub_list)
-        this.findViewById<View>(R.id.back).setOnClickListener { this.onBackPressed() }
-        val recyclerView = this.findViewById<RecyclerView>(R.id.recycler_view)
+        this.requireViewById<View>(R.id.back).setOnClickListener { this.onBackPressed() }
+        val recyclerView = this.requireViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
         loadRecords()
     }
@@ -53,7 +53,7 @@ internal class SubRecordActivity : AppCompatActivity() {
             records.addAll(list)
             // A fresh adapter is set after every load instead of notifying the old one, so each
             // refresh rebinds all rows from the rebuilt list.
-            findViewById<RecyclerView>(R.id.recycler_view).adapter = RecordAdapter()
+            requireViewById<RecyclerView>(R.id.recycler_view).adapter = RecordAdapter()
         }
     }
 
@@ -82,7 +82,7 @@ internal class SubRecordActivity : AppCompatActivity() {
                 7 -> true
                 else -> false
             }
-            holder.refundGroup.isVisible = refund
+            holder.refundGroup.visibility = if (refund) View.VISIBLE else View.GONE
 
             holder.refundView.text = when (record.refundOrderStatus) {
                 0 -> "退款中"
@@ -145,15 +145,15 @@ internal class SubRecordActivity : AppCompatActivity() {
     }
 
     inner class RecordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView: TextView = itemView.findViewById(R.id.sub_title)
-        val channelView: TextView = itemView.findViewById(R.id.pay_channel)
-        val nameView: TextView = itemView.findViewById(R.id.name)
-        val startTimeView: TextView = itemView.findViewById(R.id.start_time)
-        val endTimeView: TextView = itemView.findViewById(R.id.end_time)
-        val payTimeView: TextView = itemView.findViewById(R.id.pay_time)
-        val orderView: TextView = itemView.findViewById(R.id.order)
-        val refundGroup: Group = itemView.findViewById(R.id.refund_group)
-        val refundView: TextView = itemView.findViewById(R.id.refund)
+        val titleView: TextView = itemView.requireViewById(R.id.sub_title)
+        val channelView: TextView = itemView.requireViewById(R.id.pay_channel)
+        val nameView: TextView = itemView.requireViewById(R.id.name)
+        val startTimeView: TextView = itemView.requireViewById(R.id.start_time)
+        val endTimeView: TextView = itemView.requireViewById(R.id.end_time)
+        val payTimeView: TextView = itemView.requireViewById(R.id.pay_time)
+        val orderView: TextView = itemView.requireViewById(R.id.order)
+        val refundGroup: Group = itemView.requireViewById(R.id.refund_group)
+        val refundView: TextView = itemView.requireViewById(R.id.refund)
 
     }
 

@@ -6,7 +6,7 @@ import com.tools.pay.StrategyCallback
 import com.tools.pay.entity.StrategyResult
 import com.tools.pay.net.Request
 import com.raltevo.simple.CoroutineLauncher
-import com.raltevo.simple.TimeoutUtils
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -53,7 +53,7 @@ object PayTool {
         // the caller's thread.
         CoroutineLauncher.start(PayService.scope) {
             // A timeout stores null over any earlier cached value, so the next call queries again.
-            isIpBlack = TimeoutUtils.runWithTimeout(timeout) {
+            isIpBlack = withTimeoutOrNull(timeout) {
                 queryIpBlack()
             }
             callback?.invoke(isIpBlack)
@@ -70,7 +70,7 @@ object PayTool {
         timeout: Long = 1500,
     ): Boolean? {
         if (refresh || isIpBlack == null) {
-            isIpBlack = TimeoutUtils.runWithTimeout(timeout) {
+            isIpBlack = withTimeoutOrNull(timeout) {
                 queryIpBlack()
             }
         }
@@ -86,6 +86,6 @@ object PayTool {
             .url("https://api.example/api/v1/client/strategy/ip/belong/black/area")
             .get()
             .build()
-        Request.client.newCall(request).enqueue(StrategyCallback(it))
+        Request.getClient().newCall(request).enqueue(StrategyCallback(it))
     }?.isBlack()
 }

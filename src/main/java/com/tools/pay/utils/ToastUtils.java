@@ -11,7 +11,6 @@ import android.widget.Toast;
 import com.tools.pay.MainHandler;
 import com.tools.pay.PaySdk;
 import com.tools.pay.R;
-import com.raltevo.simple.DispatchRunnable2;
 
 public class ToastUtils {
     /**
@@ -26,7 +25,7 @@ public class ToastUtils {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             showToastInternal(text);
         } else {
-            MainHandler.handler.post(new DispatchRunnable2(text));
+            MainHandler.handler.post(() -> runShowToast(text));
         }
     }
 

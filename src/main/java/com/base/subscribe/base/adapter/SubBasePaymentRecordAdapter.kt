@@ -43,10 +43,10 @@ abstract class SubBasePaymentRecordAdapter : RecyclerView.Adapter<SubBasePayment
         var tvPayDate: TextView? = view.findViewById(R.id.record_pay_date)
         var tvOrderNumber: TextView? = view.findViewById(R.id.record_order_number)
         open fun onBind(record : SubscribeRecord){
-            tvEffectiveDate?.text = record.getVipStartTimeStr()
-            tvExpireDate?.text = record.getVipEndTimeStr()
+            tvEffectiveDate?.text = record.vipStartTimeStr
+            tvExpireDate?.text = record.vipEndTimeStr
             tvVipName?.text = record.appName
-            tvPayChannel?.text = record.getChannelStr()
+            tvPayChannel?.text = record.channelStr
             tvPayDate?.text = record.payTimeStr
             tvOrderNumber?.text = record.transactionId
         }

@@ -182,7 +182,7 @@ abstract class SubBaseDialog : DialogFragment() {
         val channel = getPayChannel()
         // A null init listener counts as not logged in. The product and channel are then kept so
         // that continuePayAfterLogin can resume the same purchase.
-        if (SubInitManager.initListener?.isLogin() == true) {
+        if (SubInitManager.getInitListener()?.isLogin() == true) {
             doPay(product, channel)
         } else {
             loginProductEntity = product

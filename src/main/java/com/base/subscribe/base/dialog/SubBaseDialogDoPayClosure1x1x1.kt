@@ -20,7 +20,7 @@ internal class SubBaseDialogDoPayClosure1x1x1(
 ) : (Sku) -> Unit {
 
     override fun invoke(sku: Sku) {
-        val listener = SubInitManager.initListener
+        val listener = SubInitManager.getInitListener()
         if (listener != null && listener.isCheckVipByXHService()) {
             UserManager.fetchUserInfo { userinfo ->
                 if ((!product.isConsumeProduct() && (userinfo == null || !userinfo.isVip))) {

@@ -19,7 +19,7 @@ internal class SubBaseRetainDialogDoPayClosure1x1x1(
 ) : (Sku) -> Unit {
     override fun invoke(it: Sku) {
         //校验vip 是否有效
-        if (SubInitManager.initListener?.isCheckVipByXHService == true) {
+        if (SubInitManager.getInitListener()?.isCheckVipByXHService == true) {
             // The callback takes over both the success and the failure toasts and events from
             // here.
             UserManager.fetchUserInfo(SubBaseRetainDialogDoPayVipCallback(act, dialog, product, channel))

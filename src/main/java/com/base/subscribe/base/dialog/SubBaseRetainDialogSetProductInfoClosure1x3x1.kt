@@ -1,9 +1,9 @@
 package com.base.subscribe.base.dialog
 
 import android.graphics.Typeface
-import com.raltevo.simple.FontProvider
+import com.airbnb.lottie.FontAssetDelegate
 
-class SubBaseRetainDialogSetProductInfoClosure1x3x1 : FontProvider() {
+class SubBaseRetainDialogSetProductInfoClosure1x3x1 : FontAssetDelegate() {
     /**
      * Ignores fontPath and always returns the default bold typeface.
      */

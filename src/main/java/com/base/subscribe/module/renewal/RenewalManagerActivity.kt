@@ -69,7 +69,7 @@ class RenewalManagerActivity : AppCompatActivity() {
         if (UserManager.isVip()) {
             binding.ivSubVipTag.visibility = View.VISIBLE
             // A stored value of -1 marks a permanent membership; 0 means no finish time is stored.
-            val finishTime = (CommonUtils2.defaultInstance as BasePrefs).prefs.getLong("key_vip_finish_at", 0L)
+            val finishTime = (CommonUtils2.defaultInstance as BasePrefs).preferences.getLong("key_vip_finish_at", 0L)
             if (finishTime == -1L) {
                 binding.vipState.text = getString(R.string.str_vip_forever)
             } else if (finishTime > 0L) {

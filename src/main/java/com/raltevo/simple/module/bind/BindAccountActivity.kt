@@ -16,7 +16,7 @@ class BindAccountActivity:BaseBindingActivity<BindAccountBinding>(R.layout.activ
     //绑定页面来源
     var fromSource:String?=null
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // A missing extra leaves fromSource null, which matches no branch in finish().
         fromSource = intent.getStringExtra("fromSource")
 

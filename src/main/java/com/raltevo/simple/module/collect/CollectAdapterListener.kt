@@ -32,7 +32,7 @@ class CollectAdapterListener(
     override fun onItemClick(view: View, holder: ItemViewHolder, bean: TextTransCollectBean, position: Int) {
         val activity = recyclerView.context
         CollectResultCache.collectBean = bean
-        CollectResultCache.mode = 0
+        CollectResultCache.type = 0
         if (activity != null) {
             ActivityLauncher.launch(activity, CollectAndHistoryResultActivity::class.java)
         }

@@ -62,7 +62,7 @@ class HomeCollectFragment : BaseBindingFragment<FragmentCollectBinding>() {
 
     var currentPlay: CurrentPlayBean = CurrentPlayBean()
 
-    override fun getLayoutId(): Int = R.layout.fragment_collect
+    override fun getLayoutId(): Int = R.layout.fragment_home_collect_layout
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         ViewCompat.setOnApplyWindowInsetsListener(this.view as View, WindowInsetsListener(this))
@@ -183,7 +183,7 @@ class HomeCollectFragment : BaseBindingFragment<FragmentCollectBinding>() {
                 val downloading =
                     v.getView(R.id.lottieIconLoading) as LottieAnimationView
 
-                volume.a()
+                volume.cancelAnimation()
                 volume.progress = 1f
                 downloading.alpha = 0f
                 volume.alpha = 0f

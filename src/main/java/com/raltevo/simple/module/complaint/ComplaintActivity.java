@@ -12,7 +12,7 @@ import com.raltevo.simple.R;
 public final class ComplaintActivity extends BaseBindingActivity<ComplaintBinding> {
 
     public ComplaintActivity() {
-        super(R.layout.complaint);
+        super(R.layout.activity_complaint);
     }
 
     @Override

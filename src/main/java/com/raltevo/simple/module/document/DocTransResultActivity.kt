@@ -52,7 +52,7 @@ import okhttp3.ResponseBody
 
 import org.greenrobot.eventbus.EventBus
 
-class DocTransResultActivity : BaseBindingActivity<DocTransResultBinding>(R.layout.activity_doc_translate_result) {
+class DocTransResultActivity : BaseBindingActivity<DocTransResultBinding>(R.layout.activity_document_trans_result) {
 
     var previewController: PreviewController? = null
     var downloadDialog: DownloadDialogFragment? = null

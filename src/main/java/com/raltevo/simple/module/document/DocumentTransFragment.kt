@@ -102,7 +102,7 @@ class DocumentTransFragment : BaseBindingFragment<DocTransLayoutBinding>() {
     var popupWindow: VoiceTransPopup? = null
     var isTranslationReady: Boolean = false // Flag to track if translation is ready
 
-    override fun getLayoutId(): Int = R.layout.doc_trans_layout
+    override fun getLayoutId(): Int = R.layout.fragment_document_translation_layout
 
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -188,7 +188,7 @@ class DocumentTransFragment : BaseBindingFragment<DocTransLayoutBinding>() {
 
         // Load document history
         viewModel.viewModelScope.launch {
-            DocumentHistoryLoader(viewModel)()
+            DocumentHistoryLoader(viewModel).load()
         }
 
         // Observe selected file and upload state

@@ -31,7 +31,7 @@ import com.raltevo.simple.database.dao.DocumentTransHistoryDao
  * the delete coroutine in HistoryItemBinder.
  */
 class DocumentTranslationHistoryActivity :
-    BaseBindingActivity<DocumentHistoryBinding>(R.layout.document_history) {
+    BaseBindingActivity<DocumentHistoryBinding>(R.layout.activity_document_translation_history_layout) {
 
     private val logTag = "DocumentTranslationHistoryActivity"
     /**

@@ -43,9 +43,9 @@ class HistoryItemListener(val activity: TextTranslationHistoryActivity) :
      * The chosen entry is passed through the shared CollectResultCache instead of intent extras.
      */
     override fun openResult(view: View, holder: ItemViewHolder, item: Any, position: Int) {
-        CollectResultCache.bean = item as TextTransHistoryBean
-        // Position -1 is stored with the history entry instead of the adapter position.
-        CollectResultCache.position = -1
+        CollectResultCache.historyBean = item as TextTransHistoryBean
+        // Type -1 marks the entry as a history record.
+        CollectResultCache.type = -1
         val intent = Intent(activity, CollectAndHistoryResultActivity::class.java)
         activity.startActivity(intent)
     }

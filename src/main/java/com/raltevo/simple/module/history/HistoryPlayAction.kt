@@ -32,7 +32,7 @@ class HistoryPlayAction(
         // A different row that was playing is cleared and redrawn, so two rows never show playing
         // icons at once.
         if (activity.currentPlay.pos != -1 &&
-            activity.currentPlay.pos != holder.f()
+            activity.currentPlay.pos != holder.bindingAdapterPosition
         ) {
             activity.currentPlay.data?.isPendPlay = false
             activity.currentPlay.data?.isDowning = false
@@ -40,7 +40,7 @@ class HistoryPlayAction(
             activity.adapter?.notifyItemChanged(activity.currentPlay.pos)
         }
         activity.currentPlay = TextTranslationHistoryActivity.CurrentPlayBean(
-            pos = holder.f(),
+            pos = holder.bindingAdapterPosition,
             data = bean
         )
 

@@ -41,7 +41,7 @@ import java.security.MessageDigest
  * single playing item in currentPlay.
  */
 class TextTranslationHistoryActivity :
-    BaseBindingActivity<ActivityHistoryBinding>(R.layout.activity_history) {
+    BaseBindingActivity<ActivityHistoryBinding>(R.layout.activity_text_translation_history_layout) {
 
     val tag = "TextTranslationHistoryActivity"
 
@@ -60,7 +60,7 @@ class TextTranslationHistoryActivity :
      */
     var adapter: MultiTypeAdapter<TextTransHistoryBean>? = null
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         /*
          * 适配刘海屏
          */
@@ -265,7 +265,7 @@ class TextTranslationHistoryActivity :
                 val staticIconView = it.getView(
                     R.id.historyItemStaticIcon
                 ) as LottieAnimationView
-                lottieAnimationView.a()
+                lottieAnimationView.cancelAnimation()
                 // Leaves the playing animation on its last frame and hidden, so only the default
                 // icon is shown.
                 lottieAnimationView.setProgress(1f)

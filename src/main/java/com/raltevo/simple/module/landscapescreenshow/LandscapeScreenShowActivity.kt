@@ -19,9 +19,9 @@ import com.raltevo.simple.SubscribeCallback
 import com.raltevo.simple.TtsUploadManager
 import com.raltevo.simple.clickWithDebounce
 
-class LandscapeScreenShowActivity : BaseBindingActivity<LandscapeScreenBinding>(R.layout.landscape_screen) {
+class LandscapeScreenShowActivity : BaseBindingActivity<LandscapeScreenBinding>(R.layout.activity_full_screen_show) {
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding?.rootLayout?.let { ViewCompat.setOnApplyWindowInsetsListener(it, InsetsListenerFactory(it, 1)) }
         binding?.backButton?.let { v -> v.clickWithDebounce(onClick = {
             finish()
@@ -95,10 +95,10 @@ class LandscapeScreenShowActivity : BaseBindingActivity<LandscapeScreenBinding>(
                 if (show) {
                     it.setProgress(0.0f)
                     it.setAlpha(1.0f)
-                    it.f()
+                    it.playAnimation()
                 } else {
-                    it.e()
-                    it.a()
+                    it.pauseAnimation()
+                    it.cancelAnimation()
                     it.setAlpha(0.0f)
                 }
             }
@@ -110,10 +110,10 @@ class LandscapeScreenShowActivity : BaseBindingActivity<LandscapeScreenBinding>(
                 if (show) {
                     it.setVisibility(0)
                     it.setAlpha(1.0f)
-                    it.f()
+                    it.playAnimation()
                 } else {
                     it.setAlpha(0.0f)
-                    it.e()
+                    it.pauseAnimation()
                 }
             }
         }

@@ -28,7 +28,7 @@ import com.raltevo.simple.TopInsetsListener
 import com.raltevo.simple.clickWithDebounce
 import kotlin.Lazy
 
-class ManageAutoRenewalActivity : BaseBindingActivity<ManageRenewalBinding>(R.layout.manage_renewal) {
+class ManageAutoRenewalActivity : BaseBindingActivity<ManageRenewalBinding>(R.layout.activity_manage_auto_renewal) {
 
     /**
      * Created on first access only. The toggle handler is attached before the presenter is
@@ -46,7 +46,7 @@ class ManageAutoRenewalActivity : BaseBindingActivity<ManageRenewalBinding>(R.la
         LoadingDialog(this)
     }
 
-    override fun setupViews(savedInstanceState: android.os.Bundle?) {
+    override fun initView(savedInstanceState: android.os.Bundle?) {
         binding?.rootLayout?.let { ViewCompat.setOnApplyWindowInsetsListener(it, TopInsetsListener(it, 2)) }
         binding?.backButton?.let { v -> v.clickWithDebounce(onClick = BackClickHandler2(this)) }
         binding?.manageText?.let { v -> v.clickWithDebounce(onClick = ManageClickHandler(this)) }

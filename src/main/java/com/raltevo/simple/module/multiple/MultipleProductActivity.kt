@@ -29,7 +29,7 @@ import com.raltevo.simple.AnimationListener
 import com.raltevo.simple.AppGlobals
 import com.raltevo.simple.BackCallback
 import com.raltevo.simple.BackClickListener
-import com.raltevo.simple.BaseActivity
+import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.CardClickHandler
 import com.raltevo.simple.CloseClickHandler
 import com.raltevo.simple.CountdownHelper
@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MultipleProductActivity : BaseActivity<ActivityMultipleProductBinding>(R.layout.activity_multiple_product) {
+class MultipleProductActivity : BaseBindingActivity<ActivityMultipleProductBinding>(R.layout.activity_multiple_product) {
 
     // region 属性
     var pageAnimatorSet: AnimatorSet? = null

@@ -15,7 +15,7 @@ import com.raltevo.simple.JsonUtils
 import com.raltevo.simple.PageLayoutBinding
 import com.raltevo.simple.PayMethodFragment
 import com.raltevo.simple.R
-import com.raltevo.simple.SubscriptionPlanFragment
+import com.raltevo.simple.BaseActivity
 import com.raltevo.simple.UserStore
 import com.raltevo.simple.WindowStyleUtils
 import com.raltevo.simple.bean.UserInfo
@@ -49,7 +49,7 @@ class RenewalManagerActivity : AppCompatActivity() {
         val fragmentList = ArrayList<Fragment>().apply {
             // Page order matters: index 0 is the plan page and index 1 is the payment page,
             // matching how the adapter indexes them.
-            add(SubscriptionPlanFragment())
+            add(BaseActivity())
             add(PayMethodFragment())
         }
         mBinding.viewPager.adapter = FragmentTabAdapter(this, fragmentList)

@@ -35,7 +35,7 @@ public final class AboutUsActivity extends BaseBindingActivity<AboutUsBinding> {
     public int savedIndex = DEFAULT_INDEX;
 
     public AboutUsActivity() {
-        super(R.layout.about_us);
+        super(R.layout.activity_about_us);
     }
 
     /**

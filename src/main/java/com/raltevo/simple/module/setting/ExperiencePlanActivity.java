@@ -21,7 +21,7 @@ public final class ExperiencePlanActivity extends BaseBindingActivity<ImageViewB
     private static final boolean DEFAULT_FLAG = false;
 
     public ExperiencePlanActivity() {
-        super(R.layout.experience_plan);
+        super(R.layout.activity_experience_plan);
     }
 
     /**

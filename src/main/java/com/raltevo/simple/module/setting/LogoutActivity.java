@@ -20,7 +20,7 @@ import com.raltevo.simple.WindowInsetsHeightListener2;
 public final class LogoutActivity extends BaseBindingActivity<LogoutBinding> {
 
     public LogoutActivity() {
-        super(R.layout.logout);
+        super(R.layout.activity_logout_layout);
     }
 
     /**

@@ -16,14 +16,14 @@ import com.raltevo.simple.PageLoadClient
 import com.raltevo.simple.PreviewController
 import com.raltevo.simple.R
 import com.raltevo.simple.TopInsetsListener
-import com.raltevo.simple.ViewBindingActivity
+import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.WebClientBinding
 
 /**
  * Shows the page given by the "url" extra in a WebView created in code, with the "title" extra as
  * its heading; it finishes at once when the url is absent.
  */
-class WebClientActivity : ViewBindingActivity<WebClientBinding>(R.layout.web_client) {
+class WebClientActivity : BaseBindingActivity<WebClientBinding>(R.layout.activity_web_client) {
 
     var progressHelper: PreviewController? = null
 

@@ -6,5 +6,5 @@ import com.raltevo.simple.PermissionDescDialog
  * Runs on the main dispatcher once the permission dialog is shown, passing the dialog itself on.
  */
 internal fun confirmDialogCoroutine(fragment: SimultaneousTranslationFragment, dialog: PermissionDescDialog) {
-    fragment.requestStoragePermission(dialog)
+    SimultaneousTranslationFragment.requestStoragePermission(fragment, dialog)
 }

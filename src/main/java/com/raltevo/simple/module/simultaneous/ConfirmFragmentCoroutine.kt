@@ -6,5 +6,5 @@ import androidx.fragment.app.Fragment
  * The second argument is the dialog fragment that asked for the permission.
  */
 internal fun confirmFragmentCoroutine(fragment: SimultaneousTranslationFragment, fragment1: Fragment) {
-    fragment.requestStoragePermission(fragment1)
+    SimultaneousTranslationFragment.requestStoragePermission(fragment, fragment1)
 }

@@ -15,7 +15,7 @@ public final class SimultaneousTranslationActivity extends BaseBindingActivity<S
      * Hands the layout resource to the base class, which pairs it with SimultaneousBinding.
      */
     public SimultaneousTranslationActivity() {
-        super(R.layout.simultaneous_translation_layout);
+        super(R.layout.activity_simultaneous);
     }
 
     @Override

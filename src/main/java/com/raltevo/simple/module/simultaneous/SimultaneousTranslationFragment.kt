@@ -513,7 +513,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_simultaneous
+    override fun getLayoutId() = R.layout.fragment_simultaneous_translation_layout
 
     companion object {
         private const val TextBox_Status_ReadyToRecord = 1

@@ -66,7 +66,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(R.layout.activity_spla
         }
         // Absent key reads as false, so a fresh install always shows the privacy dialog before any
         // services start.
-        val agreePrivacy = CacheStore.getInstance().preferences().getBoolean("k_uapy", false)
+        val agreePrivacy = CacheStore.INSTANCE.preferences().getBoolean("k_uapy", false)
         if (agreePrivacy) {
             needsAgreement = false
             startAppServices()
@@ -81,7 +81,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(R.layout.activity_spla
 
     fun startAppServices() {
         // Written before initServices so the flag is already set while services start up.
-        CacheStore.getInstance().putBoolean("k_iail", true)
+        CacheStore.INSTANCE.putBoolean("k_iail", true)
         MyApplication.INSTANCE.initServices()
         // Reporting failures are swallowed so a bad report config cannot block reaching the main
         // screen.
@@ -94,7 +94,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(R.layout.activity_spla
         } catch (e: Exception) {
             e.message
         }
-        UmengTracker.trackEvent(ResourceUtils.appContext, "start_umeng", null)
+        UmengTracker.track(ResourceUtils.appContext, "start_umeng", null)
 
         // Delayed task, removed by its token in navigateToMain
         val handler = MainHandlerHolder.getHandler()
@@ -103,7 +103,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(R.layout.activity_spla
         // launch task finishes first.
         HandlerCompat.postDelayed(handler, delayedRunnable, DELAYED_LAUNCH_TOKEN, DELAYED_MILLIS)
 
-        CoroutineLauncher.launch(AppScopes.scope(), null, 0, SplashLaunchTask(this, null), 3, null)
+        CoroutineLauncher.launch(AppScopes.scope(), null, 0, { SplashLaunchTask(this@SplashActivity).run(this) }, 3, null)
     }
 
     fun navigateToMain() {

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.raltevo.simple.ActivityVipSingleBinding
 import com.raltevo.simple.Analytics
 import com.raltevo.simple.AppContext
-import com.raltevo.simple.BaseActivity
+import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.CountdownHelper
 import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.DensityUtils
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Single product purchase page with a looping card animation, an agreement checkbox, a countdown
  * and a product price request.
  */
-class VipSingleItemActivity : BaseActivity<ActivityVipSingleBinding>(R.layout.activity_vip_single) {
+class VipSingleItemActivity : BaseBindingActivity<ActivityVipSingleBinding>(R.layout.activity_vip_single_item) {
     var viewModel: VipSingleViewModel? = null
     var loadingDialog: LoadingDialogFragment? = null
     var scaleAnimator: AnimatorSet? = null
@@ -89,7 +89,7 @@ class VipSingleItemActivity : BaseActivity<ActivityVipSingleBinding>(R.layout.ac
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         viewModel = createViewModel(VipSingleViewModel::class.java)
         fromSource = intent?.getStringExtra("fromSource") ?: ""
         EventBus.getDefault().register(this)
@@ -259,7 +259,7 @@ class VipSingleItemActivity : BaseActivity<ActivityVipSingleBinding>(R.layout.ac
 
     override fun onDestroy() {
         super.onDestroy()
-        // Must pair with register in initViews, or EventBus keeps a reference to the destroyed
+        // Must pair with register in initView, or EventBus keeps a reference to the destroyed
         // activity.
         EventBus.getDefault().unregister(this)
         countdownTimer?.cancel()

@@ -16,7 +16,7 @@ public final class VoiceTranslationActivity extends BaseBindingActivity<VoiceFra
      * VoiceFragmentContainerBinding.
      */
     public VoiceTranslationActivity() {
-        super(R.layout.voice_fragment_container);
+        super(R.layout.activity_voice_translation);
     }
 
     @Override

@@ -250,7 +250,7 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.voice
+    override fun getLayoutId(): Int = R.layout.fragment_voice_translation_layout
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         viewModel.targetLanguage.observe(this, FragmentObserver(TargetLanguageObserver(this), 1))

@@ -19,7 +19,7 @@ data class NeteaseAsrResult(
         var bg:Int?= null
         var type:Int?= null
         var ed:Int?= null
-        var w:MutableList<W>?=null
+        var w:MutableList<NetW>?=null
         // The word list is copied only when data, st and ws are all present; otherwise w stays
         // null rather than empty.
         if (data?.st?.ws != null){
@@ -27,7 +27,7 @@ data class NeteaseAsrResult(
                 w = mutableListOf()
                 it.forEach {
                     w?.add(
-                        W(it.w,it.wp,it.wb,it.we)
+                        NetW(it.w,it.wp,it.wb,it.we)
                     )
                 }
             }

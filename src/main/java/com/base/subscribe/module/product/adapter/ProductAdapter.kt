@@ -25,7 +25,7 @@ import com.raltevo.simple.Logger
 import com.raltevo.simple.MultProductTheme
 import com.raltevo.simple.NotifySelectRunnable
 import com.raltevo.simple.ProductItemBinding
-import com.raltevo.simple.ProductTwoItemBinding
+import com.raltevo.simple.LayoutProductTwoItemBinding
 import java.math.BigDecimal
 import java.util.concurrent.ConcurrentHashMap
 
@@ -323,15 +323,15 @@ class ProductAdapter(
                     viewBinding.voiceBadge.visibility = View.GONE
                     return
                 }
-                // When visibility already matches, the animation restarts from frame 0 only if d()
-                // is false; a change of visibility resets progress to 0 and then starts f() or
-                // stops e().
+                // When visibility already matches, the animation restarts from frame 0 only if it is
+                // not animating; a change of visibility resets progress to 0 and then plays or
+                // cancels it.
                 val currentShow = viewBinding.voiceBadge.isVisible
                 if (currentShow == show) {
                     if (show) {
-                        if (!viewBinding.voiceBadge.d()) {
+                        if (!viewBinding.voiceBadge.isAnimating) {
                             viewBinding.voiceBadge.setProgress(0f)
-                            viewBinding.voiceBadge.f()
+                            viewBinding.voiceBadge.playAnimation()
                         }
                     }
                 } else {
@@ -342,10 +342,10 @@ class ProductAdapter(
                     }
                     if (show) {
                         viewBinding.voiceBadge.setProgress(0f)
-                        viewBinding.voiceBadge.f()
+                        viewBinding.voiceBadge.playAnimation()
                     } else {
                         viewBinding.voiceBadge.setProgress(0f)
-                        viewBinding.voiceBadge.e()
+                        viewBinding.voiceBadge.cancelAnimation()
                     }
                 }
             } else {
@@ -361,7 +361,7 @@ class ProductAdapter(
     }
 
     @Keep
-    inner class ProductTwoViewHolder(val viewBinding: ProductTwoItemBinding) :
+    inner class ProductTwoViewHolder(val viewBinding: LayoutProductTwoItemBinding) :
         BaseProductViewHolder(viewBinding.root) {
 
         override fun setItemStyle() {
@@ -556,9 +556,9 @@ class ProductAdapter(
                 val currentShow = viewBinding.voiceBadge.isVisible
                 if (currentShow == show) {
                     if (show) {
-                        if (!viewBinding.voiceBadge.d()) {
+                        if (!viewBinding.voiceBadge.isAnimating) {
                             viewBinding.voiceBadge.setProgress(0f)
-                            viewBinding.voiceBadge.f()
+                            viewBinding.voiceBadge.playAnimation()
                         }
                     }
                 } else {
@@ -569,10 +569,10 @@ class ProductAdapter(
                     }
                     if (show) {
                         viewBinding.voiceBadge.setProgress(0f)
-                        viewBinding.voiceBadge.f()
+                        viewBinding.voiceBadge.playAnimation()
                     } else {
                         viewBinding.voiceBadge.setProgress(0f)
-                        viewBinding.voiceBadge.e()
+                        viewBinding.voiceBadge.cancelAnimation()
                     }
                 }
             } else {
@@ -612,7 +612,7 @@ class ProductAdapter(
         val binding: ViewBinding = if (isUseDefaultLayout) {
             ProductItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         } else {
-            ProductTwoItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            LayoutProductTwoItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
         Logger.info(TAG, "onCreateViewHolder() products.size = ${products.size}")
         // With more than 3 products each card gets the fixed sub_dp_108 width instead of the
@@ -629,7 +629,7 @@ class ProductAdapter(
         return if (isUseDefaultLayout) {
             ProductViewHolder(binding as ProductItemBinding)
         } else {
-            ProductTwoViewHolder(binding as ProductTwoItemBinding)
+            ProductTwoViewHolder(binding as LayoutProductTwoItemBinding)
         }
 
     }

@@ -17,11 +17,11 @@ class ProductTwoTimerStartAction(
         // With no external interval, 0 is passed as the interval.
         val remainderTime = ProductDownTimeManager.getAllRemainderTime(skuTag, entity.external?.interval ?: 0)
         // Ticks every 10 ms; the timer is stored under the tag before it starts.
-        val timer = MyCountDownTimer(remainderTime, stepTime = 10L).apply {
+        val timer = MyCountDownTimer(remainderTime, 10L).apply {
             adapter.mTimerMap[skuTag] = this
         }
         timer.start(
-            ProductTwoTimerListener(adapter, entity, skuTag, holder)
+            ProductTwoViewCountDownCallback(adapter, entity, skuTag, holder)
         )
     }
 }

@@ -35,11 +35,11 @@ public final class ProductTwoViewCountDownCallback extends MyCountDownTimer.Defa
     public final void onStart(long holdTime) {
         super.onStart(holdTime);
         // Shows the starting time right away, before the first tick arrives.
-        holder.getViewBinding().countDownText.setText(CountDownTimeUtils.getCountDownTimeStr(holdTime));
+        holder.getViewBinding().countDownTime.setText(CountDownTimeUtils.getCountDownTimeStr(holdTime));
     }
 
     @Override
     public final void onTick(long holdTime) {
-        holder.getViewBinding().countDownText.setText(CountDownTimeUtils.getCountDownTimeStr(holdTime));
+        holder.getViewBinding().countDownTime.setText(CountDownTimeUtils.getCountDownTimeStr(holdTime));
     }
 }

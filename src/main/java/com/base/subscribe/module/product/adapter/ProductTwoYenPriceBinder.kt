@@ -3,6 +3,6 @@ package com.base.subscribe.module.product.adapter
 class ProductTwoYenPriceBinder(private val holder: ProductAdapter.ProductTwoViewHolder) : (String) -> Unit {
     override fun invoke(showPrice: String) {
         // Adds the yen sign, so "12.00" becomes "¥12.00".
-        holder.viewBinding.yenPrice.setText("¥$showPrice")
+        holder.viewBinding.productDescribe.setText("¥$showPrice")
     }
 }

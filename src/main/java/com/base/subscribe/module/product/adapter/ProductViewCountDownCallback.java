@@ -35,11 +35,11 @@ public final class ProductViewCountDownCallback extends MyCountDownTimer.Default
     public final void onStart(long holdTime) {
         super.onStart(holdTime);
         // Fills the text at start so the row never shows stale text until the first tick.
-        holder.getViewBinding().countDownText.setText(CountDownTimeUtils.getCountDownTimeStr(holdTime));
+        holder.getViewBinding().countDownTime.setText(CountDownTimeUtils.getCountDownTimeStr(holdTime));
     }
 
     @Override
     public final void onTick(long holdTime) {
-        holder.getViewBinding().countDownText.setText(CountDownTimeUtils.getCountDownTimeStr(holdTime));
+        holder.getViewBinding().countDownTime.setText(CountDownTimeUtils.getCountDownTimeStr(holdTime));
     }
 }

@@ -3,7 +3,7 @@ package com.raltevo.simple.module.camera.preview;
 import android.os.Bundle;
 
 import com.raltevo.simple.BaseBindingActivity;
-import com.raltevo.simple.CameraTranslationBinding;
+import com.raltevo.simple.NavHostLayoutBinding;
 import com.raltevo.simple.R;
 import com.raltevo.simple.WindowStyleUtils;
 
@@ -11,9 +11,9 @@ import com.raltevo.simple.WindowStyleUtils;
  * Shows the camera translation screen from the camera_translation layout, passed to the base
  * class.
  */
-public final class CameraTranslationActivity extends BaseBindingActivity<CameraTranslationBinding> {
+public final class CameraTranslationActivity extends BaseBindingActivity<NavHostLayoutBinding> {
     public CameraTranslationActivity() {
-        super(R.layout.camera_translation);
+        super(R.layout.activity_camera_translation);
     }
 
     @Override

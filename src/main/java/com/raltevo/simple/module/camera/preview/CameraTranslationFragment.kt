@@ -69,7 +69,7 @@ class CameraTranslationFragment : BaseBindingFragment<ResultViewBinding>() {
     var orientation = 0
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_camera_translator
+        return R.layout.fragment_camera_translation_layout
     }
 
     val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(

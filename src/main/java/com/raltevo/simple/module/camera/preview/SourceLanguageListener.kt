@@ -13,7 +13,7 @@ class SourceLanguageListener(
     override fun onSelected(isRealDetected: Boolean, language: Language) {
         fragment.viewModel?.dispatch(
             CameraViewAction.SourceLanguageAfterSelectAction(
-                isRealDetected = isRealDetected,
+                isRecentList = isRealDetected,
                 language = language,
             )
         )

@@ -13,7 +13,7 @@ class TargetLanguageListener(
     override fun onSelected(isRealDetected: Boolean, language: Language) {
         fragment.viewModel?.dispatch(
             CameraViewAction.TargetLanguageAfterSelectAction(
-                isRealDetected = isRealDetected,
+                isRecentList = isRealDetected,
                 language = language,
             )
         )

@@ -10,7 +10,7 @@ class ClickEventForwarderC(
 ) : Function1<View, Unit> {
     override fun invoke(eventSource: View) {
         activity.viewModel?.handleAction(
-            action = SwapLanguageAction
+            viewAction = CameraResultAction.SwapLanguageAction
         )
     }
 }

@@ -10,7 +10,7 @@ class ClickEventForwarderF(
 ) : Function1<View, Unit> {
     override fun invoke(eventSource: View) {
         activity.viewModel?.handleAction(
-            action = ShowSourceLanguageDialogAction
+            viewAction = CameraResultAction.ShowSourceLanguageDialogAction
         )
     }
 }

@@ -10,7 +10,7 @@ class ClickEventForwarderG(
 ) : Function1<View, Unit> {
     override fun invoke(eventSource: View) {
         activity.viewModel?.handleAction(
-            action = ShowTargetLanguageDialogAction
+            viewAction = CameraResultAction.ShowTargetLanguageDialogAction
         )
     }
 }

@@ -10,7 +10,7 @@ class ClickEventForwarderI(
 ) : Function1<View, Unit> {
     override fun invoke(eventSource: View) {
         activity.viewModel?.handleAction(
-            action = StartEditedAction
+            viewAction = CameraResultAction.StartEditedAction
         )
     }
 }

@@ -42,7 +42,7 @@ class ImageSaveDialogListener(
 
     override fun onFirstOptionClicked(clickedView: DialogHolder) {
         activity.viewModel?.handleAction(
-            action = CopyAction
+            viewAction = CameraResultAction.CopyAction
         )
         clickedView.dismiss()
     }
@@ -272,7 +272,7 @@ class ImageSaveDialogListener(
     }
 
     override fun onThirdOptionClicked(clickedView: DialogHolder) {
-        activity.viewModel?.handleAction(action = ShareAction)
+        activity.viewModel?.handleAction(viewAction = CameraResultAction.ShareAction)
         clickedView.dismiss()
     }
 

@@ -9,8 +9,8 @@ import com.raltevo.simple.bean.Language
 class LanguagePickedListener(private val activity: CameraResultActivity) : LanguageSelectDialog.SelectListener {
     override fun onSelected(isRecentLanguage: Boolean, language: Language) {
         activity.viewModel?.handleAction(
-            SourceLanguageSelectAction(
-                isRecentLanguage = isRecentLanguage,
+            CameraResultAction.SourceLanguageAfterSelectAction(
+                isRecentList = isRecentLanguage,
                 language = language,
             )
         )

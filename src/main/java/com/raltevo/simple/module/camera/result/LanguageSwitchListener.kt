@@ -9,7 +9,7 @@ import com.raltevo.simple.bean.Language
 class LanguageSwitchListener(private val activity: CameraResultActivity) : LanguageSelectDialog.SelectListener {
     override fun onSelected(isRecentLanguage: Boolean, language: Language) {
         activity.viewModel?.handleAction(
-            action = TargetLanguageSelectAction(
+            viewAction = CameraResultAction.TargetLanguageAfterSelectAction(
                 isRecentLanguage,
                 language
             )

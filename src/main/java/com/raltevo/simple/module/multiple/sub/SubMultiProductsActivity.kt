@@ -19,7 +19,7 @@ class SubMultiProductsActivity : BaseBindingActivity<SubMultiProductsBinding>(R.
         // A missing source becomes an empty string, which Plan1 still receives as its argument.
         source = intent.getStringExtra("fromSource") ?: ""
         // Load Plan2 or Plan1 based on remote config
-        val fragment: Fragment = if ("PLAN2".contentEquals(RemoteConfig.configs["UKNDILARZM"], true)) {
+        val fragment: Fragment = if ("PLAN2".contentEquals(RemoteConfig.planCodes["UKNDILARZM"], true)) {
             MultiProductsPlanTwoFragment() // Plan2 fragment
         } else {
             val arguments = Bundle()

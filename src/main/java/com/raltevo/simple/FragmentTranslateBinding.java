@@ -1,0 +1,133 @@
+package com.raltevo.simple;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Binding base for fragment_text_translation_layout: the language bar, the input box with its clear
+ * and translate buttons, the result card with its speak, copy and share buttons, the loading and
+ * result animations, the error banner, the history list and the bottom bar.
+ */
+public abstract class FragmentTranslateBinding extends ViewDataBinding {
+
+    @Nullable
+    public final AppCompatTextView actionButton;
+
+    @Nullable
+    public final ConstraintLayout bottomBar;
+
+    @Nullable
+    public final AppCompatImageView clearImage;
+
+    @Nullable
+    public final AppCompatImageView closeButton;
+
+    @Nullable
+    public final AppCompatImageView copyImage;
+
+    @Nullable
+    public final LottieAnimationView decorAnimation;
+
+    @Nullable
+    public final ConstraintLayout errorBanner;
+
+    @Nullable
+    public final AppCompatTextView errorMessage;
+
+    @Nullable
+    public final AppCompatTextView errorTitle;
+
+    @Nullable
+    public final AppCompatImageView historyButton;
+
+    @Nullable
+    public final RecyclerView historyList;
+
+    @Nullable
+    public final AppCompatEditText inputEdit;
+
+    @Nullable
+    public final LottieAnimationView loadingAnimation;
+
+    @Nullable
+    public final LottieAnimationView resultAnimation;
+
+    @Nullable
+    public final ConstraintLayout resultCard;
+
+    @Nullable
+    public final AppCompatTextView resultText;
+
+    @Nullable
+    public final LottieAnimationView secondaryAnimation;
+
+    @Nullable
+    public final AppCompatTextView secondaryText;
+
+    @Nullable
+    public final AppCompatImageView shareImage;
+
+    @Nullable
+    public final AppCompatTextView sourceLabel;
+
+    @Nullable
+    public final AppCompatImageView speakButton;
+
+    @Nullable
+    public final AppCompatImageView targetImage;
+
+    @Nullable
+    public final AppCompatTextView targetLabel;
+
+    @Nullable
+    public final ConstraintLayout topContainer;
+
+    protected FragmentTranslateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            AppCompatTextView actionButton, ConstraintLayout bottomBar,
+            AppCompatImageView clearImage, AppCompatImageView closeButton,
+            AppCompatImageView copyImage, LottieAnimationView decorAnimation,
+            ConstraintLayout errorBanner, AppCompatTextView errorMessage,
+            AppCompatTextView errorTitle, AppCompatImageView historyButton, RecyclerView historyList,
+            AppCompatEditText inputEdit, LottieAnimationView loadingAnimation,
+            LottieAnimationView resultAnimation, ConstraintLayout resultCard,
+            AppCompatTextView resultText, LottieAnimationView secondaryAnimation,
+            AppCompatTextView secondaryText, AppCompatImageView shareImage,
+            AppCompatTextView sourceLabel, AppCompatImageView speakButton,
+            AppCompatImageView targetImage, AppCompatTextView targetLabel,
+            ConstraintLayout topContainer) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.actionButton = actionButton;
+        this.bottomBar = bottomBar;
+        this.clearImage = clearImage;
+        this.closeButton = closeButton;
+        this.copyImage = copyImage;
+        this.decorAnimation = decorAnimation;
+        this.errorBanner = errorBanner;
+        this.errorMessage = errorMessage;
+        this.errorTitle = errorTitle;
+        this.historyButton = historyButton;
+        this.historyList = historyList;
+        this.inputEdit = inputEdit;
+        this.loadingAnimation = loadingAnimation;
+        this.resultAnimation = resultAnimation;
+        this.resultCard = resultCard;
+        this.resultText = resultText;
+        this.secondaryAnimation = secondaryAnimation;
+        this.secondaryText = secondaryText;
+        this.shareImage = shareImage;
+        this.sourceLabel = sourceLabel;
+        this.speakButton = speakButton;
+        this.targetImage = targetImage;
+        this.targetLabel = targetLabel;
+        this.topContainer = topContainer;
+    }
+}

@@ -1,0 +1,61 @@
+package com.raltevo.simple
+
+import android.app.Application
+import com.base.subscribe.InitListener
+import com.base.subscribe.SubConfig
+import com.base.subscribe.SubInitManager
+import com.base.subscribe.UserManager
+import com.callaren.phonelogin.PhoneLoginHelper
+import com.raltevo.simple.database.AppDatabase
+import com.tools.pay.PushConfig
+
+/**
+ * The application: keeps the context holders and the database ready from the first moment, and
+ * starts the SDKs (subscription and pay, phone login, reporting) only once the user has agreed to
+ * the privacy terms ([initServices], from the splash screen).
+ */
+class MyApplication : Application() {
+
+    companion object {
+        lateinit var INSTANCE: MyApplication
+            private set
+    }
+
+    private var servicesStarted = false
+
+    override fun onCreate() {
+        super.onCreate()
+        INSTANCE = this
+        ResourceUtils.appContext = this
+        AppContextHolder5.appContext = this
+        AppDatabase.getDatabase(this)
+    }
+
+    fun initServices() {
+        if (servicesStarted) return
+        servicesStarted = true
+        AppConfig.lifecycleTracker = AppLifecycleTracker().also { registerActivityLifecycleCallbacks(it) }
+        SubInitManager.init(
+            this,
+            SubConfig(
+                baseTk = BuildConfig.TOKEN,
+                versionCode = BuildConfig.VERSION_CODE,
+                pushConfig = PushConfig("YOUR_UMENG_APP_KEY", "YOUR_UMENG_MESSAGE_SECRET", PushMessageClickHandler(this))
+            ),
+            object : InitListener {
+                override fun onPromotionPlanLoaded(promotionPlan: PromotionPlan) = Unit
+                override fun initOaId() = Unit
+                override fun initAntiFraud() = Unit
+                override fun isLogin(): Boolean = UserManager.isLogin()
+                override fun isCheckVipByXHService(): Boolean = true
+            }
+        )
+        PhoneLoginHelper.init(
+            this,
+            LoginParams(packageName, BuildConfig.VERSION_CODE, BuildConfig.VERSION_NAME, "android", BuildConfig.TOKEN, "common", UserManager.isLogin()),
+            false,
+            KeyParams(),
+            ProtocolParams(getString(R.string.user_agreement_url), getString(R.string.privacy_policy_url))
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package com.raltevo.simple
+
+/** The web page screen's name for [BaseBindingActivity]. */
+typealias ViewBindingActivity<VDB> = BaseBindingActivity<VDB>

@@ -1,0 +1,5 @@
+// Stand-in for the Huawei HMS SDK (iap).
+package com.huawei.hms.iap.entity;
+
+public class ConsumeOwnedPurchaseResult {
+}
