@@ -66,7 +66,7 @@ public class AarRes {
         Files.writeString(stamp, "");
       }
       libDirs.add(dir);
-      for (Path jar : jarsOf(dir)) unzip(jar, classesOut, n -> n.endsWith(".class") && !n.startsWith("META-INF/"));
+      for (Path jar : jarsOf(dir)) unzip(jar, classesOut, n -> n.endsWith(".class") && !n.startsWith("META-INF/") || n.endsWith(".kotlin_module"));
     }
 
     // 3: sanitize res folders into work/res/<name>

@@ -16,7 +16,7 @@ import com.tools.pay.platform.queryHuaweiOwnedPurchases
 import com.tools.pay.utils.PayUtils
 import com.raltevo.simple.AppUtils
 import com.raltevo.simple.BasePrefs
-import com.raltevo.simple.Logger
+import com.raltevo.simple.Logger2 as Logger
 import com.raltevo.simple.SkuClickLambda
 import com.raltevo.simple.ProductLambda
 import kotlin.coroutines.CoroutineContext
@@ -245,7 +245,7 @@ object PaySdkManager {
         val localSkuList = PaySdk.querySkus(page, isAutoQueryThirdSku)
         //保存本地Sku列表
         SkuDataHolder.saveLocalDataList(page, localSkuList)
-        return localSkuList
+        return localSkuList ?: emptyList()
     }
 
     /**

@@ -30,7 +30,6 @@ import com.raltevo.simple.AppContextHolder3
 import com.raltevo.simple.AppLogger
 import com.raltevo.simple.CheckResult
 import com.raltevo.simple.CommonUtils
-import com.raltevo.simple.DelayHelper
 import com.raltevo.simple.ErrorMessages
 import com.raltevo.simple.InitCallback
 import com.raltevo.simple.LoginInfo
@@ -77,7 +76,7 @@ object SubInitManager {
 
         AppContextHolder3.application = application
         this.initListener = initListener
-        val networkMonitor = CommonUtils.getSingleton()
+        val networkMonitor = CommonUtils.singleton
         val networkCallback = networkMonitor.networkCallback
         // The default network callback API needs API 24; on older devices no callback is
         // registered.
@@ -325,7 +324,7 @@ object SubInitManager {
         var suspectCount = 0
 
         // 1.判断cpu架构
-        val hardware = DelayHelper.getProperty("ro.hardware").run {
+        val hardware = ShowReportChecker.getProperty("ro.hardware").run {
             if (null == this) {
                 return@run CheckResult.NONE
             }
@@ -346,7 +345,7 @@ object SubInitManager {
         }
 
         // 2.判断编译定制类型：ro.build.flavor
-        val flavor = DelayHelper.getProperty("ro.build.flavor").run {
+        val flavor = ShowReportChecker.getProperty("ro.build.flavor").run {
             if (null == this) {
                 return@run CheckResult.NONE
             }
@@ -364,7 +363,7 @@ object SubInitManager {
         }
 
         // 3.设备型号：ro.product.model
-        val model = DelayHelper.getProperty("ro.product.model").run {
+        val model = ShowReportChecker.getProperty("ro.product.model").run {
             if (null == this) {
                 return@run CheckResult.NONE
             }
@@ -384,7 +383,7 @@ object SubInitManager {
         }
 
         // 4.设备制造商：ro.product.manufacturer
-        val manufacturer = DelayHelper.getProperty("ro.product.manufacturer").run {
+        val manufacturer = ShowReportChecker.getProperty("ro.product.manufacturer").run {
             if (null == this) {
                 return@run CheckResult.NONE
             }
@@ -402,7 +401,7 @@ object SubInitManager {
         }
 
         // 5.主板：ro.product.board
-        val board = DelayHelper.getProperty("ro.product.board").run {
+        val board = ShowReportChecker.getProperty("ro.product.board").run {
             if (null == this) {
                 return@run CheckResult.NONE
             }
@@ -420,7 +419,7 @@ object SubInitManager {
         }
 
         // 6.判断是以cpu或者主板名字为平台标识:ro.board.platform 与ro.product.board相同
-        val platform = DelayHelper.getProperty("ro.board.platform").run {
+        val platform = ShowReportChecker.getProperty("ro.board.platform").run {
             if (null == this) {
                 return@run CheckResult.NONE
             }
@@ -439,7 +438,7 @@ object SubInitManager {
         }
 
         // 7.判断基带版本：gsm.version.baseband
-        val baseband = DelayHelper.getProperty("gsm.version.baseband").run {
+        val baseband = ShowReportChecker.getProperty("gsm.version.baseband").run {
             if (null == this) {
                 return@run CheckResult.NONE
             }
@@ -531,8 +530,8 @@ object SubInitManager {
 
     private fun initPaySdk(env: Env, isDebug: Boolean, honorInitConfig: HonorInitConfig?) {
         PaySdk.init(application,
-            PayConfig(debug = isDebug,
-                      env = env,
+            PayConfig(logEnable = isDebug,
+                      environment = env,
                       pushConfig = subConfig.pushConfig
             )
         )

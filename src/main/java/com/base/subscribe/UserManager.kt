@@ -68,7 +68,7 @@ object UserManager {
      */
     fun fetchUserInfo(function: ((UserInfo?) -> Unit)? = null) {
         val context: CoroutineContext = CallbackExceptionHandler(CoroutineExceptionHandler.Key, null)
-        AppScopes.scope.launch(context + Dispatchers.Main) {
+        AppScopes.scope().launch(context + Dispatchers.Main) {
             val userInfo = queryUser()
             function?.invoke(userInfo)
         }
@@ -94,14 +94,14 @@ object UserManager {
      * 判断是否已经登录
      */
     fun isLogin(): Boolean {
-        return PaySdk.isLogin()
+        return PaySdk.isLogin
     }
 
     /**
      * 判断是否是vip会员
      */
     fun isVip(): Boolean {
-        return PaySdk.isVip()
+        return PaySdk.isVip
     }
 
     /**
@@ -126,7 +126,7 @@ object UserManager {
     suspend fun observerUserFlow(function: ((UserInfo?) -> Unit)? = null) {
         // Suspends for as long as the flow keeps emitting; each user starts its own launch in
         // updateUserInfo, so several saves may be in flight at once.
-        PaySdk.getUserFlow().collect { user ->
+        PaySdk.userFlow.collect { user ->
             updateUserInfo(user, function)
         }
     }
@@ -140,7 +140,7 @@ object UserManager {
         // the other launches pass null and their callback is not reached on an exception.
         val errorCallback = RenewalStatusErrorCallback(function)
         val context: CoroutineContext = CallbackExceptionHandler(CoroutineExceptionHandler.Key, errorCallback)
-        AppScopes.scope.launch(context + Dispatchers.Main) {
+        AppScopes.scope().launch(context + Dispatchers.Main) {
             val queryRenewalStatus = queryRenewalStatus()
             // A null SubscribeInfo counts as not renewing; only renewalStatus equal to 1 reports
             // true, so 0 and every other value give false.
@@ -174,7 +174,7 @@ object UserManager {
      */
     fun updateUserInfo(user: User?, function: ((UserInfo?) -> Unit)? = null) {
         val context: CoroutineContext = CallbackExceptionHandler(CoroutineExceptionHandler.Key, null)
-        AppScopes.scope.launch(context + Dispatchers.Main) {
+        AppScopes.scope().launch(context + Dispatchers.Main) {
             var userInfo: UserInfo? = null
             if (user != null) {
                 val isOnSub = PaySdk.isOnSubscribe()

@@ -36,6 +36,7 @@ import com.raltevo.simple.OneKeyLoginState
 import com.raltevo.simple.PhoneLoginHelper2
 import com.raltevo.simple.ProtocolParams
 import com.raltevo.simple.RequestInterceptor
+import com.raltevo.simple.ServerAddress
 import com.raltevo.simple.TelemetryRequest
 import com.raltevo.simple.UiLayoutConfig
 import com.raltevo.simple.StringResolver
@@ -173,11 +174,11 @@ object PhoneLoginHelper : Bean {
         // first base URL and client.
         if (mRetrofit == null) {
             mRetrofit = Retrofit.Builder()
-                .baseUrl(
+                .baseUrl(ServerAddress.of(
                     if (mKeyParams.sandbox) {
                         "https://sandbox.example/"
                     } else "https://service.example/"
-                )
+                ))
                 .client(myOkhttpBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create(Gson().newBuilder().create()))
                 .build()
@@ -209,12 +210,12 @@ object PhoneLoginHelper : Bean {
     fun setBottomBtnShow(
         huaweiBtnShowPair: Pair<Boolean, Boolean>,
         aliBtnShowPair: Pair<Boolean, Boolean> = Pair(false, false),
-        weixinBtnShowPair: Pair<Boolean, Boolean> = Pair(false, false),
+        weixinBtnShowPair: Pair<Boolean, Boolean>? = Pair(false, false),
         honorBtnPair: Pair<Boolean, Boolean> = Pair(false, false)
     ) {
         this@PhoneLoginHelper.mHuaweiBtnPair = huaweiBtnShowPair
         this@PhoneLoginHelper.mAliBtnPair = aliBtnShowPair
-        this@PhoneLoginHelper.mWeiXinBtnPair = weixinBtnShowPair
+        this@PhoneLoginHelper.mWeiXinBtnPair = weixinBtnShowPair ?: Pair(false, false)
         this@PhoneLoginHelper.mHonorBtnPair = honorBtnPair
     }
 
@@ -320,7 +321,7 @@ object PhoneLoginHelper : Bean {
         // 设置授权页横竖屏
         val screenOrientation =
             if (android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.O) ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_BEHIND
-        val screenHeight = CommonUtils.getScreenHeight(LoginState.oneKeyLoginState?.activity)
+        val screenHeight = CommonUtils.getScreenHeight(LoginState.oneKeyLoginState!!.activity)
         val density: Float = application.resources.displayMetrics.density
 
         val defaultDisplay: Display?
@@ -449,7 +450,7 @@ object PhoneLoginHelper : Bean {
                 .setPrivacyAlertBtnTextSize(16)
                 .setPrivacyAlertBtnWidth(112)
                 .setPrivacyAlertBtnHeigth(46)
-                .setPrivacyAlertBtnHorizontalMargin(CommonUtils.dpToPx(20f))
+                .setPrivacyAlertBtnHorizontalMargin(CommonUtils.dpToPx(20f).toInt())
                 .setPrivacyAlertBtnGrivaty(intArrayOf(RelativeLayout.CENTER_VERTICAL, RelativeLayout.CENTER_HORIZONTAL))
                 .setPrivacyAlertBtnContent(LoginState.oneKeyLoginState?.config?.secondDialogDoneText) // 设置二次弹窗登录按钮文字
                 .setPrivacyAlertEntryAnimation("in_activity") // 设置二次弹窗移动动画

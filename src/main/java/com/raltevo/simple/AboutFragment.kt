@@ -14,10 +14,11 @@ import com.base.subscribe.UserManager
 import com.base.subscribe.bean.UserInfo
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.raltevo.simple.widget.BubbleSeekBar
+import com.tools.pay.LoadingDialog
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
-class AboutFragment : BaseFragment<ViewHolderContainer>() {
+class AboutFragment : BaseFragment<FragmentSettingBinding>() {
 
     companion object {
         const val INITIAL_STATE = 0
@@ -43,7 +44,16 @@ class AboutFragment : BaseFragment<ViewHolderContainer>() {
 
     var needRefresh: Boolean = false
 
-    override fun getLayoutId(): Int = R.layout.about_main
+    /** Contact details from the server; null until fetched (the contact dialog then shows defaults). */
+    var phoneNumber: String? = null
+
+    var onlineServiceTime: String? = null
+
+    /** Whether the user's subscription renews automatically (renewal management opens only then). */
+    val renewalEnabled: Boolean
+        get() = UserManager.getLocalUserInfo()?.isRenewal == true
+
+    override fun getLayoutId(): Int = R.layout.fragment_setting
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Pads only the bottom by the system-bar inset so the content clears the navigation bar.
@@ -63,9 +73,9 @@ class AboutFragment : BaseFragment<ViewHolderContainer>() {
                     it.max(2.0f)
                     it.progress(speed)
                     it.isFloatType = true
-                    it.trackSize = DpUtils.dp2px(4)
-                    it.thumbRadiusOnDragging = DpUtils.dp2px(12)
-                    it.thumbRadius = DpUtils.dp2px(12)
+                    it.trackSize = ScreenUtils.dp2px(4)
+                    it.thumbRadiusOnDragging = ScreenUtils.dp2px(12)
+                    it.thumbRadius = ScreenUtils.dp2px(12)
                     it.isShowSectionMark = true
                     it.trackColor = ContextCompat.getColor(context, R.color.c_0061ff)
                     it.sectionTextColor = it.trackColor
@@ -103,7 +113,7 @@ class AboutFragment : BaseFragment<ViewHolderContainer>() {
         }
         val isAutoPlay = SettingsStore.getInstance().getPrefs().getBoolean("key_is_auto_play", false)
         binding?.autoPlaySwitch?.isSelected = isAutoPlay
-        binding?.recommendSwitch?.let { it.isSelected = SettingPrefsManager.getInstance().getPrefs().getBoolean("settingRecommendTag", true) }
+        binding?.recommendSwitch?.let { it.isSelected = SettingsStore.getInstance().getPrefs().getBoolean("settingRecommendTag", true) }
         binding?.autoPlaySwitch?.let { it.setOnClickListener(autoPlayClickListener) }
         binding?.debugLayout?.let {
             ClickUtils.setOnSingleClickListener(
@@ -127,7 +137,7 @@ class AboutFragment : BaseFragment<ViewHolderContainer>() {
         binding?.complaintLayout?.let {
             ClickUtils.setOnSingleClickListener(
                 it,
-                actionEvent = ComplaintClickListener(this)
+                actionEvent = ComplaintClickListener2(this)
             )
         }
         binding?.languageLayout?.let {
@@ -151,7 +161,7 @@ class AboutFragment : BaseFragment<ViewHolderContainer>() {
         }
         // Only the last config list within half of configDebounceTime is handled.
         lifecycleScope.withInLifecycle(this, state = Lifecycle.State.RESUMED) {
-            ConfigState.observe(this@AboutFragment).debounce(SettingPrefsManager.getInstance().configDebounceTime / 2).collect { configList ->
+            ConfigState.observe(this@AboutFragment).debounce(SettingsStore.getInstance().configDebounceTime / 2).collect { configList ->
                 configList.find { it.t1 == LanguageConfig::class }?.let {
                     val languageConfig = (it.t2 as LanguageConfig)
                     // A null showHint counts as false. Debug builds always show the hint.
@@ -161,7 +171,7 @@ class AboutFragment : BaseFragment<ViewHolderContainer>() {
             }
         }
         lifecycleScope.launch {
-            ConfigState.observe(this@AboutFragment).debounce(SettingPrefsManager.getInstance().configDebounceTime / 2).collect { configList ->
+            ConfigState.observe(this@AboutFragment).debounce(SettingsStore.getInstance().configDebounceTime / 2).collect { configList ->
                 configList.find { it.t1 == LanguageConfig::class }
             }
         }
@@ -173,11 +183,11 @@ class AboutFragment : BaseFragment<ViewHolderContainer>() {
     private val recommendSettingClickHandler = { view: View ->
         val flag = !view.isSelected
         view.isSelected = flag
-        SettingPrefsManager.getInstance().getPrefs().putBoolean("settingRecommendTag", view.isSelected).putBoolean(SPUtilsKey.KEY_CHANGE_RECOMMEND_USER, true).apply()
+        SettingsStore.getInstance().getPrefs().edit().putBoolean("settingRecommendTag", view.isSelected).putBoolean(SPUtilsKey.KEY_CHANGE_RECOMMEND_USER, true).apply()
     }
     private val vipCenterClickListener = View.OnClickListener {
-        VipEntranceUtils.jumpWithVip(
-            from = VipEntranceUtils.FROM_TYPE_MINE,
+        VipGate.openSubscribePage(
+            it.context, "setting_page",
         )
     }
     /**
@@ -187,7 +197,7 @@ class AboutFragment : BaseFragment<ViewHolderContainer>() {
         override fun b(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {}
 
         override fun a(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
-            SettingsStore.getInstance().getPrefs().putFloat("key_play_speed", progressFloat).apply()
+            SettingsStore.getInstance().getPrefs().edit().putFloat("key_play_speed", progressFloat).apply()
 
             sendMessage(TtsSeekBarChangeEvent(ChangeKey.SPEED_SEEK_CHANGE, progressFloat))
         }
@@ -217,21 +227,21 @@ class AboutFragment : BaseFragment<ViewHolderContainer>() {
         // The old state is captured once. Every step below uses its negation, so the pref, the
         // view, the event and the Signal string ("true"/"false") all agree.
         val isSelected = it.isSelected
-        SettingsStore.getInstance().getPrefs().putBoolean("key_is_auto_play", !isSelected).apply()
+        SettingsStore.getInstance().getPrefs().edit().putBoolean("key_is_auto_play", !isSelected).apply()
         it.isSelected = !isSelected
         sendMessage(AutoPlayBean(!isSelected))
         Signal.getInstance().notify(SpConstant.KEY_AUTO_START_RECORD_FOR_FLOAT, (!isSelected).toString())
     }
 
-    private val onLoginResult = object : PhoneLoginHelper.LoginCallBack {
-        override fun onAuthLoginResult(result: PhoneLoginResult?) {
-            // The login result is not inspected. The screen always refreshes as non-VIP.
+    private val onLoginResult = object : BaseLoginHandler() {
+        override fun onLoginSuccess(type: String) {
+            // The login type is not inspected. The screen always refreshes as non-VIP.
             refreshAll(false)
         }
     }
     val contactUsInfoLimit = ContactUsInfoNetAdapter()
     /**
-     * Views update at once. The config query runs afterwards in a coroutine.
+     * Views update at once. The contact details are fetched afterwards in a coroutine.
      */
     fun refreshAll(isVip: Boolean) {
         dismissLoginDialog()
@@ -239,10 +249,11 @@ class AboutFragment : BaseFragment<ViewHolderContainer>() {
         updateUserInfo(isVip)
         lifecycleScope.launch {
             try {
-                val oneOff = VipPrivilegeHelper.queryConfig(fromSrc = "")
-                SimulBatchSender.prepare(contactUsInfoLimit.invoke(oneOff?.maxQuestionTextSize))
+                val contactInfo = contactUsInfoLimit.fetchContactUsInfo()
+                phoneNumber = contactInfo?.phone
+                onlineServiceTime = contactInfo?.remark
             } catch (e: Exception) {
-                SimulBatchSender.prepare(contactUsInfoLimit.invoke(null))
+                phoneNumber = null
             }
         }
     }
@@ -277,8 +288,8 @@ class AboutFragment : BaseFragment<ViewHolderContainer>() {
     var autoPlayEnabled: Boolean = false
 
     fun updateUserInfo(isVip: Boolean) {
-        val userInfo: UserInfo? = UserManager.localUserInfo
-        logd("userInfo: $userInfo, expiredTime: ${UserStore.getInstance().getSubscribeExpiredTime()}", tag = "setting")
+        val userInfo: UserInfo? = UserManager.getLocalUserInfo()
+        logd("userInfo: $userInfo, expiredTime: ${UserManager.vipExpireTimeTimestamp()}", tag = "setting")
 
         binding?.avatarImage?.let { avatarImage ->
             avatarImage.setImageToUi(userInfo?.avatar ?: R.drawable.icon_ts_person, R.drawable.icon_ts_person)
@@ -314,7 +325,7 @@ class AboutFragment : BaseFragment<ViewHolderContainer>() {
         binding?.vipCenterLayout?.visibility = View.VISIBLE
         if (isVip) {
             binding?.vipBadgeImage?.visibility = View.VISIBLE
-            val subscribeExpiredTime: Long = UserStore.getInstance().getSubscribeExpiredTime()
+            val subscribeExpiredTime: Long = UserManager.vipExpireTimeTimestamp()
 
             // -1 marks a permanent membership. A positive value is formatted as yyyy-MM-dd. Zero
             // or other negatives leave the title and description as they were.
@@ -324,7 +335,7 @@ class AboutFragment : BaseFragment<ViewHolderContainer>() {
             } else if (subscribeExpiredTime > 0) {
                 binding?.vipTitleText?.text = getString(R.string.being_vip)
                 binding?.vipDescText?.visibility = View.VISIBLE
-                binding?.vipDescText?.text = getString(R.string.subscribe_expired_time, DateFormatter.format(subscribeExpiredTime, "yyyy-MM-dd"))
+                binding?.vipDescText?.text = getString(R.string.subscribe_expired_time, DateFormatUtils.format("yyyy-MM-dd", subscribeExpiredTime))
             }
             binding?.vipButtonText?.text = getString(R.string.vip_member)
         } else {

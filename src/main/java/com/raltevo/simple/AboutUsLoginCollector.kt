@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.base.subscribe.UserManager
+import kotlinx.coroutines.CoroutineScope
 import com.raltevo.simple.module.setting.AboutUsActivity
 
 suspend fun collectAboutUsLogin(activity: AboutUsActivity) {
@@ -13,8 +14,15 @@ suspend fun collectAboutUsLogin(activity: AboutUsActivity) {
         val visibility =
             if (UserManager.isLogin()) View.VISIBLE else View.GONE
         val binding = activity.binding
-        // Both the login and logout views follow the same login state.
-        binding?.loginLayout?.visibility = visibility
-        binding?.logoutView?.visibility = visibility
+        // The account removal entry follows the login state.
+        binding?.cameraState?.visibility = visibility
     }
+}
+
+/**
+ * [collectAboutUsLogin] as the block AboutUsActivity launches; the second argument (a
+ * continuation in the caller's form) is not used.
+ */
+class AboutUsLoginCollector(private val activity: AboutUsActivity, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = collectAboutUsLogin(activity)
 }

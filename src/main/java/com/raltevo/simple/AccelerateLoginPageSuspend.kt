@@ -1,7 +1,7 @@
 package com.raltevo.simple
 
 suspend fun accelerateLoginPageSuspend() {
-    val oneKeyLoginState = LoginAuthHolder.oneKeyLoginState
-    // Fails with a NullPointerException when mAuthHelper is unset.
-    LoginAuthHolder.mAuthHelper!!.accelerateLoginPage(5000, LoginPageCallback(3))
+    val oneKeyLoginState = LoginState.oneKeyLoginState
+    // Fails with a NullPointerException when authHelper is unset.
+    LoginState.authHelper!!.accelerateLoginPage(5000, LoginPageCallback(3))
 }

@@ -71,7 +71,7 @@ class ActionClickListener private constructor(val type: Int, val target: Any) : 
                 val payType = fragment.getPayType()
                 val product = fragment.productViewModel().selectedProduct()
                 if (product != null) {
-                    if (!NetworkMonitor.getInstance().isConnected()) {
+                    if (!CommonUtils.singleton.isNetworkAvailable()) {
                         Toast.makeText(
                             fragment.context,
                             com.base.subscribe.R.string.string_network_error,
@@ -79,9 +79,9 @@ class ActionClickListener private constructor(val type: Int, val target: Any) : 
                         ).show()
                     } else {
                         // report the pay click event
-                        Logger.info("XhReport", "event = pay_click")
-                        if (ReportUtils.canReport(EventReporter.context, EventReporter.config?.key)) {
-                            EventReporter.report("pay_click", null, false)
+                        AppLogger.info("XhReport", "event = pay_click")
+                        if (PermissionChecker2.shouldReport(ReportManager.context, ReportManager.config?.userId)) {
+                            ReportManager.report("pay_click", null, false)
                         }
                         fragment.subCallback?.clickPay(
                             fragment.fromSource,
@@ -117,7 +117,7 @@ class ActionClickListener private constructor(val type: Int, val target: Any) : 
                         }
                     }
                 } else {
-                    Logger.error("MultProductFragment", "select skuDetail is null")
+                    AppLogger.e("MultProductFragment", "select skuDetail is null")
                 }
             }
             4 -> (target as ClosePageFragment).requireActivity().finish()
@@ -166,7 +166,7 @@ class ActionClickListener private constructor(val type: Int, val target: Any) : 
                 dialog.listener?.onConfirm()
             }
             15 -> (target as PromptDialog).dismiss()
-            16 -> (target as ActionDialog).callback?.onAction()
+            16 -> (target as ActionDialog).listener?.onConfirm()
             17 -> (target as TipsDialog).dismiss()
             18 -> {
                 val binding = (target as AliLoginActivity).binding
@@ -178,18 +178,18 @@ class ActionClickListener private constructor(val type: Int, val target: Any) : 
             }
             19 -> {
                 val activity = target as EditResultActivity
-                val bean = activity.getShowBean()
+                val bean = activity.getBean()
                 if (bean != null) {
                     ResourceUtils.copyText(activity, bean.target)
                 }
             }
             20 -> {
-                val viewModel = (target as DocumentTransFragment).getViewModel()
+                val viewModel = (target as DocumentTransFragment).viewModel
                 // The target value is read before the source slot is overwritten; the old target
                 // becomes the new source and the old source the new target.
                 val targetLanguage = viewModel.targetLanguage.value
-                viewModel.setLanguage(viewModel.sourceLanguage.value, true)
-                viewModel.setLanguage(targetLanguage, false)
+                viewModel.updateLanguage(viewModel.sourceLanguage.value, false)
+                viewModel.updateLanguage(targetLanguage, true)
             }
             21 -> (target as NoticeDialog).dismiss()
             22 -> (target as com.raltevo.simple.module.renewal.RenewalManagerActivity).finish()
@@ -202,8 +202,8 @@ class ActionClickListener private constructor(val type: Int, val target: Any) : 
                 val activity = target as AboutUsActivity
                 // The counter is pre-incremented, so the sixth click triggers the action and
                 // resets it, and the next trigger needs six more clicks.
-                if (++activity.clickCount > 5) {
-                    activity.clickCount = 0
+                if (++activity.savedIndex > 5) {
+                    activity.savedIndex = 0
                     if (!UserManager.isVip()) {
                         activity.lifecycleScope.launch(block = AboutTapTask(null))
                     } else {

@@ -21,7 +21,12 @@ import kotlin.jvm.internal.Ref
  * uses the login-warning binding.
  */
 class AgreementDialog2 : Dialog {
-    var onDismiss: (() -> Unit)? = null
+    var onDismiss: (() -> Any?)? = null
+
+    /** Set by the agree button before onDismiss runs; the cancel button leaves it false. */
+    var userAgreed = false
+
+    fun isUserAgreed(): Boolean = userAgreed
     companion object{
         // 确认弹窗
         const val MODE_CONFIRM = 0
@@ -33,7 +38,7 @@ class AgreementDialog2 : Dialog {
      * Holds whichever binding the constructor picked; the getters below cast it, so calling the
      * getter for the other mode throws ClassCastException.
      */
-    val binding: Lazy<Any>
+    val binding: Lazy<Any?>
 
     fun getLoginWarnBinding() : DialogLoginWarnBinding {
         return binding.value as DialogLoginWarnBinding
@@ -49,17 +54,17 @@ class AgreementDialog2 : Dialog {
     constructor(context: Context) : super(context, R.style.pl_customDialog) {
         // 登录提示弹窗
         this.mode = 1
-        this.binding = lazy(BindingInitializer(this, null))
+        this.binding = lazy(ViewBindingLambda(this, null))
     }
     
     /**
      * Only this constructor stores a dismiss callback and selects MODE_CONFIRM with the
      * PnCustomDialog style.
      */
-    constructor(context: Context, onDismiss : (() -> Unit)?) : super(context, R.style.PnCustomDialog) {
+    constructor(context: Context, onDismiss : (() -> Any?)?) : super(context, R.style.PnCustomDialog) {
         this.mode = MODE_CONFIRM
         this.onDismiss = onDismiss
-        this.binding = lazy(BindingInitializer(this))
+        this.binding = lazy(ViewBindingLambda(this))
     }
     
     /**
@@ -99,7 +104,7 @@ class AgreementDialog2 : Dialog {
             R.string.str_pl_code_verify_user_info, privacyPolicyDisplay, userAgreementDisplay
         )
         
-        val spannableString = SpanUtils.newSpannable(fullText, "context.getString(R.stri…_info, privacy, protocol)", fullText)
+        val spannableString = SpannableString(fullText)
         // indexOf returns the first match; if both names are identical, both spans land on the
         // same range. If the format string omits an argument, indexOf gives -1 and setSpan throws,
         // which the caller swallows.

@@ -4,5 +4,5 @@ object ApiInitializer : () -> ApiService {
     /**
      * Builds the service from the locator's shared Retrofit instance.
      */
-    override fun invoke(): ApiService = NetworkServiceLocator.serviceHolder().retrofit().create(ApiService::class.java)
+    override fun invoke(): ApiService = NetworkServiceLocator.instance.retrofitInstance.create(ApiService::class.java)
 }

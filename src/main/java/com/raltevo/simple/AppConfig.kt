@@ -26,8 +26,15 @@ object AppConfig {
     @JvmField
     var enabled: Boolean = false
 
+    /** The context, or null before SubInitManager has set it (reporting not started). */
     @JvmStatic
-    val appContext: Context get() = context
+    val appContext: Context? get() = if (::context.isInitialized) context else null
+
+    /** Currency of the payment amount that pay events carry (Reporter). */
+    enum class CurrencyCode { CNY, USD }
+
+    @JvmField
+    var currencyCode: CurrencyCode = CurrencyCode.CNY
 
     /** Whether the settings asked for debug logging. */
     @JvmStatic

@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 
 import com.report.sdk.AppLogRunnable;
 import com.report.sdk.AppStatusActivity;
-import com.report.sdk.BehaviorRunnable;
+import com.report.sdk.BehaviorReporter;
 import com.report.sdk.ReportDispatcher;
-import com.report.sdk.RetryRunnable;
+import com.report.sdk.RetryReporter;
 import com.report.sdk.SdkState;
 
 import java.lang.ref.WeakReference;
@@ -200,7 +200,7 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
     public void onActivityResumed(@NonNull Activity activity) {
         resumedClass = activity.getClass(); // 记录当前前台Activity类
 
-        List classes = AppConfig.loginInfo != null ? AppConfig.loginInfo.resumeTriggerClasses : null;
+        List classes = AppConfig.loginInfo != null ? AppConfig.loginInfo.excludedClasses : null;
         // If there is no login info, an empty list is used, so the pending task waits.
         if (classes == null) classes = new ArrayList<>();
 
@@ -229,17 +229,17 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
     public void onActivityStarted(@NonNull Activity activity) {
         // 首次启动（应用激活）时执行
         if (startedCount == 0) {
-            RetryRunnable.enabled = true;
+            RetryReporter.enabled = true;
             // 通知所有生命周期监听器（应用前台）
             try {
                 for (LifecycleListener listener : listeners) {
-                    listener.onStateChanged(true);
+                    listener.onForegroundChanged(true);
                 }
             } catch (Exception ignored) {
                 // 忽略监听器异常（避免影响后续逻辑）
             }
             ReportDispatcher.flush();
-            BehaviorRunnable.startWorker();
+            BehaviorReporter.startWorker();
             AppLogRunnable.retryEvents();
         }
         startedCount++;
@@ -253,11 +253,11 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
     public void onActivityStopped(@NonNull Activity activity) {
         // 最后一个Activity停止（应用后台）时执行
         if (--startedCount == 0) {
-            RetryRunnable.enabled = false;
+            RetryReporter.enabled = false;
             // 通知所有生命周期监听器（应用后台）
             try {
                 for (LifecycleListener listener : listeners) {
-                    listener.onStateChanged(false);
+                    listener.onForegroundChanged(false);
                 }
             } catch (Exception ignored) {
                 // 忽略监听器异常（避免影响后续逻辑）

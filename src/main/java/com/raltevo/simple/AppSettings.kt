@@ -21,6 +21,9 @@ class AppSettings private constructor() {
     /** Free translations used so far; -1 until read from preferences. */
     var freeUsedCount = -1
 
+    /** Whether the app is free to use, so the text page does not open the paywall by itself. */
+    var enabled = false
+
     fun addSourceHistory(language: Language) {
         // A repeated language is moved to the front instead of added, keeping the list free of
         // duplicates.
@@ -34,7 +37,7 @@ class AppSettings private constructor() {
         if (sourceHistory.size > 5) {
             sourceHistory.removeAt(sourceHistory.size - 1)
         }
-        TextTranslatorLanguagePreferences.instance.putString(
+        TextTranslatorLanguagePreferences.getInstance().putString(
             "text_source_recent_history_list",
             JsonUtils.bean2Json(sourceHistory)
         )
@@ -60,7 +63,7 @@ class AppSettings private constructor() {
         if (targetHistory.size > 5) {
             targetHistory.removeAt(targetHistory.size - 1)
         }
-        TextTranslatorLanguagePreferences.instance.putString(
+        TextTranslatorLanguagePreferences.getInstance().putString(
             "TEXT_TARGET_RECENT_HISTORY_LIST",
             JsonUtils.bean2Json(targetHistory)
         )
@@ -76,7 +79,7 @@ class AppSettings private constructor() {
 
     fun saveSourceLanguage(language: Language) {
         val json = JsonUtils.bean2Json(language)
-        TextTranslatorLanguagePreferences.instance.putString(
+        TextTranslatorLanguagePreferences.getInstance().putString(
             "text_source_language",
             json
         )
@@ -91,7 +94,7 @@ class AppSettings private constructor() {
 
     fun saveTargetLanguage(language: Language) {
         val json = JsonUtils.bean2Json(language)
-        TextTranslatorLanguagePreferences.instance.putString(
+        TextTranslatorLanguagePreferences.getInstance().putString(
             "text_target_language",
             json
         )
@@ -101,7 +104,7 @@ class AppSettings private constructor() {
         // Only reorders and saves when the language was present; an unknown language is a no-op.
         if (sourceHistory.remove(language)) {
             sourceHistory.add(0, language)
-            TextTranslatorLanguagePreferences.instance.putString(
+            TextTranslatorLanguagePreferences.getInstance().putString(
                 "text_source_recent_history_list",
                 JsonUtils.bean2Json(sourceHistory)
             )
@@ -111,7 +114,7 @@ class AppSettings private constructor() {
     fun moveTargetHistoryToTop(language: Language) {
         if (targetHistory.remove(language)) {
             targetHistory.add(0, language)
-            TextTranslatorLanguagePreferences.instance.putString(
+            TextTranslatorLanguagePreferences.getInstance().putString(
                 "TEXT_TARGET_RECENT_HISTORY_LIST",
                 JsonUtils.bean2Json(targetHistory)
             )
@@ -125,5 +128,9 @@ class AppSettings private constructor() {
         val instance: AppSettings by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AppSettings()
         }
+
+        @JvmStatic
+        @JvmName("requireInstance")
+        fun getInstance(): AppSettings = instance
     }
 }

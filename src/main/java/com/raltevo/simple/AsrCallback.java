@@ -7,13 +7,19 @@ public interface AsrCallback {
     /**
      * Recognition event callbacks. Partial results carry an isFinal flag along with text and lang.
      */
-    void onAsrStart();
+    default void onAsrStart() { }
 
-    void onAsrPartial(String text, String lang, boolean isFinal);
+    default void onAsrPartial(String text, String lang, boolean isFinal) { }
 
-    void onAsrResult(String text, String lang);
+    default void onAsrResult(String text, String lang) { }
 
-    void onAsrStop();
+    default void onAsrStop() { }
 
-    void onAsrReset();
+    default void onAsrReset() { }
+
+    /** Recognition failed with the engine's code and description. */
+    default void onAsrError(String code, String message) { }
+
+    /** An audio frame was recorded without a new result (the wave shows a low level). */
+    default void onSilence() { }
 }

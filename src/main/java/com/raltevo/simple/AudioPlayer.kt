@@ -16,22 +16,22 @@ class AudioPlayer {
     /**
      * 播放指定地址的音频
      */
-    fun play(context: Context?, url: String?, callback: DownloadCallbackHolder.Callback?) {
+    fun play(context: Context?, url: String?, callback: DownloadCallbackHolder.PlaybackListener?) {
         if (context == null) {
             return
         }
         if (TextUtils.isEmpty(url)) {
-            callback?.onError()
-            callback?.onStop()
+            callback?.onPlaybackError()
+            callback?.onPlaybackReleased()
             return
         }
         val uri = Uri.parse(url)
 
         // Tell the previous caller its playback ended before its callback is replaced, so only one
         // callback is ever live.
-        holder.callback?.onStop()
-        holder.callback = callback
-        holder.isPlaying = false
+        holder.listener?.onPlaybackReleased()
+        holder.listener = callback
+        holder.isPrepared = false
         // Any earlier player is released before a new one is built, so two streams never play at
         // once.
         if (holder.mediaPlayer != null) {
@@ -41,12 +41,12 @@ class AudioPlayer {
         holder.mediaPlayer = MediaPlayer()
         try {
             // isPlaying was set false just above, so this branch never runs for the fresh player.
-            if (holder.isPlaying) {
+            if (holder.isPrepared) {
                 holder.mediaPlayer!!.pause()
                 holder.mediaPlayer!!.stop()
             }
 
-            holder.callback?.onStop()
+            holder.listener?.onPlaybackReleased()
             holder.mediaPlayer!!.reset()
             holder.mediaPlayer?.setOnPreparedListener(null)
             holder.mediaPlayer?.setOnCompletionListener(null)
@@ -61,14 +61,14 @@ class AudioPlayer {
             val playbackParams: PlaybackParams = PlaybackParams()
             // Speed comes from the saved preference and defaults to 1.0 (normal speed) when none
             // is stored.
-            playbackParams.setSpeed(PlaybackPrefs.getInstance().preferences()
+            playbackParams.setSpeed(SettingsStore.getInstance().getPrefs()
                 .getFloat("key_play_speed",1.0f))
             holder.mediaPlayer!!.setPlaybackParams(playbackParams)
             holder.mediaPlayer!!.prepareAsync()
         } catch (ex: Exception) {
             // Only the new callback hears the error; the half-built player stays in the holder
             // until the next play or stop.
-            callback?.onError()
+            callback?.onPlaybackError()
         }
 
     }
@@ -81,7 +81,7 @@ class AudioPlayer {
         // released instance.
         if (holder.mediaPlayer != null) {
             val player: MediaPlayer = holder.mediaPlayer!!
-            holder.isPlaying = false
+            holder.isPrepared = false
             player.stop()
             player.release()
             holder.mediaPlayer = null
@@ -94,7 +94,7 @@ class AudioPlayer {
     fun clearCallback() {
         // Playback keeps going; only the listener is detached, so a closing screen stops receiving
         // events.
-        holder.callback = null
+        holder.listener = null
     }
 
     /**

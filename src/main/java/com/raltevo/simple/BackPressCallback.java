@@ -1,10 +1,12 @@
 package com.raltevo.simple;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
 
 import com.base.subscribe.module.login.ALiLoginActivity;
 import com.callaren.phonelogin.PhoneLoginHelper;
 import com.callaren.phonelogin.page.fragment.PlNoSmsFrag;
+import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag;
 
 public final class BackPressCallback extends OnBackPressedCallback {
     public final int kind;
@@ -29,6 +31,15 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     }
 
+    /**
+     * Kind 2: the same for the phone-number page of the SMS login.
+     */
+    public BackPressCallback(PlPhoneInputFrag host) {
+        super(true);
+        kind = 2;
+        this.host = host;
+    }
+
     @Override
     public final void handleOnBackPressed() {
         switch (kind) {
@@ -39,13 +50,13 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
             default -> {
                 PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "inputPhone - handleOnBackPressed");
-                PhoneLoginCallback phoneLoginHelper = PhoneLoginHelper.INSTANCE.getMPlCallback$phoneloginlib_release();
+                BaseLoginHandler phoneLoginHelper = PhoneLoginHelper.INSTANCE.getPlCallback();
                 // The callback can be null; the activity finishes either way.
                 if (phoneLoginHelper != null) {
                     phoneLoginHelper.onClose("sms_login");
                 }
 
-                ((PlNoSmsFrag) host).requireActivity().finish();
+                ((Fragment) host).requireActivity().finish();
             }
         }
     }

@@ -24,6 +24,16 @@ class CameraLanguageStore {
 
     val ocrResultCache = HashMap<String, OCRTranslateResult>()
 
+    /** The languages the camera page offers to translate from. */
+    val sourceLanguages: List<Language> get() = LanguageRepository.allLanguages
+
+    /** The languages the camera page offers to translate into. */
+    val targetLanguages: List<Language> get() = LanguageRepository.allLanguages
+
+    /** The OCR translation needs a target different from the source. */
+    fun isTargetLanguageSupported(): Boolean =
+        targetLanguageCode.isNotEmpty() && targetLanguageCode != sourceLanguageCode
+
     fun isChineseSimplified(): Boolean {
         return sourceLanguageCode == CAMERA_CHINESE_SIMPLIFIED_CODE
     }
@@ -66,14 +76,14 @@ class CameraLanguageStore {
     fun saveSourceLanguage(language: Language) {
         val sourceLanguageJson = JsonUtils.bean2Json(language)
         Logger2.d(TAG, sourceLanguageJson)
-        AppPreferences.preferenceStore()
+        AppPreferences.getInstance()
             .putString(KEY_SOURCE_LANGUAGE, sourceLanguageJson)
     }
 
     fun saveTargetLanguage(language: Language) {
         val targetLanguageJson = JsonUtils.bean2Json(language)
         Logger2.d(TAG, targetLanguageJson)
-        AppPreferences.preferenceStore()
+        AppPreferences.getInstance()
             .putString(KEY_TARGET_LANGUAGE, targetLanguageJson)
     }
 
@@ -120,7 +130,7 @@ class CameraLanguageStore {
         }
         // The whole list is rewritten on each change, so the stored JSON mirrors memory after
         // every add.
-        AppPreferences.preferenceStore()
+        AppPreferences.getInstance()
             .putString(CAMERA_SOURCE_RECENT_HISTORY_LIST, JsonUtils.bean2Json(sourceHistory))
     }
 
@@ -134,7 +144,7 @@ class CameraLanguageStore {
         if (targetHistory.size > MAX_RECENT_HISTORY_COUNT) {
             targetHistory.removeLast()
         }
-        AppPreferences.preferenceStore()
+        AppPreferences.getInstance()
             .putString(CAMERA_TARGET_RECENT_HISTORY_LIST, JsonUtils.bean2Json(targetHistory))
     }
 
@@ -145,7 +155,7 @@ class CameraLanguageStore {
     fun moveSourceHistoryToTop(language: Language) {
         if (sourceHistory.remove(language)) {
             sourceHistory.add(0, language)
-            AppPreferences.preferenceStore()
+            AppPreferences.getInstance()
                 .putString(CAMERA_SOURCE_RECENT_HISTORY_LIST, JsonUtils.bean2Json(sourceHistory))
         }
     }
@@ -153,7 +163,7 @@ class CameraLanguageStore {
     fun moveTargetHistoryToTop(language: Language) {
         if (targetHistory.remove(language)) {
             targetHistory.add(0, language)
-            AppPreferences.preferenceStore()
+            AppPreferences.getInstance()
                 .putString(CAMERA_TARGET_RECENT_HISTORY_LIST, JsonUtils.bean2Json(targetHistory))
         }
     }
@@ -189,5 +199,9 @@ class CameraLanguageStore {
         fun getInstance(): CameraLanguageStore {
             return instance
         }
+
+        /** The store, read for its language lists. */
+        @JvmStatic
+        fun languages(): CameraLanguageStore = instance
     }
 }

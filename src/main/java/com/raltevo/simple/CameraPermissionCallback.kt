@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import com.raltevo.simple.module.camera.result.CameraResultActivity
+import kotlinx.coroutines.launch
 
 class CameraPermissionCallback(
     private val activity: CameraResultActivity,
@@ -8,7 +9,7 @@ class CameraPermissionCallback(
 ) : PermissionDescDialog.PermissionDialogCallback {
     override fun onShown(dialog: PermissionDescDialog) {
         // The request runs on the main dispatcher because it drives the dialog's UI.
-        CoroutineHolder.scope.launch(CoroutineHolder.context + MainDispatcherHolder.dispatcher) {
+        CoroutineConfig.scope.launch(CoroutineConfig.context + MainDispatcher.dispatcher) {
             PermissionRequest(dialog)
                 .permissions(
                     "android.permission.READ_EXTERNAL_STORAGE",

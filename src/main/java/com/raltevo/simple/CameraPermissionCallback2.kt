@@ -19,23 +19,23 @@ class CameraPermissionCallback2(
     private val fragment: CameraTranslationFragment,
     private val dialog: Fragment,
     private val action: Int // 0: 相机权限, 1: 存储权限
-) : PermissionResultCallback {
+) : PermissionRequestCallback {
 
     /**
      * Action 0 is the camera result and any other value is the storage result. Both hide the mask
      * first, whatever the outcome.
      */
-    override fun onPermissionsResult(
+    override fun onPermissionResult(
         granted: Boolean,
         success: List<String>,
         failed: List<String>
     ) {
         if (action == 0) {
             // 相机权限回调
-            fragment.binding?.maskView?.setVisibility(View.GONE)
+            fragment.binding?.statusBgView?.setVisibility(View.GONE)
             if (granted) {
-                // Only a ConfirmDialog is dismissed; any other Fragment passed in is left open.
-                if (dialog is ConfirmDialog) {
+                // Only a PermissionDescDialog is dismissed; any other Fragment passed in is left open.
+                if (dialog is PermissionDescDialog) {
                     dialog.dismiss()
                 }
                 // Camera setup runs only after a grant: bind, capture button, torch, then
@@ -64,14 +64,14 @@ class CameraPermissionCallback2(
             }
         } else {
             // 存储权限回调
-            fragment.binding?.maskView?.setVisibility(View.GONE)
+            fragment.binding?.statusBgView?.setVisibility(View.GONE)
             if (granted) {
-                if (dialog is ConfirmDialog) {
+                if (dialog is PermissionDescDialog) {
                     dialog.dismiss()
                 }
                 // With access, the launcher starts with an empty input. Without it, a VIP user
                 // goes to the status page and others go to the product page.
-                if (VipSettings.hasAccess()) {
+                if (UserLimitPolicy.policy.isAllowed()) {
                     fragment.permissionLauncher.launch("")
                 } else {
                     val context = fragment.context

@@ -18,7 +18,7 @@ class CameraStartLambda(
      * subscribe screen. Without permission, an explanation dialog is shown first.
      */
     fun invoke(): Unit? {
-        val permission = checkPermissionWithCheck(
+        val permission = PermissionChecker.hasPermission(
             cameraTranslationFragment.context,
             "android.permission.WRITE_EXTERNAL_STORAGE"
         )
@@ -79,7 +79,7 @@ class CameraStartLambda(
                         "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                     )
-                    .request(PermissionCallback(cameraTranslationFragment, descDialog, 1))
+                    .request(CameraPermissionCallback2(cameraTranslationFragment, descDialog, 1))
             }
         }
     }

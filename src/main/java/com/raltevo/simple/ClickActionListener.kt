@@ -193,13 +193,13 @@ class ClickActionListener private constructor(
                 val experiencePlanActivity = target as ExperiencePlanActivity
                 // When the binding is missing, the stored flag is written as false rather than
                 // left as it was.
-                val switchView = (experiencePlanActivity.binding as ExperiencePlanBinding?)?.switchView
+                val switchView = (experiencePlanActivity.binding as ImageViewBinding?)?.imageSecond
                 if (switchView != null) {
                     // The toggled state is what gets saved, so the preference matches the switch
                     // after the click.
                     switchView.isSelected = !switchView.isSelected
                 }
-                PreferenceHelper.prefs().putBoolean(
+                SettingsStore.getInstance().putBoolean(
                     "key_experience_plan",
                     switchView?.isSelected ?: false
                 )
@@ -207,11 +207,11 @@ class ClickActionListener private constructor(
             23 -> {
                 val contactFragment = target as AboutFragment
                 // Like the branch above, a missing binding writes false to key_is_auto_play.
-                val autoPlayView = (contactFragment.binding as ViewHolderContainer?)?.autoPlayView
+                val autoPlayView = (contactFragment.binding as FragmentSettingBinding?)?.autoPlaySwitch
                 if (autoPlayView != null) {
                     autoPlayView.isSelected = !autoPlayView.isSelected
                 }
-                PreferenceHelper.prefs().putBoolean(
+                SettingsStore.getInstance().putBoolean(
                     "key_is_auto_play",
                     autoPlayView?.isSelected ?: false
                 )
@@ -233,6 +233,7 @@ class ClickActionListener private constructor(
             }
             else -> {
                 val agreementDialog2 = target as AgreementDialog2
+                agreementDialog2.userAgreed = true
                 // onDismiss runs before the dialog closes and is skipped when null.
                 agreementDialog2.onDismiss?.invoke()
                 agreementDialog2.dismiss()

@@ -90,12 +90,12 @@ class ClickHandler2 private constructor(val actionId:Int, val host: Any) : View.
             }
             4->{
                 (host as SingleProductFragment).let {
-                    if (!CommonUtils.getSingleton().isNetworkAvailable()) {
+                    if (!CommonUtils.singleton.isNetworkAvailable()) {
                         Toast.makeText(it.context, com.base.subscribe.R.string.string_network_error, 0).show()
                         return@let
                     }
                     AppLogger.log("XhReport", "event = pay_click")
-                    if (ReportUtils.shouldReport(ReportManager.context, ReportManager.config?.name)) {
+                    if (PermissionChecker2.shouldReport(ReportManager.context, ReportManager.config?.userId)) {
                         ReportManager.onEvent("pay_click", null, false)
                     }
                     val product = it.product
@@ -152,7 +152,7 @@ class ClickHandler2 private constructor(val actionId:Int, val host: Any) : View.
                 (host as BaseActivity).let {
                     val textCancel = it.binding?.actionText?.text
                     if (textCancel == it.getString(com.base.subscribe.R.string.str_cancel_auto_renewal)) {
-                        CancelRenewalDialog(it.requireContext()) {
+                        SubscriptionCancelDialog(it.requireContext()) {
                             it.cancelAutoVipRenewal()
                         }.show()
                     }
@@ -264,7 +264,7 @@ class ClickHandler2 private constructor(val actionId:Int, val host: Any) : View.
             25->{
                 (host as SubscriptionPlanFragment).let{
                     if(host.itemBinding?.title?.text==host.getString(R.string.vip_center_current_vip_status)){
-                        ConfirmCancelDialog(host.requireContext()){
+                        SubscriptionCancelDialog(host.requireContext()){
                             host.cancelAutoVipRenewal()
                         }.show()
                     }
@@ -277,10 +277,10 @@ class ClickHandler2 private constructor(val actionId:Int, val host: Any) : View.
             }
             27->{
                 (host as LogoutActivity).let{
-                    it.binding?.agreeCheck?.apply {isSelected = !isSelected }
+                    it.binding?.subtitleView?.apply {isSelected = !isSelected }
                     // confirm is only enabled once the agreement is checked
-                    it.binding?.confirmButton?.apply {
-                        isEnabled = it.binding?.agreeCheck?.isSelected?:false
+                    it.binding?.titleView?.apply {
+                        isEnabled = it.binding?.subtitleView?.isSelected?:false
                     }
                 }
             }

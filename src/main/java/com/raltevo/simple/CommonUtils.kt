@@ -51,32 +51,37 @@ object CommonUtils {
     @JvmStatic
     fun reportPaySuccess(payChannel: Int) {
         AppLogger.info("XhReport", "event = pay_success")
-        EventTracker.track("pay_success")
+        ReportManager.report("pay_success")
         // The generic event is always sent first, then one channel-specific event; channel codes
         // other than 0, 5 and 7 are reported under the "_a" suffix.
         when (payChannel) {
             0 -> {
                 AppLogger.info("XhReport", "event = pay_success_w")
-                EventTracker.track("pay_success_w")
+                ReportManager.report("pay_success_w")
             }
             5 -> {
                 AppLogger.info("XhReport", "event = pay_success_hw")
-                EventTracker.track("pay_success_hw")
+                ReportManager.report("pay_success_hw")
             }
             7 -> {
                 AppLogger.info("XhReport", "event = pay_success_honor")
-                EventTracker.track("pay_success_honor")
+                ReportManager.report("pay_success_honor")
             }
             else -> {
                 AppLogger.info("XhReport", "event = pay_success_a")
-                EventTracker.track("pay_success_a")
+                ReportManager.report("pay_success_a")
             }
         }
     }
 
+    /** dp to px as a float, for dimension defaults. */
+    @JvmName("dpToPxFloat")
     @JvmStatic
-    @Suppress("NOTHING_TO_INLINE")
-    inline fun Float.dpToPx(): Int {
+    fun dpToPx(dp: Float): Float = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP, dp, PhoneLoginHelper.application.resources.displayMetrics)
+
+    @JvmStatic
+    fun Float.dpToPx(): Int {
         // Adding 0.5 before truncation rounds to the nearest pixel for positive values, e.g. 1.5
         // dp at density 3 gives 4.5 + 0.5 = 5 px.
         return (TypedValue.applyDimension(

@@ -45,7 +45,7 @@ object CommonUtils2 {
     @JvmStatic
     fun isTablet(context: Context): Boolean {
         return try {
-            getBuildCharacteristics(context).contains("tablet")
+            (CommonUtils.getBuildCharacteristics(context) ?: "").contains("tablet")
         } catch (e: Exception) {
             // Any failure reading the characteristics is treated as not a tablet.
             false

@@ -10,7 +10,7 @@ class ComplaintSubmitCoroutine(
     override suspend fun invoke(scope: AppCoroutineScope) {
         // Suspends on the IO dispatcher for delayMillis; the toast, dialog dismissal and finish
         // run only after it returns.
-        CoroutineLauncher.withDispatcher(IoDispatchers.io, DelayCoroutine(delayMillis))
+        CoroutineLauncher.withDispatcher(DispatcherHolder.io, DelayCoroutine(delayMillis))
         Toast.makeText(
             complaintFragment.context,
             complaintFragment.getString(2131821103),

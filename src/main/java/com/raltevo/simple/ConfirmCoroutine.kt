@@ -9,11 +9,11 @@ import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
  * Only the phone number is logged; the verify code is masked.
  */
 suspend fun confirmCoroutine(frag: PlVerifyInputFrag, phone: String, code: String) {
-    PlVerifyInputFrag.showLoading(frag)
+    frag.showLoading()
     val param = OneKeyLoginRequestBean()
     param.phoneNumber = phone
     param.verifyCode = code
-    PlLog.logVerbose("PhoneLoginHelper", "submitVerify:${param.phoneNumber} -- ***")
+    PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "submitVerify:${param.phoneNumber} -- ***")
     // Any failure of the request, including a missing client or service, counts as no result
     val result: OneKeyLoginResultBean? = try {
         PhoneLoginHelper.mRetrofit?.create(OneKeyLoginApi::class.java)
@@ -23,7 +23,7 @@ suspend fun confirmCoroutine(frag: PlVerifyInputFrag, phone: String, code: Strin
         null
     }
     // -100 is logged when no result came back.
-    PlLog.logVerbose("PhoneLoginHelper", "checkVerifyCode:${result?.message?.code ?: -100}")
+    PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "checkVerifyCode:${result?.message?.code ?: -100}")
     val message = result?.message
     // A missing result or message is reported as a network error with "-1" codes.
     if (message == null) {
@@ -40,5 +40,5 @@ suspend fun confirmCoroutine(frag: PlVerifyInputFrag, phone: String, code: Strin
         PhoneLoginHelper.mPlCallback?.onLoginFailed("sms_login", "${message.code}", "${result.message?.messageInfo}", "")
     }
 
-    PlVerifyInputFrag.hideLoading(frag)
+    frag.hideLoading()
 }

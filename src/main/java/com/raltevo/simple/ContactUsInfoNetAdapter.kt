@@ -19,13 +19,13 @@ class ContactUsInfoNetAdapter {
         if (api == null) {
             // The service is created lazily on first call and then reused; the null check isn't
             // synchronized, so concurrent first calls may each create one.
-            api = NetworkServiceLocator.getClient().getServiceFactory().create(ContactUsApi::class.java)
+            api = NetworkServiceLocator.instance.retrofitInstance.create(ContactUsApi::class.java)
         }
         val apiRes = api?.getContactUsInfo() ?: return null
         if (ApiResultUtils.isSuccess(apiRes)) {
             // This cast relies on isSuccess having already ruled out every error variant.
             val successRes = (apiRes as ApiResult.SuccessResult<TranslatorVipWrapper<ContactUsInfoBean>>).data
-            return if (successRes.isSuccessful()) {
+            return if (successRes.isSuccessful) {
                 successRes.result
             } else {
                 val ret = successRes.ret

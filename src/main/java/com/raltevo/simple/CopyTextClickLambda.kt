@@ -5,9 +5,9 @@ import android.view.View
 object CopyTextClickLambda : (View) -> Unit {
 
     override fun invoke(v: View) {
-        // A cacheType of -1 selects the history entry. Any other value selects the collected
+        // A type of -1 selects the history entry. Any other value selects the collected
         // entry, and content may be null if that bean is absent.
-        val content = if (CollectResultCache.cacheType == -1) {
+        val content = if (CollectResultCache.type == -1) {
             CollectResultCache.historyBean?.dstContent
         } else {
             CollectResultCache.collectBean?.dstContent

@@ -5,7 +5,7 @@ import com.base.subscribe.manager.ProductDownTimeManager
 import com.base.subscribe.utils.MyCountDownTimer
 
 class CountdownStarter(
-    private val owner: MultiProductsPlanTwoFragment,
+    private val owner: SubscribePlanFragment,
     private val product: ProductEntity
 ) : (String) -> Unit {
     override fun invoke(skuTag: String) {

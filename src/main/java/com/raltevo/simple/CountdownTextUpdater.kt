@@ -22,7 +22,7 @@ internal class CountdownTextUpdater(
                 this@CountdownTextUpdater.view.text = this@CountdownTextUpdater.frag.getString(
                     this@CountdownTextUpdater.frag.retryTextResId
                         ?: com.callaren.phonelogin.R.string.str_pl_count_time_reset,
-                    this@CountdownTextUpdater.frag.countdownSeconds.toString()
+                    this@CountdownTextUpdater.frag.countDownSeconds.toString()
                 )
             }
             else -> {

@@ -15,7 +15,9 @@ object DeviceIdProvider {
     fun loadDeviceId(context: Context, refresh: Boolean): String? {
         if (!refresh && cached != null) return cached
         val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-        if (androidId.isNullOrEmpty()) return null
+        // Without an ANDROID_ID there is no ID to derive; the caller (PayService.getDeviceId) then
+        // falls back to a digest of the device serial and package.
+        if (androidId.isNullOrEmpty()) throw IllegalStateException("no ANDROID_ID")
         val bytes = MessageDigest.getInstance("MD5").digest((androidId + context.packageName).toByteArray())
         cached = bytes.joinToString("") { "%02x".format(it) }
         return cached

@@ -41,6 +41,36 @@ open class DividerBuilder2 {
         elements = arrayOfNulls<Any>(1 shl 4)
     }
 
+    /** As a divider builder: the drawable ([elements]), the kind ([mode]), head ([size], [firstSize]) and tail ([margin], [secondSize]). */
+    var drawable: Any
+        get() = elements
+        set(value) {
+            elements = value
+        }
+
+    val mode: Int
+        get() = kind
+
+    var size: Int
+        get() = head
+        set(value) {
+            head = value
+        }
+
+    var margin: Int
+        get() = tail
+        set(value) {
+            tail = value
+        }
+
+    val firstSize: Int
+        get() = head
+
+    val secondSize: Int
+        get() = tail
+
+    fun setColorRes(color: Int) = setColor(color)
+
     fun setColor(color: Int) {
         when (kind) {
             // Both branches build the same drawable, so kind makes no difference here.

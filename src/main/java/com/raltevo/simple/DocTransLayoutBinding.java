@@ -61,6 +61,12 @@ public abstract class DocTransLayoutBinding extends ViewDataBinding {
     @Nullable
     public final AppCompatTextView translateButton;
 
+    @Nullable
+    public final AppCompatImageView fileIconView;
+
+    @Nullable
+    public final AppCompatTextView fileNameView;
+
     protected DocTransLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatImageView backButton, AppCompatImageView clearButton,
             ConstraintLayout emptyView, AppCompatImageView historyButton,
@@ -68,7 +74,8 @@ public abstract class DocTransLayoutBinding extends ViewDataBinding {
             AppCompatTextView openDocButton, ProgressBar progressBar,
             ConstraintLayout progressContainer, RecyclerView recyclerView,
             AppCompatTextView sourceLanguageText, AppCompatTextView targetLanguageText,
-            AppCompatTextView translateButton) {
+            AppCompatTextView translateButton, AppCompatImageView fileIconView,
+            AppCompatTextView fileNameView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.clearButton = clearButton;
@@ -84,5 +91,7 @@ public abstract class DocTransLayoutBinding extends ViewDataBinding {
         this.sourceLanguageText = sourceLanguageText;
         this.targetLanguageText = targetLanguageText;
         this.translateButton = translateButton;
+        this.fileIconView = fileIconView;
+        this.fileNameView = fileNameView;
     }
 }

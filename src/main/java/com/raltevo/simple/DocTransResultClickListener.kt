@@ -11,14 +11,14 @@ class DocTransResultClickListener(val activity: DocTransResultActivity) :
      * exists.
      */
     override fun invoke(p1: View) {
-        activity.binding?.sourceTab?.let { sourceTab ->
-            DocTransResultActivity.setTabSelected(activity, sourceTab, true)
+        activity.binding?.subtitleView?.let { sourceTab ->
+            activity.run { sourceTab.setTabSelected(true) }
         }
-        activity.binding?.targetTab?.let { targetTab ->
-            DocTransResultActivity.setTabSelected(activity, targetTab, false)
+        activity.binding?.contentView?.let { targetTab ->
+            activity.run { targetTab.setTabSelected(false) }
         }
         activity.srcPreviewUrl?.let { url ->
-            activity.getWebView().loadUrl(url)
+            activity.webView.loadUrl(url)
         }
     }
 }

@@ -23,6 +23,6 @@ class DocTransResultMediaScanner(private val activity: DocTransResultActivity) :
             )
         }
 
-        CoroutineLauncher.launch(activity.lifecycleScope, null, 0, DocTransResultLoadCoroutine(activity, null))
+        CoroutineLauncher.launch(activity.lifecycleScope) { activity.loadCoroutine() }
     }
 }

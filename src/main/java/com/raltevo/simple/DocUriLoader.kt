@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
 import com.raltevo.simple.bean.SAFFileInfo
 
 class DocUriLoader(
@@ -9,7 +10,7 @@ class DocUriLoader(
     /**
      * Moves the content query to the IO dispatcher; validation later returns to Main.
      */
-    suspend fun load(uri: Uri, scope: TaskScope) {
+    suspend fun load(uri: Uri, scope: CoroutineScope) {
         CoroutineLauncher.launch(scope, DispatcherHolder.IO) {
             QueryFileInfoTask(viewModel).run(uri, this)
         }
@@ -18,7 +19,7 @@ class DocUriLoader(
     private class QueryFileInfoTask(
         private val viewModel: DocumentTransViewModel
     ) {
-        suspend fun run(uri: Uri, scope: TaskScope) {
+        suspend fun run(uri: Uri, scope: CoroutineScope) {
             val fileInfo = try {
                 // Reads the name and size columns of the first row only; an empty cursor or a null
                 // resolver yields null.

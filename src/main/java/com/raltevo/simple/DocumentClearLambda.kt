@@ -8,7 +8,7 @@ class DocumentClearLambda(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Clears the query result before resetting the view to state 0 and the progress.
-        fragment.viewModel.queryResult.value = null
+        fragment.queryResult = null
         fragment.setViewState(0)
         fragment.resetProgress()
     }

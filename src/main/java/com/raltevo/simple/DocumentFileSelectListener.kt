@@ -3,6 +3,7 @@ package com.raltevo.simple
 import androidx.lifecycle.lifecycleScope
 import com.raltevo.simple.bean.SAFFileInfo
 import com.raltevo.simple.module.document.DocumentTransFragment
+import kotlinx.coroutines.launch
 
 class DocumentFileSelectListener(val fragment: DocumentTransFragment) :
     (SAFFileInfo?) -> Unit {
@@ -19,6 +20,6 @@ class DocumentFileSelectListener(val fragment: DocumentTransFragment) :
         if (fragment.translator?.isShowing == false) {
             fragment.translator?.show()
         }
-        fragment.lifecycleScope.launch(block = DocumentUploadCoroutine(fragment))
+        fragment.lifecycleScope.launch { DocumentUploadCoroutine(fragment).upload() }
     }
 }

@@ -23,15 +23,15 @@ class DocumentHistoryAdapter(private val mContext: Context) :
             const val ITEM_TYPE = 0
         }
 
-        val recordView: View = itemView.findViewById(R.id.view_record)
-        val container: MotionEventLayout = itemView.findViewById(R.id.cl_container)
-        val fileNameText: TextView = itemView.findViewById(R.id.tv_record_file_name)
-        val iconImage: ImageView = itemView.findViewById(R.id.iv_record_icon)
-        val srcLangText: TextView = itemView.findViewById(R.id.tv_src_record_lang)
-        val dstLangText: TextView = itemView.findViewById(R.id.tv_dst_record_lang)
+        val recordView: View = itemView.findViewById<View>(R.id.view_record)!!
+        val container: MotionEventLayout = itemView.findViewById<MotionEventLayout>(R.id.cl_container)!!
+        val fileNameText: TextView = itemView.findViewById<TextView>(R.id.tv_record_file_name)!!
+        val iconImage: ImageView = itemView.findViewById<ImageView>(R.id.iv_record_icon)!!
+        val srcLangText: TextView = itemView.findViewById<TextView>(R.id.tv_src_record_lang)!!
+        val dstLangText: TextView = itemView.findViewById<TextView>(R.id.tv_dst_record_lang)!!
     }
 
-    private val items = mutableListOf<DocumentTransHistoryBean>()
+    val items = mutableListOf<DocumentTransHistoryBean>()
 
     var onItemClickListener: ((MotionEventLayout, DocumentTransHistoryBean, Int) -> Unit)? = null
 

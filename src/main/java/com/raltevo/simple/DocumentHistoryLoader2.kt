@@ -15,5 +15,5 @@ suspend fun DocumentHistoryLoader2(it: List<DocumentTransHistoryBean>, activity:
         it.size == 10
     )
     // 更新适配器中的数据，通知UI刷新列表显示
-    activity.adapter?.setData(it)
+    activity.adapter?.setItems(it)
 }

@@ -5,10 +5,10 @@ import com.raltevo.simple.database.AppDatabase
 import com.raltevo.simple.database.bean.DocumentTransHistoryBean
 
 class DocumentHistoryViewModel : ViewModel() {
-    private val historyDao by lazy {
+    internal val historyDao by lazy {
         AppDatabase.getDatabase(ResourceUtils.context).documentTransHistoryDao()
     }
-    private var pageNo = 1
+    internal var pageNo = 1
 
     val historyState = kotlinx.coroutines.flow.MutableStateFlow<List<DocumentTransHistoryBean>?>(null)
     /**

@@ -1,5 +1,6 @@
 package com.raltevo.simple
 
+import com.raltevo.simple.bean.DocUploadFileInfo
 import com.raltevo.simple.bean.TranslatorVipWrapper
 import com.raltevo.simple.module.document.DocumentTransFragment
 import okhttp3.MediaType.Companion.toMediaType
@@ -11,10 +12,10 @@ class DocumentPartUploadCoroutine(private val fragment: DocumentTransFragment) {
      * Returns null rather than throwing when the file, context or stream is missing, or the
      * request fails.
      */
-    suspend fun upload(): TranslatorVipWrapper? {
+    suspend fun upload(): TranslatorVipWrapper<DocUploadFileInfo>? {
         return try {
             val viewModel = fragment.viewModel
-            val fileInfo = viewModel.selectedFile() ?: return null
+            val fileInfo = viewModel.selectedFile.value ?: return null
             val context = fragment.context ?: return null
             val contentResolver = context.contentResolver ?: return null
 
@@ -31,7 +32,7 @@ class DocumentPartUploadCoroutine(private val fragment: DocumentTransFragment) {
                     inputStream
                 )
             )
-            NetworkHandle.apiService().uploadDocument(
+            ApiClient.getApi().uploadDocument(
                 filePart
             )
         } catch (_: Exception) {

@@ -15,10 +15,10 @@ import com.raltevo.simple.module.vip.VipStatusActivity
  */
 internal suspend fun submitDocumentTranslation(fragment: DocumentTransFragment, fileInfo: DocUploadFileInfo) {
     val binding = fragment.binding
-    binding?.loadingAnimation?.f()
+    binding?.lottieView?.playAnimation()
     try {
-        val targetLanguage = fragment.defaultTargetLanguage.getLanguage()
-        val sourceLanguage = fragment.defaultSourceLanguage.getLanguage()
+        val targetLanguage = fragment.defaultTargetLanguage.language
+        val sourceLanguage = fragment.defaultSourceLanguage.language
         val context = fragment.context
         // A null context sends an empty openId.
         val openId = if (context != null) {
@@ -30,19 +30,19 @@ internal suspend fun submitDocumentTranslation(fragment: DocumentTransFragment, 
         }
         // A null digest or filename throws here. The catch at the end turns that into the error
         // view.
-        val params: MutableMap<String, Any> = mutableMapOf(
-            "digest" to fileInfo.getDigest()!!,
-            "filename" to fileInfo.getFilename()!!,
+        val params: MutableMap<String, String> = mutableMapOf(
+            "digest" to fileInfo.digest!!,
+            "filename" to fileInfo.filename!!,
             "openId" to (openId ?: ""),
-            "langFrom" to fragment.defaultTargetLanguage.getLanguage(),
-            "langTo" to fragment.defaultSourceLanguage.getLanguage(),
+            "langFrom" to fragment.defaultTargetLanguage.language,
+            "langTo" to fragment.defaultSourceLanguage.language,
         )
-        val response = ApiClient.api.submitTranslation(params)
-        if (!ApiResultUtils.isSuccess(response)) {
+        val response = ApiClient.getApi().submitTranslation(params)
+        if (!response.isSuccess()) {
             // An exception result shows the generic error. An HTTP error shows a toast or a
             // subscription screen, then resets progress and sets view state 1.
             if (response is ApiResult.ErrorResult.ExceptionResult) {
-                DocumentTransFragment.showError(fragment, 0, 1)
+                fragment.showError()
             }
             if (response is ApiResult.ErrorResult.HttpErrorResult) {
                 val context = fragment.context
@@ -76,23 +76,23 @@ internal suspend fun submitDocumentTranslation(fragment: DocumentTransFragment, 
             }
             return
         }
-        val tranBean = (response as ApiResult.SuccessResult).getData().getResult() as? DocTransBean
-        val flowNumber = tranBean?.getFlowNumber()
+        val tranBean = response.data.result
+        val flowNumber = tranBean?.flowNumber
         // A missing or blank flow number counts as failure, because polling needs it.
         val bool = flowNumber == null || flowNumber.isBlank()
         if (bool) {
-            DocumentTransFragment.showError(fragment, 0, 1)
+            fragment.showError()
             return
         }
         fragment.binding?.progressBar?.progress = 80
-        val tran = (response as ApiResult.SuccessResult).getData().getResult() as? DocTransBean
-        val flowNumber2 = tran?.getFlowNumber()
+        val tran = response.data.result
+        val flowNumber2 = tran?.flowNumber
             ?: run {
-                DocumentTransFragment.showError(fragment, 0, 1)
+                fragment.showError()
                 return
             }
-        DocumentTransFragment.pollTranslateStatus(fragment, flowNumber2)
+        fragment.pollTranslateStatus(flowNumber2)
     } catch (e: Throwable) {
-        DocumentTransFragment.showError(fragment, 0, 1)
+        fragment.showError()
     }
 }

@@ -40,6 +40,6 @@ class DocumentTransViewModel : ViewModel() {
         if (language == null) return
         val key = if (isSource) "doc_source_language" else "doc_target_language"
         if (isSource) sourceLanguage.value = language else targetLanguage.value = language
-        PreferenceHelper.instance.sharedPreferences().edit().putString(key, Gson().toJson(language)).apply()
+        PreferenceHelper.instance.sharedPreferences.edit().putString(key, Gson().toJson(language)).apply()
     }
 }

@@ -11,7 +11,7 @@ class DocumentUploadCoroutine(
      * calling context.
      */
     suspend fun upload() {
-        val responseWrapper = CoroutineLauncher.withContext(IoDispatchers.io) {
+        val responseWrapper = CoroutineLauncher.withContext(DispatcherHolder.io) {
             DocumentPartUploadCoroutine(fragment).upload()
         }
 
@@ -29,7 +29,7 @@ class DocumentUploadCoroutine(
             return
         }
 
-        if (!responseWrapper.isSuccessful()) {
+        if (!responseWrapper.isSuccessful) {
             ToastHelper.showResourceToast(2131821251)
             return
         }
@@ -50,7 +50,7 @@ class DocumentUploadCoroutine(
 
         val binding = fragment.binding
         // Prefers the local file's name, falling back to the server's filename.
-        binding?.fileNameView?.text = fragment.viewModel.selectedFile()?.name ?: fragment.uploadInfo?.filename
+        binding?.fileNameView?.text = fragment.viewModel.selectedFile.value?.name ?: fragment.uploadInfo?.filename
         binding?.fileIconView?.setImageResource(
             when ((extension ?: "").lowercase()) {
                 "doc", "docx" -> 2131165775

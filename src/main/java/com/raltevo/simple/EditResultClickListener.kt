@@ -15,8 +15,8 @@ class EditResultClickListener(private val activity: EditResultActivity, private 
             0 -> { activity.finish() }
             else -> {
                 with(activity) {
-                    val text = bean?.target
-                    val code = bean?.code ?: ""
+                    val text = getBean()?.target
+                    val code = getBean()?.code ?: ""
                     // A missing language code is sent as an empty string, while a missing target
                     // text is sent as null.
                     val intent = Intent(this, LandscapeScreenShowActivity::class.java)

@@ -6,10 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.camera.camera2.internal.compat.workaround.WaitForRepeatingRequestStart
-import androidx.camera.camera2.interop.Camera2CameraControl
-import androidx.camera.core.impl.LiveDataObservable
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
@@ -29,7 +25,7 @@ import java.util.concurrent.TimeUnit
  * throws ClassCastException.
  */
 class EnvReadyListener :
-    CallbackToFutureAdapter.Resolver<Any?>, ActivityResultCallback<Any?>,
+    ActivityResultCallback<Any?>,
     ViewListener, EventCallback, ObserverWrapper.HeaderCountCallback,
     OnApplyWindowInsetsListener, InsetsListener2, TaskCallback, RomHelper.Callback {
     val kind: Int
@@ -40,17 +36,11 @@ class EnvReadyListener :
         this.target = target
     }
 
-    constructor(taskExecutor: WaitForRepeatingRequestStart) : this(0, taskExecutor)
-
-    constructor(taskExecutor: Camera2CameraControl) : this(1, taskExecutor)
-
-    constructor(taskExecutor: LiveDataObservable) : this(2, taskExecutor)
-
     constructor(fragment: PlPhoneInputFrag) : this(4, fragment)
 
     constructor(task: OaidRequestTask) : this(12, task)
 
-    constructor(adapter: ItemAdapter) : this(6, adapter)
+    constructor(adapter: MultiTypeAdapter<*>) : this(6, adapter)
 
     constructor(fragment: AboutFragment) : this(10, fragment)
 
@@ -231,16 +221,6 @@ class EnvReadyListener :
 
     override fun onHeightChanged(newHeight: Int) {
         PlPhoneInputFrag.onImeHeightChanged(this.target as PlPhoneInputFrag, newHeight)
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return when (this.kind) {
-            // Kinds 0 and 1 are matched explicitly; every other kind is treated as
-            // LiveDataObservable.
-            0 -> WaitForRepeatingRequestStart.a(this.target as WaitForRepeatingRequestStart, completer)
-            1 -> Camera2CameraControl.e(this.target as Camera2CameraControl, completer)
-            else -> LiveDataObservable.d(this.target as LiveDataObservable, completer)
-        }
     }
 
     override fun onSuccess(result: Any?) {

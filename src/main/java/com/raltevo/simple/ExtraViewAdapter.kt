@@ -111,8 +111,8 @@ class ExtraViewAdapter(
         observer.headerCount = count
         // callback 在运行时为 EnvReadyListener，其 target 为内部的 MultiTypeAdapter
         observer.callback?.let { listener ->
-            val adapter = (listener as EnvReadyListener).target as MultiTypeAdapter
-            adapter.headerCount = count
+            val adapter = (listener as EnvReadyListener).target as MultiTypeAdapter<*>
+            adapter.mDataFlags = count
         }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when {

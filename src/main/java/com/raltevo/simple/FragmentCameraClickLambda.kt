@@ -2,6 +2,7 @@ package com.raltevo.simple
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.raltevo.simple.module.camera.preview.CameraTranslationFragment
 
 class FragmentCameraClickLambda(
@@ -14,14 +15,14 @@ class FragmentCameraClickLambda(
     override fun invoke(p1: View) {
         val scope = fragment.lifecycleScope
         val dispatcher = MainDispatcher.dispatcher
-        val request = RequestCallbacks<Any?>()
-        request.request = CameraStartLambda(fragment, null)
+        val request = RequestWrapper<Any?>()
+        request.onRequest = { CameraStartLambda(fragment).invoke() }
         // CameraStopLambda runs when the start request fails.
         request.onError = CameraStopLambda
         // Errors of the launched job go to the request's error callback
-        scope.launchJob(
-            RequestExceptionHandler(ConfigHolder.PagingMode, request),
-            block = RequestLaunchLambda(dispatcher, request, null)
+        scope.launch(
+            RequestExceptionHandler(CoroutineConfig.Key, request),
+            block = RequestCoroutine(dispatcher, request)
         )
     }
 }

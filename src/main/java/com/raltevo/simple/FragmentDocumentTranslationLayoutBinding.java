@@ -39,12 +39,14 @@ public class FragmentDocumentTranslationLayoutBinding extends DocTransLayoutBind
         sViewsWithIds.put(R.id.lottieView, 12);
         sViewsWithIds.put(R.id.emptyView, 13);
         sViewsWithIds.put(R.id.recyclerView, 14);
+        sViewsWithIds.put(R.id.doc_file_icon, 15);
+        sViewsWithIds.put(R.id.doc_file_name, 16);
     }
 
     private long mDirtyFlags = -1;
 
     public FragmentDocumentTranslationLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
     private FragmentDocumentTranslationLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,7 +57,8 @@ public class FragmentDocumentTranslationLayoutBinding extends DocTransLayoutBind
                 (AppCompatTextView) bindings[7], (ProgressBar) bindings[11],
                 (ConstraintLayout) bindings[10], (RecyclerView) bindings[14],
                 (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6],
-                (AppCompatTextView) bindings[8]);
+                (AppCompatTextView) bindings[8], (AppCompatImageView) bindings[15],
+                (AppCompatTextView) bindings[16]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -20,7 +20,7 @@ class GridDividerDecoration(misc: DividerBuilder2) :
     }
 
     val divider: Drawable?
-    var spacing: Int = SizeUtils.dpToPx(1)
+    var spacing: Int = DensityUtils.dpToPx(1)
     /**
      * 1 puts spacing below rows and splits it across columns; any other value splits it across the
      * spans of a horizontal grid.

@@ -22,8 +22,8 @@ class HistoryPopupShower(val receiver: DocumentTransFragment) : (MotionEventLayo
         receiver.popupWindow = popup
         
         // Calculate position and display popup
-        val posX = layoutView.getMX()
-        val posY = layoutView.getMY()
+        val posX = layoutView.mX
+        val posY = layoutView.mY
         // Width is measured once from the content view. If the view hasn't been laid out yet it
         // can still be 0.
         if (popup.contentWidth == 0) {

@@ -79,7 +79,7 @@ class HomeLifecycleLauncher(private val page: TextTranslationPage) : suspend (Co
                             page.childFragmentManager,
                             1900,
                             value.selectedLanguageCode,
-                            AppSettings.instance.sourceLanguages
+                            AppSettings.instance.sourceHistory
                         )
                     }
 
@@ -91,7 +91,7 @@ class HomeLifecycleLauncher(private val page: TextTranslationPage) : suspend (Co
                             page.childFragmentManager,
                             1901,
                             value.selectedLanguageCode,
-                            AppSettings.instance.targetLanguages
+                            AppSettings.instance.targetHistory
                         )
                     }
 

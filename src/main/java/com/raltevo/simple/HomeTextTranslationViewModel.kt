@@ -9,6 +9,7 @@ import com.base.subscribe.utils.MyCountDownTimer
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.mlkit.nl.languageid.LanguageIdentification
+import kotlinx.coroutines.CoroutineExceptionHandler as ErrorHandler
 import com.raltevo.simple.bean.Language
 import com.raltevo.simple.database.bean.TextTransHistoryBean
 import java.util.ArrayList
@@ -33,7 +34,7 @@ class HomeTextTranslationViewModel(val app: Application) :
     var translateJob: Job? = null
 
     val uiState: MutableUiStateFlow<UiEvent> =
-        MutableStateFlow(UiEvent.ShowToastEvent(""))
+        UiEventFlow(UiEvent.ShowToastEvent(""))
     val sessionHelper = LanguageRepository2()
     var sourceLanguageName = ""
     var sourceLanguageCode = "-1"
@@ -347,7 +348,7 @@ class HomeTextTranslationViewModel(val app: Application) :
                 }
                 translateJob = CoroutineLauncher.launchJob(
                     viewModelScope,
-                    block = TranslateRequestCoroutine(this, content, null)
+                    block = TextTranslateRequestBlock(this, content)
                 )
             }
             return
@@ -560,7 +561,7 @@ class HomeTextTranslationViewModel(val app: Application) :
                 )
             )
             AppSettings.instance
-                .updateSourceLanguage(sourceLanguageCode, sourceLanguageName)
+                .saveSourceLanguageByCode(sourceLanguageCode, sourceLanguageName)
             // Picking from the recent list refreshes that entry's position only. Auto-detect and
             // adding a new recent entry are skipped.
             if (isRecentList) {
@@ -807,14 +808,14 @@ class HomeTextTranslationViewModel(val app: Application) :
         }
         if (viewAction is ViewClickEvents.ResultCollectAction) {
             val isCollected = viewAction.isCollected
-            val requestCallbacks = RequestCallbacks<Any?>()
+            val requestCallbacks = RequestWrapper<Any?>()
             requestCallbacks.onRequest = CollectRequestCoroutine(isCollected, this, null)
             requestCallbacks.onSuccess = CollectSuccessCallback(isCollected, this)
             requestCallbacks.onError = CollectErrorCallback(isCollected, this)
             CoroutineLauncher.launchJob(
                 viewModelScope,
                 RequestExceptionHandler(ErrorHandler.Key, requestCallbacks),
-                block = RequestCoroutine(MainDispatcherHolder.dispatcher, requestCallbacks, null)
+                block = RequestCoroutine(MainDispatcher.dispatcher, requestCallbacks)
             )
             return
         }
@@ -857,8 +858,8 @@ class HomeTextTranslationViewModel(val app: Application) :
         CoroutineLauncher.launchJob(viewModelScope, block = {
             uiState.post(
                 UiEvent.ShowHistoryListEvent(
-                    TextTransHistoryStore.hasHistory(),
-                    TextTransHistoryStore.getHistoryList()
+                    TextHistoryRepo.hasHistory(),
+                    TextHistoryRepo.getRecentTen()
                 )
             )
         })

@@ -2,7 +2,7 @@ package com.raltevo.simple
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import com.raltevo.simple.BufferedSink
+import okio.BufferedSink
 import okio.source
 import java.io.InputStream
 

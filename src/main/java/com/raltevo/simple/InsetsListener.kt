@@ -5,11 +5,6 @@ import android.os.RemoteException
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.interop.CaptureRequestOptions
-import androidx.camera.core.CameraX
-import androidx.camera.core.impl.Config
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
@@ -27,19 +22,14 @@ import com.raltevo.simple.module.notice.detail.MsgDetailActivity
 import com.raltevo.simple.module.simultaneous.SimultaneousTranslationFragment
 
 /**
- * One class serves twelve callback roles. Each public constructor sets a mode from 0 to 11 that
- * decides how owner and argument are cast, so a method called under the wrong mode throws
- * ClassCastException.
+ * One class serves several callback roles. Each public constructor sets a mode that decides how
+ * owner and argument are cast, so a method called under the wrong mode throws ClassCastException.
  */
-class InsetsListener : Config.OptionMatcher, CallbackToFutureAdapter.Resolver<Any?>, OnApplyWindowInsetsListener, InsetsCallback, PermissionResultCallback, OpenDeviceId.OaidListener {
+class InsetsListener : OnApplyWindowInsetsListener, InsetsCallback, PermissionRequestCallback, OpenDeviceId.OaidListener {
 
     constructor(activity: Activity, listener: LoginListener) : this(4, activity, listener)
 
     constructor(view: View, fragment: SimultaneousTranslationFragment) : this(10, view, fragment)
-
-    constructor(builder: CaptureRequestOptions.Builder, config: Config) : this(0, builder, config)
-
-    constructor(provider: ProcessCameraProvider, cameraX: CameraX) : this(1, provider, cameraX)
 
     constructor(fragment: Fragment, activity: DocTransResultActivity) : this(8, fragment, activity)
 
@@ -82,7 +72,7 @@ class InsetsListener : Config.OptionMatcher, CallbackToFutureAdapter.Resolver<An
         // When every permission is granted, the confirm dialog is closed before the download
         // starts.
         if (allGranted) {
-            if (fragment is ConfirmDialog) {
+            if (fragment is PermissionDescDialog) {
                 fragment.dismiss()
             }
             activity.downloadDocument()
@@ -254,14 +244,6 @@ class InsetsListener : Config.OptionMatcher, CallbackToFutureAdapter.Resolver<An
         val params = target.layoutParams as ViewGroup.MarginLayoutParams
         params.height = height
         target.layoutParams = params
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return ProcessCameraProvider.c(this.owner as ProcessCameraProvider, this.argument as CameraX, completer)
-    }
-
-    override fun onOptionMatched(option: Config.Option<*>): Boolean {
-        return CaptureRequestOptions.Builder.a(this.owner as CaptureRequestOptions.Builder, this.argument as Config, option)
     }
 
     override fun onSuccess(result: Any?) {

@@ -22,7 +22,7 @@ class ItemClickListener(val fragment: SimultaneousTranslationFragment, val holde
             // 针对其中一行
             holder.selectionIcon.isSelected = !holder.selectionIcon.isSelected
 
-            bean.setSelect(holder.selectionIcon.isSelected)
+            bean.isSelect = holder.selectionIcon.isSelected
             if (holder.selectionIcon.isSelected) {
                 fragment.entityList.add(bean)
             } else {

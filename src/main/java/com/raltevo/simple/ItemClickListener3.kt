@@ -44,14 +44,14 @@ class ItemClickListener3 : View.OnClickListener {
 
     private lateinit var path: String
 
-    constructor(voiceTransBean: VoiceTransBean, messageViewHolder: VoiceTransAdapter.MessageViewHolder) {
+    constructor(voiceTransBean: VoiceTransBean, messageViewHolder: TranslationAdapter.MessageViewHolder) {
         this.i = 5
         this.voiceTransBean = voiceTransBean
         this.messageViewHolder = messageViewHolder
     }
 
     private lateinit var voiceTransBean: VoiceTransBean
-    private lateinit var messageViewHolder: VoiceTransAdapter.MessageViewHolder
+    private lateinit var messageViewHolder: TranslationAdapter.MessageViewHolder
 
     /**
      * Selects the onClick branch. The default of 0 is always overwritten by a constructor.

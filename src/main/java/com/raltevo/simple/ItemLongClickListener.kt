@@ -22,7 +22,7 @@ class ItemLongClickListener : View.OnLongClickListener {
         this.owner = page
     }
 
-    constructor(viewHolder: TranslationAdapter.ItemViewHolder, bean: VoiceTransBean) {
+    constructor(viewHolder: TranslationAdapter.MessageViewHolder, bean: VoiceTransBean) {
         this.kind = VOICE
         this.target = viewHolder
         this.owner = bean
@@ -59,13 +59,13 @@ class ItemLongClickListener : View.OnLongClickListener {
                 }
             }
             VOICE -> {
-                val p = this.target as TranslationAdapter.ItemViewHolder
+                val p = this.target as TranslationAdapter.MessageViewHolder
                 val history = this.owner as VoiceTransBean
                 val listener = p.listener
                 // Without a listener nothing happens, but the long click is still consumed.
                 if (listener != null) {
-                    val rootView = p.mRootView
-                    listener.onItemLongClick(rootView, history, p.adapterPosition)
+                    val rootView = p.itemView
+                    listener.onItemClick(rootView, history, p.adapterPosition)
                 }
             }
         }

@@ -11,6 +11,8 @@ class LanguageHelper {
      * Lazily created singleton; lazy's default mode makes creation thread-safe.
      */
     companion object {
+        private const val KEY_ALL_LANGUAGES = "all_languages"
+
         @JvmStatic
         private val lazyInstance = lazy { LanguageHelper() }
 
@@ -20,20 +22,20 @@ class LanguageHelper {
         }
     }
 
-    private val languages: MutableList<Language> = mutableListOf()
+    val languages: MutableList<Language> = mutableListOf()
 
     fun createLanguage(sourceLanguageCode: String, sourceLanguageName: String): Language {
         // Code "-1" means auto-detect; the given name is replaced by a localized label.
         return if (TextUtils.equals(sourceLanguageCode, "-1")) {
             // Auto-detect language
             Language(
-                code = "-1",
+                language = "-1",
                 name = ResourceUtils.getString(R.string.ts_main_text_check_language)
             )
         } else {
             // Regular language
             Language(
-                code = sourceLanguageCode,
+                language = sourceLanguageCode,
                 name = sourceLanguageName
             )
         }
@@ -56,9 +58,20 @@ class LanguageHelper {
     }
 
     /**
-     * Reflects only the internal list, which nothing in this class fills.
+     * Whether no language list is held in memory yet (setLanguages fills it).
      */
     fun isEmpty(): Boolean {
         return languages.isEmpty()
+    }
+
+    /** Holds [list] as the languages offered, replacing any held before. */
+    fun setLanguages(list: List<Language>) {
+        languages.clear()
+        languages.addAll(list)
+    }
+
+    /** Keeps [list] in the all-languages store, so it outlives the process. */
+    fun setAllLanguages(list: List<Language>) {
+        AllLanguageSp.instance.putString(KEY_ALL_LANGUAGES, JsonUtils.bean2Json(list))
     }
 }

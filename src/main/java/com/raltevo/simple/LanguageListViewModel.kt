@@ -42,7 +42,7 @@ class LanguageListViewModel : ViewModel() {
         } else {
             // If no languages are cached yet they are fetched using the system language code in
             // lower case; the callback then posts the load state.
-            if (LanguageHelper.getInstance().isEmpty) {
+            if (LanguageHelper.getInstance().isEmpty()) {
                 viewModelScope.launch {
                     val t = LanguageCodeUtils.getSystemLanguageCode().lowercase()
                     repository.fetchLanguages(t, LanguageLoadCallback(this@LanguageListViewModel))

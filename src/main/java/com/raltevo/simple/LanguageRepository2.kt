@@ -10,7 +10,7 @@ class LanguageRepository2 {
     suspend fun fetchLanguages(sign: String, callback: LanguageFetchCallback?) {
         // The service is created lazily on first fetch and reused afterwards.
         if (apiService == null) {
-            apiService = ApiClient.getInstance().getServiceFactory().createService(
+            apiService = NetworkServiceLocator.instance.retrofitInstance.create(
                 TranslatorApi::class.java)
         }
         val result = apiService?.getLanguages(sign)
@@ -20,7 +20,7 @@ class LanguageRepository2 {
             return
         }
         // Failures stop here so the cast below only ever sees a success result.
-        if (!isSuccess(result)) {
+        if (!result.isSuccess()) {
             callback?.onError()
             if (result is ApiResult.ErrorResult.ExceptionResult) {
                 result.exception

@@ -13,7 +13,7 @@ class LifecycleClickHandler(val activity: DocTransResultActivity) :
     override fun invoke(view: View) {
         val lifecycleScope = activity.lifecycleScope
         // The request block runs on the IO dispatcher and off the main thread.
-        val dispatcher = IoDispatchers.io
+        val dispatcher = DispatcherHolder.io
         val requestConfig = RequestConfig<Any>()
         requestConfig.requestBlock = DocumentBlockSuspend2(activity, null)
         // Errors go to the toast handler, and the exception handler is keyed by ConfigHolder.Key

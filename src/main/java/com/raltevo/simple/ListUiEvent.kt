@@ -9,14 +9,14 @@ import com.tools.pay.entity.PushMessage
 sealed class ListUiEvent {
 
 
-    data class ShowMsgList(
+    data class MsgListEvent(
         val mList: List<PushMessage>,
         val isNoMoreData: Boolean,
         val time: Long = System.currentTimeMillis()
     ) : ListUiEvent()
 
 
-    data class ShowErrorEvent(
+    data class ErrorEvent(
         val mList: List<PushMessage>,
         val isNoMoreData: Boolean,
         val time: Long = System.currentTimeMillis()
@@ -26,7 +26,7 @@ sealed class ListUiEvent {
     /**
      * Carries no time field, so equal lists make equal events.
      */
-    data class ShowEmptyEvent(
+    data class EmptyEvent(
         val mList: List<PushMessage>
     ) : ListUiEvent()
 

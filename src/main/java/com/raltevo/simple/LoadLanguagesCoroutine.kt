@@ -9,7 +9,7 @@ suspend fun LanguageViewModel2.loadLanguages(
 ) {
     // With no cached languages, the list is fetched and LanguageLoadCallback does the rest, so
     // this call returns early.
-    if (LanguageHelper.getInstance().isEmpty) {
+    if (LanguageHelper.getInstance().isEmpty()) {
         val country = getCountry()
         repository.fetchLanguages(
             country.lowercase(),

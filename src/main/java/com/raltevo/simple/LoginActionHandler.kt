@@ -9,18 +9,18 @@ import com.tools.pay.PaySdk
 
 class LoginActionHandler(private val activity: FragmentActivity) : BaseLoginHandler() {
 
-    override fun loginHuawei(type: String) {
+    override fun onHuaweiLogin(type: String) {
         PaySdkManager.loginHuaWei(activity, HuaweiLoginListener(activity))
     }
 
-    override fun loginAlipay(type: String) {
+    override fun onAliLogin(type: String) {
         PaySdk.loginAlipay(activity, AlipayLoginListener())
     }
 
     /**
      * No SDK call is made here; it only toasts, marks login success and refreshes the user.
      */
-    override fun loginPhone(type: String) {
+    override fun onLoginSuccess(type: String) {
         CoroutineLauncher.launch(activity.lifecycleScope) {
             Toast.makeText(
                     activity,

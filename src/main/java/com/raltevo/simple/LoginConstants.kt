@@ -8,9 +8,9 @@ import java.util.Locale
 
 object LoginConstants {
 
-    val phoneBrand by lazy(PhoneBrandProvider.instance)
+    val phoneBrand by lazy(PhoneBrandProvider)
 
-    val osVersion by lazy(OsVersionProvider.instance)
+    val osVersion by lazy(OsVersionProvider)
 
     /**
      * Computed once from Build.MODEL; falls back to "android" when the model is empty.
@@ -43,42 +43,42 @@ object LoginConstants {
         }
     }
 
-    val osRomVersion by lazy(OsRomVersionProvider.instance)
+    val osRomVersion by lazy(OsRomVersionProvider)
 
-    val osElfVersion by lazy(OsElfVersionProvider.instance)
+    val osElfVersion by lazy(OsElfVersionProvider)
 
-    val systemId  by lazy(SystemIdProvider.instance)
+    val systemId  by lazy(SystemIdProvider)
 
-    val appVersion by lazy(AppVersionProvider.instance)
+    val appVersion by lazy(AppVersionProvider)
 
-    val manufacturer  by lazy(ManufacturerProvider.instance)
+    val manufacturer  by lazy(ManufacturerProvider)
 
-    val appPackageName : String by lazy(PhoneLoginParamsProvider.instance)
+    val appPackageName : String by lazy(PhoneLoginParamsProvider)
 
     /**
      * Unlike most fields here this is computed eagerly when the object is initialised.
      */
     val osSdkInt = Build.VERSION.SDK_INT.toString()
 
-    val loginEncryptMessage by lazy(PhoneLoginParamCProvider.instance)
+    val loginEncryptMessage by lazy(PhoneLoginParamCProvider)
 
-    val loginAnalysisMessage by lazy(PhoneLoginParamDProvider.instance)
+    val loginAnalysisMessage by lazy(PhoneLoginParamDProvider)
 
     val osName = "android"
 
-    val imsi: String by lazy(SimOperatorProvider.instance)
+    val imsi: String by lazy(SimOperatorProvider)
 
-    val imei: String by lazy(ImeiLookup.instance)
+    val imei: String by lazy(ImeiLookup)
 
-    val area by lazy(AreaProvider.instance)
+    val area by lazy(AreaProvider)
 
     /** 当前应用语言对应的接口语言码，未匹配时为English */
-    fun getAppLanguageForApi() = StringResolver.getString(R.string.pl_current_language).run {
+    fun getAppLanguageForApi() = StringResolver.getString2(R.string.pl_current_language).run {
         var code = "English"
-        // Only the first 29 entries of LocalesLabel.lang are checked, so it must have at least
+        // Only the first 29 entries of LanguageTable.table are checked, so it must have at least
         // that many.
         for (i in 0 until 29) {
-            val languageCodes = LocalesLabel.lang[i]
+            val languageCodes = LanguageTable.table[i]
             // Entries hold the language at index 1 and the region at index 2; the tag joins them
             // with no separator to match the resource string.
             val languageTag = languageCodes[1] + languageCodes[2]
@@ -100,5 +100,38 @@ object LoginConstants {
      * Read eagerly during object initialisation, so PhoneLoginHelper must be ready before
      * LoginConstants is first touched.
      */
-    val loginParam : String = PhoneLoginHelper.getParams().loginParam
+    val loginParam : String = PhoneLoginHelper.params.ch
+
+    // Device and app values of the request headers (RequestInterceptor).
+    val deviceWidth: Int get() = PhoneLoginHelper.application.resources.displayMetrics.widthPixels
+
+    val deviceHeight: Int get() = PhoneLoginHelper.application.resources.displayMetrics.heightPixels
+
+    val deviceModel: String get() = Build.MODEL
+
+    val deviceVendor: String get() = Build.MANUFACTURER
+
+    val deviceSdk: String get() = osSdkInt
+
+    val deviceDpi: String get() = PhoneLoginHelper.application.resources.displayMetrics.densityDpi.toString()
+
+    val packageName: String get() = PhoneLoginHelper.params.pkg
+
+    val deviceVersionCode: Int get() = PhoneLoginHelper.params.versionCode
+
+    val deviceVersionName: String get() = PhoneLoginHelper.params.versionName
+
+    /** Version of the phone-login module. */
+    const val sdkVersion = "1.0.0"
+
+    val callarenAppKey: String get() = PhoneLoginHelper.params.phoneChannel
+
+    val callarenToken: String get() = PhoneLoginHelper.params.tk
+
+    /** The SIM operator code, e.g. "46000". */
+    val deviceCarrier: String get() = imsi
+
+    val deviceId: String get() = imei
+
+    val deviceIdMd5: String get() = if (imei.isEmpty()) "" else StatusBarUtil2.digest(imei).lowercase(Locale.ROOT)
 }

@@ -19,6 +19,14 @@ class LoginInfo private constructor(builder: Builder) {
     val enableX: Boolean = builder.enableX
     val channel: String? = builder.channel
 
+    /**
+     * Activities during which the server's status page (ServerResponseHandler, type 3) may open at
+     * once; while another one is in front it waits until one of these resumes
+     * (AppLifecycleTracker). The builder sets none, so the page opens at once.
+     */
+    @JvmField
+    val excludedClasses: List<Class<*>> = emptyList()
+
     class Builder {
         internal var token: String? = null
         internal var nickname: String? = null

@@ -26,19 +26,19 @@ class LongClickDispatcher private constructor(
             0 -> (target as DragStartHelper).onLongClick(view)
             1 -> {
                 val fragment = target as SimultaneousTranslationFragment
-                // Only touch state 1 moves to 3; any other state is left alone, yet the click is
+                // Only state 1 (ready) moves to 3 (multi-select); any other state is left alone, yet the click is
                 // still consumed.
-                if (fragment.touchState == 1) {
-                    fragment.touchState = 3
-                    fragment.refreshTouchState()
+                if (fragment.translationState == 1) {
+                    fragment.translationState = 3
+                    fragment.updateViewState()
                 }
                 true
             }
             else -> {
                 val fragment = target as VoiceTranslationFragment
-                if (fragment.currentMode != fragment.idleMode) {
-                    fragment.startVoiceInput()
-                    fragment.binding?.recorderView?.startRecord()
+                if (fragment.recordState != fragment.STATE_RECORDING) {
+                    fragment.stopPlayback()
+                    fragment.binding?.sourceRecorder?.startRecording()
                 }
                 // Returning false lets the view run its normal long click handling after recording
                 // starts.

@@ -18,7 +18,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_
                 action = MainTabClickAction(this@MainActivity)
             )
             thirdTabContainer?.singleClick(
-                action = ThirdTabClickAction(this@MainActivity)
+                action = MainClickLambda(this@MainActivity)
             )
             fourthTabContainer?.singleClick(
                 action = FourthTabClickAction(this@MainActivity)

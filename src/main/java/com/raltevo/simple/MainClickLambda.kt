@@ -9,7 +9,7 @@ class MainClickLambda(private val activity: MainActivity) : Function1<View, Unit
             setFourthTabSelected(false)
             setSecondTabSelected(true)
             // Waits 200 ms after switching tabs before running the follow-up action.
-            MainHandlerHolder.handler.postDelayed(MainActivityRunnable(this, 2), 200)
+            MainHandlerHolder.handler.postDelayed(ShowDelayedRunnable(this, 2), 200)
         }
     }
 }

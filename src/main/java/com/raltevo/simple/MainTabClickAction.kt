@@ -8,7 +8,7 @@ class MainTabClickAction(
     override fun invoke(view: View) {
         activity.setFourthTabSelected(false)
         activity.setFifthTabSelected(true)
-        // Selects tab 0 after 200 ms, once the fifth tab's selection has been applied.
-        MainHandler.handler.postDelayed(DelayedTabSelect(activity, 0), 200L)
+        // Opens simultaneous translation after 200 ms, once the fifth tab's selection has been applied.
+        MainHandler.handler.postDelayed(ShowDelayedRunnable(activity, 0), 200L)
     }
 }

@@ -29,6 +29,7 @@ import com.base.subscribe.SubCallback
 import com.base.subscribe.SubInitManager
 import com.base.subscribe.UserManager
 import com.base.subscribe.bean.BannerInfo
+import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.module.login.ALiLoginActivity
 import com.base.subscribe.module.product.adapter.ProductAdapter
@@ -39,6 +40,7 @@ import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
 import com.base.subscribe.utils.MyCountDownTimer
 import com.base.subscribe.widget.banner.BannerDriver
 import com.tools.pay.PaySdk
+import com.tools.pay.entity.Sku
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
@@ -51,6 +53,24 @@ class MultProductFragment: Fragment() {
     companion object {
         const val WX_PAY_CHANNEL = 0
 
+        /**
+         * The page for [source] with [callback] as its host callback; the pay channels go to
+         * [PayChanelHolder], which the product loader reads. The page loads its own products, so
+         * [skuList] is not read.
+         */
+        @JvmStatic
+        fun newInstance(
+            source: String,
+            skuList: ArrayList<Sku>,
+            payChanelConfig: PayChanelConfig,
+            callback: SubCallback?
+        ): MultProductFragment {
+            PayChanelHolder.config = payChanelConfig
+            return MultProductFragment().apply {
+                arguments = Bundle().apply { putString("source", source) }
+                subCallback = callback
+            }
+        }
     }
 
     lateinit var viewBinding: MultProductBinding

@@ -15,7 +15,7 @@ class MultProductSkuLoader(@JvmField val source: String) {
         AppLogger.debug(TAG, "多商品网络请求")
         val netList = PaySdk.querySkus(
             PaySdkManager.PAGE_MULTIPLE,
-            PaySdkManager.isNeedQueryThirdSku(PayChannelConfig.config.supportPayChanelList)
+            PaySdkManager.isNeedQueryThirdSku(PayChanelHolder.config.supportPayChanelList)
         )
         AppLogger.debug(TAG, "netList = $netList")
         // An empty or null server list yields null rather than merging, so callers must treat null
@@ -25,7 +25,7 @@ class MultProductSkuLoader(@JvmField val source: String) {
             PaySdkManager.PAGE_MULTIPLE,
             false,
             netList,
-            PayChannelConfig.config
+            PayChanelHolder.config
         )
     }
 

@@ -20,7 +20,7 @@ import com.base.subscribe.utils.SubSpannableUtil
 
 class MultiProductAdapter(page: String): SubBaseProductAdapter(page){
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(2131493035, parent, false)
         // With more than three products, each card is sized so three and a half fit across the

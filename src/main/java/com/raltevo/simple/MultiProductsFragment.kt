@@ -25,6 +25,7 @@ import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.utils.SubSpannableUtil
 import com.callaren.phonelogin.PhoneLoginHelper
+import com.tools.pay.LoadingDialog
 
 class MultiProductsFragment : SubBaseMultiFragment() {
 
@@ -37,9 +38,9 @@ class MultiProductsFragment : SubBaseMultiFragment() {
      * Created lazily on first use; a first dismiss before the fragment is attached would throw
      * from requireActivity.
      */
-    private val loadingDialog: LoadingDialog by lazy { LoadingDialog(requireActivity()) }
+    internal val loadingDialog: LoadingDialog by lazy { LoadingDialog(requireActivity()) }
 
-    private fun dismissLoadingDialog() {
+    internal fun dismissLoadingDialog() {
         loadingDialog.dismiss()
     }
 
@@ -60,7 +61,7 @@ class MultiProductsFragment : SubBaseMultiFragment() {
         // The toast is skipped once the fragment is detached, because resources cannot be read
         // without a context.
         if (context != null) {
-            val text = ResourceHelper.getString(resId)
+            val text = ResourceUtils.getString(resId)
             ToastHelper.setGravity(Gravity.CENTER, 0, 0)
             ToastHelper.show(text)
         }
@@ -73,7 +74,7 @@ class MultiProductsFragment : SubBaseMultiFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A close countdown of 0 is passed to the base class, so the close control is not delayed.
-        setCloseDownTime(0)
+        closeDownTime = 0
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -129,7 +130,7 @@ class MultiProductsFragment : SubBaseMultiFragment() {
     }
 
     override fun createRenewalProtocolDialog(): SubBaseProtocolDialog {
-        return RenewalProtocolDialog(getCurSelectedProduct())
+        return ProtocolDialog(curSelectedProduct)
     }
 
     override fun createExitRetainDialog(): SubBaseRetainDialog? {
@@ -172,7 +173,7 @@ class MultiProductsFragment : SubBaseMultiFragment() {
             pulseAnimatorSet?.start()
         }
 
-        val product = getCurSelectedProduct();
+        val product = curSelectedProduct;
         if (product != null) {
             bindProductState(product)
         }
@@ -199,7 +200,7 @@ class MultiProductsFragment : SubBaseMultiFragment() {
             // renewal text in place instead of crashing the page.
             try {
                 val formatPrice =
-                    PermissionUtils.formatPrice(product.sku.subscribePrice.toString())
+                    AppUtils.changeF2Y(product.sku.subscribePrice.toString())
                 val subscribePeriod = product.getRenewalPeriod()
                 binding?.renewalPriceText?.text = getString(R.string.ts_multi_subscribe_price, formatPrice, subscribePeriod)
             } catch (ignore: Throwable) {
@@ -226,18 +227,18 @@ class MultiProductsFragment : SubBaseMultiFragment() {
             binding?.payRadioSecond?.isChecked = true
         }
         //设置续订状态
-        getCurSelectedProduct()?.let {
+        curSelectedProduct?.let {
             binding?.subRenewalCheckBox?.visibility =
                 if (!it.isSubProduct()) View.INVISIBLE else View.VISIBLE
             if (it.isSubProduct()) {
                 binding?.protocolText?.let { protocolTextView ->
-                    getCurSelectedProduct()?.let { selectedProduct ->
+                    curSelectedProduct?.let { selectedProduct ->
                         val subProtocolName =
                             "《${getString(R.string.ts_auto_renewal)}》"
                         val protocolName =
                             "《${getString(R.string.ts_protocol)}》"
                         val formatPrice =
-                            PermissionUtils.formatPrice(selectedProduct.sku.subscribePrice.toString())
+                            AppUtils.changeF2Y(selectedProduct.sku.subscribePrice.toString())
                         val subscribePeriod = selectedProduct.getRenewalPeriod()
                         val renewalPrice = getString(
                             2131820958,
@@ -286,7 +287,7 @@ class MultiProductsFragment : SubBaseMultiFragment() {
                         // the final character; with a one-character text the start index is
                         // negative and setSpan throws.
                         subProtocolText.setSpan(
-                            LoginPriceSpan(formatPrice, subscribePeriod),
+                            PriceClickSpan(formatPrice, subscribePeriod),
                             subProtocolText.length - 2, subProtocolText.length,
                             Spanned.SPAN_INCLUSIVE_INCLUSIVE
                         )

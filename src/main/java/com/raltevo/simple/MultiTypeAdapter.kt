@@ -35,13 +35,13 @@ open class MultiTypeAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         return item!!
     }
 
-    fun onBindViewHolder(holder: ItemViewHolder<*>, position: Int) {
+    fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // Out-of-range positions are ignored rather than reaching getItem, which would throw.
         if (position < 0 || position >= itemCount) {
             return
         }
         val item: Any? = getItem(position)
-        (holder as ItemViewHolder<Any?>).binder.bind(
+        (holder.binder as ItemBinder<Any?>).bind(
             holder, item,
             position
         )
@@ -155,7 +155,7 @@ open class MultiTypeAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        onBindViewHolder(holder as ItemViewHolder<*>, position)
+        onBindViewHolder(holder as ItemViewHolder, position)
     }
 
     override fun onCreateViewHolder(
@@ -172,7 +172,7 @@ open class MultiTypeAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         // The listener is attached and notified before the binder's own onCreated hook runs.
         if (viewHolderListener != null) {
             holder.listener = viewHolderListener
-            viewHolderListener!!.onViewHolderCreated(holder)
+            viewHolderListener!!.onBind(holder)
         }
         binder.onCreated(holder)
         return holder
@@ -183,24 +183,24 @@ open class MultiTypeAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     }
 
     override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
-        val itemViewHolder = holder as ItemViewHolder<*>
+        val itemViewHolder = holder as ItemViewHolder
         return itemViewHolder.binder.onFailedToRecycle(itemViewHolder)
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        val itemViewHolder = holder as ItemViewHolder<*>
+        val itemViewHolder = holder as ItemViewHolder
         super.onViewAttachedToWindow(itemViewHolder)
         itemViewHolder.binder.onAttached(itemViewHolder)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        val itemViewHolder = holder as ItemViewHolder<*>
+        val itemViewHolder = holder as ItemViewHolder
         super.onViewDetachedFromWindow(itemViewHolder)
         itemViewHolder.binder.onDetached(itemViewHolder)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val itemViewHolder = holder as ItemViewHolder<*>
+        val itemViewHolder = holder as ItemViewHolder
         super.onViewRecycled(itemViewHolder)
         itemViewHolder.binder.onRecycled(itemViewHolder)
     }
@@ -211,8 +211,8 @@ open class MultiTypeAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         if (observer !is HeaderFooterDataObserver) {
             return
         }
-        mDataFlags = observer.flags
-        observer.listener = EnvReadyListener(this)
+        mDataFlags = observer.headerCount
+        observer.callback = EnvReadyListener(this)
     }
 
     override fun onBindViewHolder(
@@ -220,7 +220,7 @@ open class MultiTypeAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         position: Int,
         payloads: MutableList<Any>
     ) {
-        val te: ItemViewHolder<*> = holder as ItemViewHolder<*>
+        val te: ItemViewHolder = holder as ItemViewHolder
         // Empty payloads mean a full rebind; otherwise the binder applies a partial update.
         if (payloads.isEmpty()) {
             onBindViewHolder(te, position)

@@ -35,11 +35,16 @@ class MyApplication : Application() {
         if (servicesStarted) return
         servicesStarted = true
         AppConfig.lifecycleTracker = AppLifecycleTracker().also { registerActivityLifecycleCallbacks(it) }
+        // No token was handed over with the code: the app names itself to its backends by package.
+        val token = packageName
+        val packageInfo = packageManager.getPackageInfo(packageName, 0)
+        val versionCode = packageInfo.longVersionCode.toInt()
+        val versionName = packageInfo.versionName ?: ""
         SubInitManager.init(
             this,
             SubConfig(
-                baseTk = BuildConfig.TOKEN,
-                versionCode = BuildConfig.VERSION_CODE,
+                baseTk = token,
+                versionCode = versionCode,
                 pushConfig = PushConfig("YOUR_UMENG_APP_KEY", "YOUR_UMENG_MESSAGE_SECRET", PushMessageClickHandler(this))
             ),
             object : InitListener {
@@ -52,9 +57,9 @@ class MyApplication : Application() {
         )
         PhoneLoginHelper.init(
             this,
-            LoginParams(packageName, BuildConfig.VERSION_CODE, BuildConfig.VERSION_NAME, "android", BuildConfig.TOKEN, "common", UserManager.isLogin()),
+            LoginParams(packageName, versionCode, versionName, "android", token, "common", UserManager.isLogin()),
             false,
-            KeyParams(),
+            KeyParams(authSdkInfo = ""),
             ProtocolParams(getString(R.string.user_agreement_url), getString(R.string.privacy_policy_url))
         )
     }

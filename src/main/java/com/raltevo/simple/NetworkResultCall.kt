@@ -1,11 +1,15 @@
 package com.raltevo.simple
 
-import com.raltevo.simple.ApiResult.FailureResult.ErrorResponseResult
-import com.raltevo.simple.ApiResult.FailureResult.ExceptionResult
+import com.raltevo.simple.ApiResult.ErrorResult.HttpErrorResult as ErrorResponseResult
+import com.raltevo.simple.ApiResult.ErrorResult.ExceptionResult
 import com.raltevo.simple.ApiResult.SuccessResult
 import com.raltevo.simple.bean.TranslatorVipWrapper
 import com.raltevo.simple.bean.TranslatorWrapper
 import okhttp3.Request
+import okio.Timeout
+import retrofit2.Call as HttpCall
+import retrofit2.Callback as HttpCallback
+import retrofit2.Response as HttpResponse
 
 /**
  * Wraps a call so callers always get a successful HttpResponse carrying an ApiResult; transport
@@ -13,7 +17,7 @@ import okhttp3.Request
  */
 class NetworkResultCall<T>(
         private val proxyCall: HttpCall<T>,
-        private val interceptor: NetworkResultInterceptor) : HttpCall<ApiResult<T>> {
+        private val interceptor: ResultCallAdapter) : HttpCall<ApiResult<T>> {
     companion object {
         @JvmStatic
         private val TAG = NetworkResultCall::class.java.simpleName
@@ -22,7 +26,7 @@ class NetworkResultCall<T>(
     /**
      * Clones the inner call too, since an already executed call cannot be enqueued again.
      */
-    override fun clone2(): HttpCall<ApiResult<T>> = NetworkResultCall(proxyCall.clone2(), interceptor)
+    override fun clone(): HttpCall<ApiResult<T>> = NetworkResultCall(proxyCall.clone(), interceptor)
 
     override fun enqueue(callback: HttpCallback<ApiResult<T>>) {
         proxyCall.enqueue(object : HttpCallback<T> {
@@ -57,7 +61,7 @@ class NetworkResultCall<T>(
                     if (result is SuccessResult<*>) {
                         // A 2xx response can still carry a failed business code, so the wrapper
                         // payload is checked and turned into an ExceptionResult.
-                        when (val valueElement = result.getValue()) {
+                        when (val valueElement = result.value) {
                             is TranslatorWrapper<*> -> { //翻译接口数据结构
                                 if (!valueElement.isSuccessful) {
                                     //当翻译接口后台返回业务码非成功状态码时统一钩子
@@ -98,4 +102,15 @@ class NetworkResultCall<T>(
     override fun isCanceled(): Boolean = proxyCall.isCanceled
 
     override fun request(): Request = proxyCall.request()
+
+    override fun execute(): HttpResponse<ApiResult<T>> = HttpResponse.success(try {
+        val response = proxyCall.execute()
+        if (response.isSuccessful) SuccessResult(response) else ErrorResponseResult(response)
+    } catch (t: Throwable) {
+        ExceptionResult(t)
+    })
+
+    override fun isExecuted(): Boolean = proxyCall.isExecuted
+
+    override fun timeout(): Timeout = proxyCall.timeout()
 }

@@ -13,6 +13,8 @@ import javax.net.ssl.SSLSession
 import okhttp3.OkHttpClient
 import okhttp3.internal.tls.OkHostnameVerifier
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit as ApiRetrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class NetworkServiceLocator {
 
@@ -38,6 +40,12 @@ class NetworkServiceLocator {
                 }
             }
 
+        /** Writes one line of the HTTP log under [tag]. */
+        @JvmStatic
+        fun log(message: String, tag: String) {
+            DebugLog.logDebug(tag, message)
+        }
+
     }
 
     private var retrofit: ApiRetrofit? = null
@@ -50,7 +58,7 @@ class NetworkServiceLocator {
         get() {
             if (retrofit == null) {
                 if (httpClient == null) {
-                    val loggingInterceptor = HttpLoggingInterceptor(LogcatLogger())
+                    val loggingInterceptor = HttpLoggingInterceptor(LogcatLogger)
                     loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
                     // Connect, read and write timeouts are each 60 seconds.
                     val timeInSeconds: Long? = 60L
@@ -65,8 +73,8 @@ class NetworkServiceLocator {
                                 writeTimeout(timeInSeconds.toLong(), TimeUnit.SECONDS)
                             }
                             if (logParams.enabled) {
-                                logParams.tag.logDebug("addNetworkInterceptor")
-                                addInterceptor(NetworkInterceptor(LogcatHttpLogger(logParams)))
+                                DebugLog.logDebug(logParams.tag, "addNetworkInterceptor")
+                                addInterceptor(HttpLogInterceptor(LogcatHttpLogger(logParams)))
                             }
                             // As a network interceptor, the body-level logger sees each request
                             // actually sent, including redirects and retries.
@@ -81,9 +89,9 @@ class NetworkServiceLocator {
                     httpClient = builder.build()
                 }
                 val client = httpClient!!
-                retrofit = ApiRetrofit.RetrofitBuilder().apply {
-                    baseUrl("https://api.translator.example/")
-                    converterFactories.add(DefaultConverterFactory())
+                retrofit = ApiRetrofit.Builder().apply {
+                    baseUrl(ServerAddress.of("https://api.translator.example/"))
+                    addConverterFactory(DefaultConverterFactory())
                     // Longs are written as JSON strings; untyped numbers parse to Long when
                     // integral and to Double otherwise, e.g. 5 becomes 5L and 5.5 stays a Double.
                     val gson =
@@ -93,9 +101,9 @@ class NetworkServiceLocator {
                             .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
                             .setLongSerializationPolicy(LongSerializationPolicy.STRING)
                             .create()
-                    converterFactories.add(GsonConverter(gson))
-                    callAdapterFactories.add(CallAdapterFactory(ResultCallAdapter()))
-                    callFactory = ClientCallFactory(client)
+                    addConverterFactory(GsonConverterFactory.create(gson))
+                    addCallAdapterFactory(ResponseCallAdapterFactory(ResultCallAdapter()))
+                    callFactory(XdpltBaseUrlProvider(client))
                 }.build()
             }
             return retrofit!!

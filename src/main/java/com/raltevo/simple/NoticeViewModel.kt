@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tools.pay.PayPush
 import com.tools.pay.entity.PushMessage
+import com.raltevo.simple.ToastHelper.showResourceToast
 
 class NoticeViewModel : ViewModel() {
 
@@ -15,7 +16,7 @@ class NoticeViewModel : ViewModel() {
     fun loadMessages(type: Int) {
         // Offline, the current list is shown again with no request made; only type 1 reports an
         // error state.
-        if (!ResourceUtils.context.isNetworkAvailable()) {
+        if (!BillingUtils.isNetworkAvailable(ResourceUtils.context)) {
             showResourceToast(com.raltevo.simple.R.string.tip_net_error)
             if(type == 1) {
                 uiState.value = ListUiEvent.ErrorEvent(messages, true)

@@ -9,13 +9,13 @@ class OneKeyLoginResultHandler(
     private val activity: Activity
 ) : (OneKeyLoginResultBean?) -> Unit {
     override fun invoke(result: OneKeyLoginResultBean?) {
-        PhoneLoginLogger.logPhoneLogin(
+        PhoneLoginHelper2.logPhoneLogin(
             "成功 = $result} "
         )
         // Code 200 counts as success; any other non-null code is a server-side failure.
         if (result?.message?.code == 200) {
             //直接登录
-            PhoneLoginLogger.logDebug(
+            PhoneLoginHelper2.logDebug(
                 "PhoneLoginHelper",
                 "onTokenSuccess onSuccess and refresh"
             )
@@ -24,7 +24,7 @@ class OneKeyLoginResultHandler(
             PhoneLoginHelper.mPlCallback?.onLoginSuccess("one_key_login")
             LoginState.authHelper?.quitLoginPage()
         } else if (result?.message?.code != null) {
-            PhoneLoginLogger.logDebug(
+            PhoneLoginHelper2.logDebug(
                 "PhoneLoginHelper",
                 "onTokenSuccess onSuccess fail ${result?.message}"
             )
@@ -38,7 +38,7 @@ class OneKeyLoginResultHandler(
             LoginState.authHelper?.quitLoginPage()
         } else {
             //网络不可用
-            PhoneLoginLogger.logDebug(
+            PhoneLoginHelper2.logDebug(
                 "PhoneLoginHelper",
                 "onTokenSuccess onSuccess fail NET_ERR_CODE"
             )

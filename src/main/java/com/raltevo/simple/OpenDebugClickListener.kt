@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Opens the debug screen only while the fragment has a context.
  */
-class OpenDebugClickListener(private val cfl: ContactFragment) : Function1<View, Unit> {
+class OpenDebugClickListener(private val cfl: AboutFragment) : Function1<View, Unit> {
     override fun invoke(p1: View) {
         cfl.context?.let {
             ActivityLauncher.start(

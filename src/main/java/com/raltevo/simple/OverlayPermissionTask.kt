@@ -7,7 +7,7 @@ import android.provider.Settings
 import java.util.Objects
 
 class OverlayPermissionTask(permissionBuilder: PermissionBuilder) :
-    ChainTask(permissionBuilder) {
+    PermissionChainTask(permissionBuilder) {
 
 
     /**
@@ -15,35 +15,35 @@ class OverlayPermissionTask(permissionBuilder: PermissionBuilder) :
      * callback can resume the chain. When overlays are already allowed, the result handler runs at
      * once without opening settings.
      */
-    override fun requestOverlayPermission(permissions: List<String>) {
+    override fun requestAgain(permissions: List<String>) {
         val target = permissionBuilder
         Objects.requireNonNull<PermissionBuilder>(target)
         val invisibleFragment = target.getInvisibleFragment()
-        invisibleFragment.permissionBuilder = target
-        invisibleFragment.chainTask = this
+        invisibleFragment.pb = target
+        invisibleFragment.task = this
         if (!Settings.canDrawOverlays(invisibleFragment.getContext())) {
             val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
             // The package URI opens the overlay settings page for this app only.
             intent.setData(Uri.parse("package:" + invisibleFragment.requireActivity().getPackageName()))
             invisibleFragment.overlayPermissionLauncher.launch(intent)
         } else {
-            invisibleFragment.onOverlayPermissionResult()
+            invisibleFragment.handleOverlayPermission()
         }
     }
 
-    override fun checkOverlayPermission() {
+    override fun request() {
         // When SYSTEM_ALERT_WINDOW was not requested, the chain simply continues.
         if (permissionBuilder.specialPermissions
                 .contains(Manifest.permission.SYSTEM_ALERT_WINDOW)
         ) {
             if (permissionBuilder.getTargetSdkVersion() >= 23) {
                 if (Settings.canDrawOverlays(permissionBuilder.getActivity())) {
-                    nextTask()
+                    finish()
                 } else {
                     Objects.requireNonNull<PermissionBuilder>(permissionBuilder)
                     Objects.requireNonNull<PermissionBuilder>(permissionBuilder)
 
-                    nextTask()
+                    finish()
                 }
             } else {
                 // Below target SDK 23, the permission is recorded as denied and dropped from the
@@ -52,10 +52,10 @@ class OverlayPermissionTask(permissionBuilder: PermissionBuilder) :
                     .add(Manifest.permission.SYSTEM_ALERT_WINDOW)
                 permissionBuilder.specialPermissions
                     .remove(Manifest.permission.SYSTEM_ALERT_WINDOW)
-                nextTask()
+                finish()
             }
         } else {
-            nextTask()
+            finish()
         }
     }
 }

@@ -20,32 +20,32 @@ import androidx.fragment.app.FragmentManager
  * @property chainCallback 结果回调接口
  *
  */
-class PermissionBuilder(activity: FragmentActivity?, fragment: Fragment?, @JvmField var normalPermissions: Set<String>, @JvmField var specialPermissions: Set<String>) {
+class PermissionBuilder(activity: FragmentActivity?, fragment: Fragment?, @JvmField var normalPermissions: MutableSet<String>, @JvmField var specialPermissions: MutableSet<String>) {
 
     private lateinit var activity: FragmentActivity
 
     private var fragment: Fragment? = null
 
     @JvmField
-    var grantedPermissions: Set<String> = linkedSetOf()
+    var grantedPermissions: MutableSet<String> = linkedSetOf()
 
     @JvmField
-    var deniedPermissions: Set<String> = linkedSetOf()
+    var deniedPermissions: MutableSet<String> = linkedSetOf()
 
     @JvmField
-    var permanentlyDeniedPermissions: Set<String> = linkedSetOf()
+    var permanentlyDeniedPermissions: MutableSet<String> = linkedSetOf()
 
     @JvmField
-    var pendingPermissions: Set<String> = linkedSetOf()
+    var pendingPermissions: MutableSet<String> = linkedSetOf()
 
     @JvmField
-    var rationalePermissions: Set<String> = linkedSetOf()
+    var rationalePermissions: MutableSet<String> = linkedSetOf()
 
     /**
      * 回调
      */
     @JvmField
-    var chainCallback: PermissionResultCallback? = null
+    var chainCallback: PermissionRequestCallback? = null
 
     /**
      * 请求权限前的屏幕方向
@@ -105,7 +105,7 @@ class PermissionBuilder(activity: FragmentActivity?, fragment: Fragment?, @JvmFi
     /**
      * 申请权限
      */
-    fun beginRequest(callback: PermissionResultCallback) {
+    fun beginRequest(callback: PermissionRequestCallback) {
         this.chainCallback = callback
 
         // The prior requested orientation is kept before locking. The lock follows the current
@@ -144,21 +144,26 @@ class PermissionBuilder(activity: FragmentActivity?, fragment: Fragment?, @JvmFi
         manageStorageTask.next = finalPermissionTask
 
         // 申请权限
-        handler.requestPermissions()
+        handler.request()
     }
 
     /**
      * 请求权限
      */
-    fun requestPermissions(permissions: Set<String>, chainTask: PermissionTask) {
+    fun requestPermissions(permissions: Set<String>, chainTask: PermissionChainTask) {
         // Each call overwrites the shared fragment's builder and task. Results are therefore
         // delivered against whichever task was set last.
         this.getInvisibleFragment().let { fragment ->
-            fragment.permission = this
+            fragment.pb = this
             fragment.task = chainTask
             fragment.permissionsLauncher.launch(permissions.toTypedArray())
         }
     }
 
-
+    /**
+     * 请求结束：恢复请求前的屏幕方向
+     */
+    fun endRequest() {
+        getActivity().requestedOrientation = originalOrientation
+    }
 }

@@ -18,7 +18,7 @@ class PermissionFragment : Fragment() {
      * 延迟初始化任务对象
      *
      */
-    internal lateinit var task: PermissionTask
+    internal lateinit var task: PermissionChainTask
 
     /**
      * Both lateinit fields are checked so the requireNonNull below cannot throw
@@ -35,19 +35,19 @@ class PermissionFragment : Fragment() {
      * Launchers must be registered as fields, before the fragment is created; registering later
      * throws.
      */
-    private val permissionsLauncher = registerForActivityResult(
+    internal val permissionsLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(), PermissionsResultHandler(this, 0))
-    private val permissionLauncher = registerForActivityResult(
+    internal val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(), PermissionResultHandler(this, 0))
-    private val installPermissionLauncher = registerForActivityResult(
+    internal val installPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
-    private val storagePermissionLauncher = registerForActivityResult(
+    internal val storagePermissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), PermissionsResultHandler(this, 1))
-    private val overlayPermissionLauncher = registerForActivityResult(
+    internal val overlayPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), PermissionResultHandler(this, 1))
-    private val writeSettingsLauncher = registerForActivityResult(
+    internal val writeSettingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
-    private val bluetoothPermissionLauncher = registerForActivityResult(
+    internal val bluetoothPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), PermissionsResultHandler(this, 2))
 
     /**
@@ -112,6 +112,33 @@ class PermissionFragment : Fragment() {
             Objects.requireNonNull(pb)
             Objects.requireNonNull(pb)
         }
+    }
+
+    /**
+     * 普通权限的申请结果：记入构建器的授权/拒绝集合后继续下一步
+     */
+    fun onNormalPermissionsResult(result: Map<String, Boolean>) {
+        for ((permission, granted) in result) {
+            if (granted) {
+                pb.grantedPermissions.add(permission)
+                pb.deniedPermissions.remove(permission)
+            } else {
+                pb.deniedPermissions.add(permission)
+            }
+        }
+        task.finish()
+    }
+
+    /**
+     * 后台定位权限的申请结果
+     */
+    fun onBackgroundLocationResult(granted: Boolean) {
+        if (granted) {
+            pb.grantedPermissions.add(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        } else {
+            pb.deniedPermissions.add(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        }
+        task.finish()
     }
 
     companion object {

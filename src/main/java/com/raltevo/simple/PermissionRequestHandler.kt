@@ -4,10 +4,10 @@ import java.util.ArrayList
 import java.util.HashSet
 
 class PermissionRequestHandler(permissionBuilder: PermissionBuilder) : PermissionChainTask(permissionBuilder) {
-    override fun requestPermissions() {
+    override fun request() {
         val requestList = ArrayList<String>()
-        for (permission in builder.requestedPermissions) {
-            if (PermissionUtils.isGranted(builder.context(), permission)) {
+        for (permission in builder.normalPermissions) {
+            if (PermissionChecker.isGranted(builder.getActivity(), permission)) {
                 builder.grantedPermissions.add(permission)
             } else {
                 requestList.add(permission)
@@ -19,17 +19,17 @@ class PermissionRequestHandler(permissionBuilder: PermissionBuilder) : Permissio
         } else {
             // The full requested list is passed again, not only the missing ones, so already
             // granted permissions are included.
-            builder.requestWith(builder.requestedPermissions, this)
+            builder.requestPermissions(builder.normalPermissions, this)
         }
     }
 
-    override fun onDenied(permissions: List<String>) {
+    override fun requestAgain(permissions: List<String>) {
         // Merges granted and denied permissions; the set is non-empty whenever anything was
         // denied, so a retry request follows.
         val allGranted = HashSet(builder.grantedPermissions)
         allGranted.addAll(permissions)
         if (allGranted.isNotEmpty()) {
-            builder.requestWith(allGranted, this)
+            builder.requestPermissions(allGranted, this)
         } else {
             finish()
         }

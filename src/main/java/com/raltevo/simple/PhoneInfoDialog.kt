@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
  */
 class PhoneInfoDialog(
     private val context: Context,
-    private val phone: String,
+    val phone: String,
     private val onlineTime: String
 ) :
     Dialog(context, R.style.commonProgressStyle) {
@@ -27,7 +27,7 @@ class PhoneInfoDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = layoutInflater.inflate(R.layout.phone_dialog, null)
-        binding = DataBindingUtil.bind(root)
+        binding = PhoneDialogBinding.bind(root)
         // Falls back to the raw inflated view so the dialog still has content when binding fails.
         setContentView(binding?.root ?: root)
         binding?.phoneView?.text = phone

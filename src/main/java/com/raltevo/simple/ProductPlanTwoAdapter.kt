@@ -103,7 +103,7 @@ class ProductPlanTwoAdapter(page: String) : SubBaseProductAdapter(page) {
                 val spanLetter: Any = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     TypefaceSpan(typeface)
                 } else {
-                    CustomTypefaceSpanV2(typeface)
+                    CustomTypefaceSpan2(typeface)
                 }
                 builder.setSpan(spanLetter, flagIndex, flagText.length, 33)
             }
@@ -135,7 +135,7 @@ class ProductPlanTwoAdapter(page: String) : SubBaseProductAdapter(page) {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubBaseProductAdapter.BaseViewHolder {
         return when (viewType) {
             TYPE_PLAN_ONE -> {
                 val binding: PlanOneBinding = PlanOneBinding.inflate(
@@ -171,7 +171,7 @@ class ProductPlanTwoAdapter(page: String) : SubBaseProductAdapter(page) {
     init {
         // The listener only turns the product into a string, so selecting an item triggers nothing
         // else here.
-        setOnSelectProductListener { product, position ->
+        onSelectProductListener = { product, position ->
             product.toString()
         }
     }

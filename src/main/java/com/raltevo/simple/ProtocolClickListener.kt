@@ -11,7 +11,7 @@ class ProtocolClickListener(
     private val host: SubNoticeHelper,
     index: Int,
     private val type: Int,
-) : ClickableTextBase(index, 0) {
+) : TextClickSpan(index, 0) {
 
     override fun onClick(view: View) {
         // Both branches open the same VIP-service protocol page, so every type value gives the

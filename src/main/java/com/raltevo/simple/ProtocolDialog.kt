@@ -27,7 +27,7 @@ class ProtocolDialog(val product: ProductEntity?) : SubBaseProtocolDialog() {
      * The dialog cannot be dismissed by back or outside touch, so the user must act on one of its
      * buttons.
      */
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog? {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog?.apply {
             setCancelable(false)

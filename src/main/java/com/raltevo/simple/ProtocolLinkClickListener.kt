@@ -3,7 +3,6 @@ package com.raltevo.simple
 import android.os.Bundle
 import android.view.View
 import com.callaren.phonelogin.PhoneLoginHelper
-import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
 import kotlin.jvm.internal.Ref
 
 /**
@@ -20,18 +19,18 @@ class ProtocolLinkClickListener(
         when (linkKind) {
             0 -> try {
                 val bundle = Bundle()
-                bundle.putString("url", PhoneLoginHelper.mProtocolParams.privacyUrl)
+                bundle.putString("url", PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
                 // The title is read at click time, so later changes to protocolTitle are
                 // reflected.
                 bundle.putString("title", protocolTitle.element)
-                PhoneLoginWebClientActivity.start(dialog.context, bundle)
+                StatusBarUtils.startWebActivity(dialog.context, bundle)
             } catch (e: Exception) {
             }
             else -> try {
                 val bundle = Bundle()
-                bundle.putString("url", PhoneLoginHelper.mProtocolParams.agreementUrl)
+                bundle.putString("url", PhoneLoginHelper.mProtocolParams.userProtocolUrl)
                 bundle.putString("title", protocolTitle.element)
-                PhoneLoginWebClientActivity.start(dialog.context, bundle)
+                StatusBarUtils.startWebActivity(dialog.context, bundle)
             } catch (e: Exception) {
             }
         }

@@ -11,7 +11,7 @@ import com.tools.pay.entity.Sku
  */
 class PurchaseSkuHandler(
     private val entryType: Int,
-    private val product: ProductEntity?,
+    private val product: ProductEntity,
     private val dialog: BaseSubDialog,
 ) : (Sku) -> Unit {
     override fun invoke(p1: Sku) {

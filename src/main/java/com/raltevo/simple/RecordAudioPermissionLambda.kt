@@ -23,18 +23,18 @@ class RecordAudioPermissionLambda(
         override fun onShown(dialog: PermissionDescDialog) {
             // Launched on the main dispatcher because the permission request and its callback
             // touch the dialog and fragment.
-            AppCoroutines.scope.launch(AppCoroutines.context + Dispatchers.Main) {
+            CoroutineConfig.scope.launch(CoroutineConfig.context + Dispatchers.Main) {
                 PermissionRequest(dialog)
                     .permission(android.Manifest.permission.RECORD_AUDIO)
-                    .request(RecordAudioPermissionCallback(dialog, fragment))
+                    .request(SimultaneousPermissionCallback(dialog, fragment))
             }
         }
     }
 
     override suspend fun invoke() {
         // With permission already granted, collection starts at once and no dialog is shown.
-        if (PermissionUtils.hasPermission(fragment.context, android.Manifest.permission.RECORD_AUDIO)) {
-            fragment.startCollecting(fragment)
+        if (PermissionChecker.hasPermission(fragment.context, android.Manifest.permission.RECORD_AUDIO)) {
+            fragment.launchStoragePermissionRequest(fragment)
         } else {
             val dialog = PermissionDescDialog.newInstance(
                 R.string.pd_record_audio,

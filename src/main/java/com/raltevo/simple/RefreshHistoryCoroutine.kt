@@ -6,8 +6,8 @@ class RefreshHistoryCoroutine(private val owner: DocumentHistoryViewModel) {
 
     suspend fun run() {
         // Every refresh restarts from page 1 before loading.
-        owner.pageIndex = 1
-        val history = (owner.historyDao as DocumentTransHistoryDao).getHistoryByPage(owner.pageIndex)
-        owner.historyState.update(history)
+        owner.pageNo = 1
+        val history = (owner.historyDao as DocumentTransHistoryDao).getHistoryByPage(owner.pageNo)
+        owner.historyState.value = history
     }
 }

@@ -42,7 +42,7 @@ class RequestInterceptor : Interceptor {
                 // If reading the locale fails, the country comes from the app's language string:
                 // only a match on "简体中文" gives the CHINA country, every other case gives the
                 // ENGLISH one.
-                val language = getString2(R.string.pl_current_language) //当前语言
+                val language = StringResolver.getString2(R.string.pl_current_language) //当前语言
                 var tmpLanguage = "English"
                 // Only the first 29 table rows are searched; each key is column 1 joined to column
                 // 2.
@@ -63,7 +63,7 @@ class RequestInterceptor : Interceptor {
         }
         // 获取国家代码
         headers["locale"] = country
-        val networkType = NetworkState.instance.getNetWorkType()
+        val networkType = NetworkState.instance.value.getNetWorkType()
         headers["ntt"] = networkType // 当前网络类型
         headers["ts"] = siteTs.toString()
         // The signature covers token, package name, API language and the same timestamp sent in

@@ -10,6 +10,6 @@ class ResetStateLambda(
      * Only hides the loading indicator; no other state is reset.
      */
     override fun invoke() {
-        presenter.uiState.sendEvent(TranslationEvents.ShowLoadingEvent(false))
+        presenter.uiState.post(UiEvent.ShowLoadingEvent(false))
     }
 }

@@ -1,11 +1,12 @@
 package com.raltevo.simple
 
+import retrofit2.Call as HttpCall
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-class ResponseCallAdapterFactory(val outInterceptor: ResponseInterceptor) : CallAdapter.Factory() {
+class ResponseCallAdapterFactory(val outInterceptor: ResultCallAdapter) : CallAdapter.Factory() {
     override fun get(
         returnType: Type,
         annotations: Array<out Annotation>,

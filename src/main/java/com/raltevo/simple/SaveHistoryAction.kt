@@ -6,11 +6,11 @@ import com.raltevo.simple.database.bean.TextTransHistoryBean
 class SaveHistoryAction(
     private val translator: HomeTextTranslationViewModel,
     private val translation: TextTranslatorBean
-) {
+) : suspend () -> Long {
     /**
      * The language codes come from the view model through with(translator).
      */
-    suspend operator fun invoke(): Long = with(translator) {
+    override suspend operator fun invoke(): Long = with(translator) {
         val sourceText = translation.sourceContent
         val targetText = translation.targetContent
 
@@ -21,7 +21,7 @@ class SaveHistoryAction(
                 .isValidLanguageCode(targetLanguageCode)
         ) {
             0L
-        } else HistoryRepository.getDao().insert(
+        } else TextHistoryRepo.getDao().insert(
             TextTransHistoryBean(
                 sourceLanguageCode, targetLanguageCode, sourceText, targetText
             )

@@ -7,14 +7,14 @@ import com.base.subscribe.module.login.ALiLoginActivity
  * kind records which constructor ran. onClick uses it to cast target, so kind and target type must
  * always match.
  */
-class ServiceProtocolSpan : ClickableTextBase {
+class ServiceProtocolSpan : TextClickSpan {
     private val kind: Int
     private val target: Any
 
     /**
-     * Kind 0 passes a null TextConfig to the base class.
+     * Kind 0 passes a null marker to the base class (the grey link colour).
      */
-    constructor(fragment: ParentFragment) : super(null as ClickableTextHelper.TextConfig?) {
+    constructor(fragment: ParentFragment) : super(null as Any?) {
         this.kind = 0
         this.target = fragment
     }

@@ -9,7 +9,7 @@ internal object SimOperatorProvider : () -> String {
 
     override fun invoke(): String {
         // Throws if NetworkState's lazy value is null, before the telephony service is touched.
-        Objects.requireNonNull(NetworkState.lazyInstance.value)
+        Objects.requireNonNull(NetworkState.instance.value)
         val telephonyManager =
             PhoneLoginHelper.application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // Reading simOperator can throw on some devices; "0" is returned then instead of

@@ -29,7 +29,7 @@ class SimultaneousClickListener(
                 val fragment = fragment
                 val context = fragment.context
                 if (context != null) {
-                    val text = fragment.buildSelectedText()
+                    val text = fragment.processSelectedItems()
                     // An empty selection is not copied.
                     if (text.isNotEmpty()) {
                         ResourceUtils.copyText(context, text)

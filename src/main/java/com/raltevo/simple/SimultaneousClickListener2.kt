@@ -40,13 +40,13 @@ class SimultaneousClickListener2(
                 } else {
                     val scope = fragment.lifecycleScope
                     val main = DispatcherHolder.Main
-                    val config = LaunchConfig<Any?>()
-                    config.block = RecordAudioPermissionLambda(fragment)
+                    val config = RequestWrapper<Any?>()
+                    config.onRequest = RecordAudioPermissionLambda(fragment)
                     config.onError = ToastErrorHandler
                     // Errors in the permission flow go to the toast handler through the launch
                     // error context.
-                    CoroutineLauncher.launch(scope, LaunchErrorHandler(CoroutineErrorHandler.Key, config)) {
-                        LaunchConfigBlock(main, config).run()
+                    CoroutineLauncher.launch(scope, RequestExceptionHandler(CoroutineConfig.Key, config)) {
+                        RequestCoroutine(main, config).invoke(this)
                     }
                 }
             }
@@ -54,8 +54,8 @@ class SimultaneousClickListener2(
             // Clears the selection and returns to state 1 before the view is refreshed.
             1 -> {
                 fragment.entityList.clear()
-                fragment.adapter.items.forEach {
-                    it.select = false
+                fragment.adapter.entities.forEach {
+                    it.isSelect = false
                 }
                 fragment.translationState = 1
                 fragment.updateViewState()
@@ -63,7 +63,7 @@ class SimultaneousClickListener2(
 
             else -> {
                 fragment.context?.let { context ->
-                    val text = fragment.buildSelectedText()
+                    val text = fragment.processSelectedItems()
                     // Nothing is copied or toasted when no text is selected.
                     if (text.isNotEmpty()) {
                         ClipboardHelper.copy(context, text)

@@ -8,7 +8,7 @@ class SimultaneousPermissionCallback private constructor(
 	private val kind: Int,
 	private val fragment: Fragment,
 	private val owner: SimultaneousTranslationFragment
-) : PermissionResultCallback {
+) : PermissionRequestCallback {
 
 	/**
 	 * The argument order picks the mode. Fragment first gives kind 0, the audio flow; owner first
@@ -20,21 +20,21 @@ class SimultaneousPermissionCallback private constructor(
 
 	override fun onPermissionResult(
 		granted: Boolean,
-		grant: MutableList<String>,
-		reject: MutableList<String>
+		grant: List<String>,
+		reject: List<String>
 	) {
 		when (kind) {
 			0 -> {
 				if (granted) {
-					// Collection starts only while write-storage is not granted. If it is already
-					// granted, the dialog is closed and recognition stops.
-					if (!PermissionUtils.isGranted(fragment.context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-						owner.startCollecting(fragment)
+					// The storage request follows while write-storage is not granted. If it is already
+					// granted, the dialog is closed and the speech engine is set up.
+					if (!PermissionChecker.isGranted(fragment.context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+						owner.launchStoragePermissionRequest(fragment)
 					} else {
-						if (fragment is ConfirmDialog) {
+						if (fragment is PermissionDescDialog) {
 							fragment.dismiss()
 						}
-						owner.stopRecognition()
+						owner.startProcessorIfNeeded()
 					}
 				} else {
 					// The permission dialog is shown only for the permission that was actually
@@ -47,10 +47,10 @@ class SimultaneousPermissionCallback private constructor(
 
 			else -> {
 				if (granted) {
-					if (fragment is ConfirmDialog) {
+					if (fragment is PermissionDescDialog) {
 						fragment.dismiss()
 					}
-					owner.stopRecognition()
+					owner.startProcessorIfNeeded()
 				} else {
 					if (reject.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
 						owner.showPermissionDialog("WRITE_EXTERNAL_STORAGE", fragment)

@@ -21,13 +21,13 @@ class SimultaneousStartAction(val fragment: SimultaneousTranslationFragment) : F
             fragment.defaultLanguage.language
         )
         // Throws if selectedLanguage is null, before the processor is touched.
-        fragment.getProcessor().setLanguages(languages)
+        fragment.processor.setLanguages(languages)
         
         // 状态为 1 时启动处理并切换到状态 2
         if (fragment.translationState == 1) {
             // Start runs only from state 1, so repeated taps while in state 2 do not start the
             // processor again.
-            fragment.getProcessor().start()
+            fragment.processor.startRecording()
             fragment.translationState = 2
         }
         

@@ -29,9 +29,9 @@ class SingleProductFragment : Fragment() {
 
     private var binding: SingleProductBinding? = null
 
-    private lateinit var mSource: String
-    private var product: ProductEntity? = null
-    private var isAgreed: Boolean = false
+    lateinit var mSource: String
+    var product: ProductEntity? = null
+    var isAgreed: Boolean = false
     private val loadingDialog: LoadingDialog2 by lazy { LoadingDialog2(requireContext()) }
     private var serviceProtocol: String = ""
     private var renewalProtocol: String = ""

@@ -7,6 +7,6 @@ class SourceLanguageObserver(private val fragment: SimultaneousTranslationFragme
     override fun invoke(language: Language) {
         // Stores the choice first; the label update is skipped when the binding is null.
         fragment.selectedLanguage = language
-        fragment.binding?.languageLabel?.text = language.name
+        fragment.binding?.tvSrcLang?.text = language.name
     }
 }

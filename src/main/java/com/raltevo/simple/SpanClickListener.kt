@@ -7,7 +7,7 @@ import android.view.View
  * Mode 0 opens the privacy policy; any other mode opens the user protocol, each titled with its
  * localized string.
  */
-class SpanClickListener : ClickableTextBase {
+class SpanClickListener : TextClickSpan {
 
     val agreeDialog: LoginAgreeDialog
 

@@ -19,12 +19,12 @@ class SpeakResultCallback(private val activity: CollectAndHistoryResultActivity)
             return
         }
         activity.setSpeakAnimation(false, true)
-        AudioPlayer.AudioPlayerHolder.INSTANCE.play(activity, filePath, object : DownloadCallbackHolder.Callback {
-            override fun onError() {
+        AudioPlayer.AudioPlayerHolder.INSTANCE.play(activity, filePath, object : DownloadCallbackHolder.PlaybackListener() {
+            override fun onPlaybackError() {
                 activity.setSpeakAnimation(false, false)
             }
 
-            override fun onComplete() {
+            override fun onPlaybackCompleted() {
                 activity.setSpeakAnimation(false, false)
             }
         })

@@ -41,7 +41,7 @@ class SplashLaunchTask(
             info ?: return
             if (info.isVip) return
             if (currentActivity.needsAgreement) {
-                TempFileHelper.getInstance()
+                TempFileHelper.instance
             }
             // With Huawei pay support only product type 5 is preloaded. Otherwise types 1 and 0
             // are preloaded.

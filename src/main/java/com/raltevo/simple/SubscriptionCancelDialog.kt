@@ -61,12 +61,12 @@ class SubscriptionCancelDialog(
 
         }?.recycle()
         // 顶部背景信息默认蓝色背景
-        findViewById<AppCompatImageView>(R.id.top_background).setImageDrawable(topBackground)
+        requireViewById<AppCompatImageView>(R.id.top_background).setImageDrawable(topBackground)
         // 内容颜色
-        findViewById<AppCompatTextView>(R.id.tv_content).setTextColor(contentColor)
+        requireViewById<AppCompatTextView>(R.id.tv_content).setTextColor(contentColor)
 
         // 按钮背景
-        findViewById<AppCompatTextView>(R.id.cancel)
+        requireViewById<AppCompatTextView>(R.id.cancel)
             .let { tv ->
                 tv.background = buttonBackground
                 // 按钮颜色
@@ -80,7 +80,7 @@ class SubscriptionCancelDialog(
                 }
             }
         // 底部文字颜色
-        findViewById<AppCompatTextView>(R.id.renewal_cancel)
+        requireViewById<AppCompatTextView>(R.id.renewal_cancel)
             .let { t ->
                 t.setTextColor(bottomTextColor)
                 // This button only closes the dialog and never calls onCancelAction.

@@ -12,11 +12,11 @@ class TargetPreviewClick(val activity: DocTransResultActivity) : Function1<View,
      * content tab is then selected.
      */
     override fun invoke(it: View) {
-        activity.binding?.subtitleView?.let { activity.setTabSelected(it, false) }
-        activity.binding?.contentView?.let { activity.setTabSelected(it, true) }
+        activity.binding?.subtitleView?.let { activity.run { it.setTabSelected(false) } }
+        activity.binding?.contentView?.let { activity.run { it.setTabSelected(true) } }
 
         // When targetPreviewUrl is null, nothing is loaded and the web view keeps its current
         // page.
-        activity.targetPreviewUrl?.let { activity.web.loadUrl(it) }
+        activity.targetPreviewUrl?.let { activity.webView.loadUrl(it) }
     }
 }

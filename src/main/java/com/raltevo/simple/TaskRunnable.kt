@@ -80,7 +80,7 @@ class TaskRunnable : Runnable {
 
                 // The result is cached under imgKey before it is shown, so a later lookup with the
                 // same key finds it.
-                CameraLanguageStore.getInstance().getResultCache().put(imgKey, ocrTranslateResult)
+                CameraLanguageStore.getInstance().ocrResultCache.put(imgKey, ocrTranslateResult)
                 cameraResultViewModel.showOcrResult(ocrTranslateResult)
 
             }

@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import com.raltevo.simple.database.AppDatabase
+import com.raltevo.simple.database.dao.TextTransCollectDao
 
 object TextTransCollectDaoProvider : Function0<TextTransCollectDao> {
   override fun invoke(): TextTransCollectDao {

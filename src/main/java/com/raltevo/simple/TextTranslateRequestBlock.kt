@@ -24,7 +24,7 @@ import kotlin.math.max
                 { beanData ->
                     VipGate.consumeFreeUse()
 
-                    PublicUtil.setRequest(viewModel.viewModelScope, TranslationResultBlock(viewModel, beanData), null, HomeViewModelUpdaterGroup(viewModel), ThrowableLogger)
+                    PublicUtil.setRequest(viewModel.viewModelScope, SaveHistoryAction(viewModel, beanData), null, HomeViewModelUpdater(viewModel), ThrowableLogger)
                     val viewModel1 = viewModel
                     val sourceContent = beanData.sourceContent
                     viewModel1.lastQueryText = sourceContent
@@ -45,7 +45,7 @@ import kotlin.math.max
                     // When use is not time-limited, the toast shows the free uses left out of 3.
                     // This is clamped at zero, so a used count of 5 shows 0.
                     if (!viewModel.isTimeLimited()) {
-                        val lastCount = AppSettings.current().usedCount
+                        val lastCount = AppSettings.instance.freeUsedCount
                         val left = 3 - lastCount
                         val remain = max(left, 0)
                         val string = AppContextHolder.getString(2131821255, remain)

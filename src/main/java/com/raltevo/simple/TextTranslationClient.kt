@@ -17,17 +17,17 @@ class TextTranslationClient() {
                                   onError: (code:Int, message: String) -> Unit) {
         // The API is created once on first call and reused by this client afterwards.
         if (api == null) {
-            api = NetworkServiceLocator.getInstance().retrofit().create(TranslatorApi::class.java)
+            api = NetworkServiceLocator.instance.retrofitInstance.create(TranslatorApi::class.java)
         }
         val response = api?.translate(
             TextTranslatorRequestBody(
-                from = params.sourceCode,
-                to = params.targetCode,
+                source = params.sourceCode,
+                target = params.targetCode,
                 q = params.content
             )
         )
         if (response != null) {
-            if (isSuccess(response)) {
+            if (response.isSuccess()) {
                 val result = response.data
                 // A success with no result body still counts as an error, reported as empty
                 // content.
@@ -40,8 +40,8 @@ class TextTranslationClient() {
                     val firstOrNull = result.result.translations.first()
                     onSuccess(
                             TextTranslatorBean(
-                                translatedContent = firstOrNull.translatedText,
-                                originalContent = params.content
+                                targetContent = firstOrNull.translatedText,
+                                sourceContent = params.content
                             )
                     )
                 }else{
@@ -53,7 +53,7 @@ class TextTranslationClient() {
                 // An HTTP status exception forwards its own status code; other exceptions report
                 // code -1.
                 if (exception is HttpStatusException) {
-                    onError(exception.statusCode, exception.message ?: "")
+                    onError(exception.code, exception.message ?: "")
                 } else onError(-1, NET_EXCEPTION)
 
             }

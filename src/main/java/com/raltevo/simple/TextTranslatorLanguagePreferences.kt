@@ -1,5 +1,7 @@
 package com.raltevo.simple
 
+import android.content.SharedPreferences
+
 import kotlin.LazyThreadSafetyMode
 
 class TextTranslatorLanguagePreferences: PreferenceStore() {
@@ -7,6 +9,10 @@ class TextTranslatorLanguagePreferences: PreferenceStore() {
         // Changing this name points the store at a different preference file.
         return "TextTranslatorLanguageSp"
     }
+
+    fun getPreferences(): SharedPreferences = preferences()
+
+    fun getSp(): SharedPreferences = preferences()
 
     companion object {
 

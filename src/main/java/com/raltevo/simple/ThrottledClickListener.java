@@ -5,12 +5,12 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ThrottledClickListener extends IntervalClickListener {
+public final class ThrottledClickListener extends ThrottledClickListener2 {
 
     public final Function1<View, Unit> onClick;
 
     /**
-     * The false flag and the throttle interval go to IntervalClickListener; the cast narrows the
+     * The false flag and the throttle interval go to ThrottledClickListener2; the cast narrows the
      * listener type without a check.
      */
     public ThrottledClickListener(long throttleTime, Function1<? super View, Unit> listener) {

@@ -27,11 +27,11 @@ class ToolbarClickListener(
                 }
             }
             2 -> {
-                val items = fragment.adapter.items
+                val items = fragment.adapter.entities
                 // Iterating from the end keeps the indices still to be visited valid after each
                 // removeAt.
                 for (i in items.size - 1 downTo 0) {
-                    if (items.get(i).isSelect()) {
+                    if (items.get(i).isSelect) {
                         items.removeAt(i)
                         fragment.adapter.notifyItemRemoved(i)
                         // Refreshes the remaining rows so their bound positions match the
@@ -42,7 +42,7 @@ class ToolbarClickListener(
                 fragment.entityList.clear()
             }
             else -> {
-                fragment.showLanguagePicker(false, fragment.defaultLanguage.getLanguage())
+                fragment.showLanguagePicker(false, fragment.defaultLanguage.language)
             }
         }
     }

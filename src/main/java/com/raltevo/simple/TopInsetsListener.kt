@@ -5,10 +5,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.raltevo.simple.login.AliLoginActivity
-import com.raltevo.simple.module.history.TextTranslationHistoryActivity
-import com.raltevo.simple.module.multiple.ManageAutoRenewalActivity
-import com.raltevo.simple.module.notice.NoticeCenterActivity
 import com.raltevo.simple.module.setting.WebClientActivity
 
 // Pushes the container below the status bar by setting its top margin from the window insets.
@@ -22,25 +18,20 @@ class TopInsetsListener(
         // parent that uses them, or the cast throws.
         val (insets, layoutParams) = when (mode) {
             0 -> {
-                // These reads have no effect; every mode pairs the same insets with the same
-                // params.
-                AliLoginActivity.defaultFlag
+                // Every mode pairs the same insets with the same params.
                 windowInsets to container.layoutParams as ViewGroup.MarginLayoutParams
             }
             1 -> {
-                TextTranslationHistoryActivity.DEFAULT_POS
                 windowInsets to container.layoutParams as ViewGroup.MarginLayoutParams
             }
             2 -> {
-                ManageAutoRenewalActivity.DEFAULT_MODE
                 windowInsets to container.layoutParams as ViewGroup.MarginLayoutParams
             }
             3 -> {
-                NoticeCenterActivity.DEFAULT_PAGE
                 windowInsets to container.layoutParams as ViewGroup.MarginLayoutParams
             }
             else -> {
-                WebClientActivity.initialState
+                WebClientActivity.defaultState
                 windowInsets to container.layoutParams as ViewGroup.MarginLayoutParams
             }
         }

@@ -87,11 +87,11 @@ class TranslationAdapter(val context: Context) :
                 vh.playingAnim.alpha = 1f
                 vh.idleAnim.alpha = 0f
                 vh.playingAnim.repeatCount = LottieDrawable.INFINITE
-                vh.playingAnim.f()
+                vh.playingAnim.playAnimation()
             } else {
                 // 空闲状态：停止播放动画，显示空闲状态
                 vh.playingAnim.setRepeatCount(0)
-                vh.playingAnim.a()
+                vh.playingAnim.cancelAnimation()
                 // Repeat count is cleared first so the animation does not loop again; it is then
                 // parked on its last frame.
                 vh.playingAnim.setProgress(1f)
@@ -138,13 +138,13 @@ class TranslationAdapter(val context: Context) :
     open class MessageViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         var listener: OnItemActionListener? = null
-        val sourceText: TextView = itemView.findViewById(R.id.tv_source)
-        val container: LinearLayout = itemView.findViewById(R.id.ll_conversation_main)
-        val targetText: TextView = itemView.findViewById(R.id.tv_translation)
-        val playingAnim: LottieAnimationView = itemView.findViewById(R.id.lt_playing)
-        val idleAnim: LottieAnimationView = itemView.findViewById(R.id.lt_static)
-        val downloadingAnim: LottieAnimationView = itemView.findViewById(R.id.lt_load)
-        val speakButton: View = itemView.findViewById(R.id.ll_play)  // 喇叭图标
+        val sourceText: TextView = itemView.findViewById<TextView>(R.id.tv_source)!!
+        val container: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_conversation_main)!!
+        val targetText: TextView = itemView.findViewById<TextView>(R.id.tv_translation)!!
+        val playingAnim: LottieAnimationView = itemView.findViewById<LottieAnimationView>(R.id.lt_playing)!!
+        val idleAnim: LottieAnimationView = itemView.findViewById<LottieAnimationView>(R.id.lt_static)!!
+        val downloadingAnim: LottieAnimationView = itemView.findViewById<LottieAnimationView>(R.id.lt_load)!!
+        val speakButton: View = itemView.findViewById<View>(R.id.ll_play)!!  // 喇叭图标
 
         companion object {
             const val VIEW_TYPE_LEFT: Int = 0

@@ -14,29 +14,29 @@ internal class UserInfoCallback(
                 // VIP status decides which MsgEvent codes go to the default bus and which toast
                 // shows.
                 EventBus.getDefault()
-                    .f(
+                    .post(
                         MsgEvent(
                             1
                         )
                     )
 
                 EventBus.getDefault()
-                    .f(
+                    .post(
                         MsgEvent(
                             8
                         )
                     )
 
-                showResourceToast(R.string.text_46)
+                ToastHelper.showResourceToast(R.string.text_46)
             } else {
                 EventBus.getDefault()
-                    .f(
+                    .post(
                         MsgEvent(
                             5
                         )
                     )
 
-                showResourceToast(R.string.string_收费提示文字排版)
+                ToastHelper.showResourceToast(R.string.string_收费提示文字排版)
             }
 
             // Runs after the events and toast, for VIP and non-VIP users alike.

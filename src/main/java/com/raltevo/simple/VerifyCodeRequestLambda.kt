@@ -12,7 +12,7 @@ internal suspend fun PlPhoneInputFrag.requestVerifyCode(phone:String,loginToken:
     showLoading()
     val requestBean = OneKeyLoginRequestBean()
     requestBean.phoneNumber = phone
-    logVerbose("PhoneLoginHelper", "phone-get-verify:" + requestBean.phoneNumber)
+    PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "phone-get-verify:" + requestBean.phoneNumber)
     // A network or parsing exception becomes null, so it is handled the same as a missing
     // response.
     val resultBean = try {
@@ -28,7 +28,7 @@ internal suspend fun PlPhoneInputFrag.requestVerifyCode(phone:String,loginToken:
         null
     }
     // -100 in the log marks a response that has no message code.
-    logVerbose(
+    PhoneLoginHelper2.logVerbose(
         "PhoneLoginHelper",
         "phone-getVerifyResultCode:" + (resultBean?.message?.code ?: -100)
     )

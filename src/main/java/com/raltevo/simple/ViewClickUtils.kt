@@ -27,3 +27,29 @@ fun View.setThrottledClickListener(
     val listener = ClickDebounceListener(delayDuration, block, 1)
     setOnClickListener(listener)
 }
+
+/**
+ * The same debounced and throttled clicks called on a view passed in.
+ */
+object ViewClickUtils {
+    /** Debounced click; mode picks the tag the last-click time is kept under (see ClickDebounceListener). */
+    @JvmStatic
+    fun setDebouncedClickListener(view: View, delayDuration: Long, block: (View) -> Unit, mode: Int) =
+        view.setOnClickListener(ClickDebounceListener(delayDuration, block, mode))
+
+    @JvmStatic
+    fun setDebouncedClickListener(view: View, delayDuration: Long = 1000L, block: (View) -> Unit) =
+        view.setDebouncedClickListener(delayDuration, block)
+
+    @JvmStatic
+    fun setOnSingleClickListener(view: View, delayDuration: Long = 1000L, block: (View) -> Unit) =
+        view.setDebouncedClickListener(delayDuration, block)
+
+    @JvmStatic
+    fun debounceClick(view: View, delayDuration: Long = 1000L, action: (View) -> Unit) =
+        view.setDebouncedClickListener(delayDuration, action)
+
+    @JvmStatic
+    fun setClickListener(view: View, delayDuration: Long = 500L, action: (View) -> Unit) =
+        view.setThrottledClickListener(delayDuration, action)
+}

@@ -53,7 +53,7 @@ private constructor(@JvmField val kind: Int, @JvmField val target: Any) : Functi
             }
             3 -> {
                 val activity = target as PlNoteLoginActivity
-                return ActivityNoSmsBinding.inflate(activity.layoutInflater)
+                return NoSmsLoginBinding.inflate(activity.layoutInflater)
             }
             4 -> {
                 val activity = target as PhoneLoginWebClientActivity

@@ -1,9 +1,12 @@
 package com.raltevo.simple
 
+import android.content.ClipData
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ContentInfoCompat
 import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
@@ -16,7 +19,8 @@ class ViewInsetsCommitListener(val view: View, i: Int) :
     OnApplyWindowInsetsListener{
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // The layout params must be MarginLayoutParams, or the cast throws.
-        var params = view.requireLayoutParams(
+        var params = LayoutParamsHelper.requireLayoutParams(
+            view,
             "\$view",
             insets,
             "insets",
@@ -34,8 +38,11 @@ class ViewInsetsCommitListener(val view: View, i: Int) :
         flags: Int,
         opts: Bundle?
     ): Boolean {
-        // The committed content is handed on unchanged, along with this view, the flags and the
-        // options.
-        return InputConnectionCompat.a(view, inputContentInfo, flags, opts)
+        // The committed content goes to the view's receive-content handlers as input-method
+        // content; true when one of them took it.
+        val clip = ClipData(inputContentInfo.description, ClipData.Item(inputContentInfo.contentUri))
+        val payload = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+            .setLinkUri(inputContentInfo.linkUri).setExtras(opts).build()
+        return ViewCompat.performReceiveContent(view, payload) == null
     }
 }

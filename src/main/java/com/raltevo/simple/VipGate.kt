@@ -19,17 +19,17 @@ object VipGate{
             val sp = AppSettings.getInstance()
             // -1 marks a count not yet loaded; here it restarts from 0 instead of reading the
             // stored value.
-            if (sp.getFreeUsedCount() == -1) {
-                sp.setFreeUsedCount(0)
+            if (sp.freeUsedCount == -1) {
+                sp.freeUsedCount = 0
             }
             // The count is kept in memory and mirrored to preferences under "free_used_count" so
             // hasFreeQuota can restore it.
-            sp.setFreeUsedCount(sp.getFreeUsedCount()+1)
+            sp.freeUsedCount = sp.freeUsedCount + 1
             TextTranslatorLanguagePreferences.getInstance().getSp().edit()
-                .putInt("free_used_count", sp.getFreeUsedCount()).apply()
+                .putInt("free_used_count", sp.freeUsedCount).apply()
             // The quota is 3 uses; clamped at 0 so extra uses never show a negative, e.g. 4 used
             // gives 0.
-            val freeCount = Math.max(3 - AppSettings.getInstance().getFreeUsedCount(), 0)
+            val freeCount = Math.max(3 - AppSettings.getInstance().freeUsedCount, 0)
             if (freeCount > 0) {
                 ToastUtils2.showToast(
                     AppContextHolder4.getFormattedString(
@@ -52,12 +52,12 @@ object VipGate{
         if (!user) {
             val sp = AppSettings.getInstance()
             // On first read the in-memory count is loaded from preferences, defaulting to 0 used.
-            if (sp.getFreeUsedCount() == -1) {
-                sp.setFreeUsedCount(TextTranslatorLanguagePreferences.getInstance().getSp()
+            if (sp.freeUsedCount == -1) {
+                sp.freeUsedCount = (TextTranslatorLanguagePreferences.getInstance().getSp()
                     .getInt("free_used_count", 0))
             }
             // With 3 free uses, counts 0 to 2 allow another use and 3 or more block it.
-            return sp.getFreeUsedCount() < 3
+            return sp.freeUsedCount < 3
         }
         return true
     }

@@ -8,7 +8,7 @@ import com.raltevo.simple.module.renewal.RenewalManagerActivity
 import kotlin.jvm.internal.Lambda
 
 class VipRenewalClickListener(
-    private val gate: ContactFragment
+    private val gate: AboutFragment
 ) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(view: View) {
         // Renewal management opens only for VIP users when the renewal flag is set; everyone else

@@ -17,8 +17,8 @@ class VoiceFragmentClickListener(val owner: VoiceTranslationFragment, val flag: 
                             return
                         }
                         context?.let { ctx ->
-                            LanguageSelectDialog(ctx)
-                                .apply { listener = DialogListener(owner) }
+                            ActionDialog(ctx)
+                                .apply { setListener(DialogListener(owner)) }
                                 .show()
                         }
                     }
@@ -34,13 +34,13 @@ class VoiceFragmentClickListener(val owner: VoiceTranslationFragment, val flag: 
                 // new value.
                 val temp = sourceLanguage
                 sourceLanguage = targetLanguage
-                targetLanguage = temp
+                targetLanguage = temp!!
 
                 // 更新 UI 显示
-                setLanguage(true, sourceLanguage!!)
+                applyLanguage(true, sourceLanguage!!)
                 // Throws if targetLanguage was null before the swap, because it now holds the old
                 // source.
-                setLanguage(false, targetLanguage!!)
+                applyLanguage(false, targetLanguage!!)
             }
         }
     }

@@ -21,6 +21,6 @@ class VoiceHistoryClearAction(val fragment: VoiceTranslationFragment){
             adapter.items.clear()
             adapter.notifyDataSetChanged()
         }
-        VoiceTranslationFragment.showContainer(fragment)
+        fragment.showContainer()
     }
 }

@@ -8,12 +8,12 @@ class VoiceLongClickListener(
     private val fragment: VoiceTranslationFragment,
 ) : View.OnLongClickListener {
   override fun onLongClick(v: View): Boolean {
-    // The stop only happens when recording is not in progress.
-    if (fragment.recordState != fragment.stateRecording) {
+    // Playback stops and the target recorder starts only when recording is not in progress.
+    if (fragment.recordState != fragment.STATE_RECORDING) {
       fragment.stopPlayback()
-      val recorderView: AudioRecorderView? = fragment.binding?.recorderView
+      val recorderView: AudioRecorderView? = fragment.binding?.targetRecorder
       if (recorderView != null) {
-        recorderView.stopRecording()
+        recorderView.startRecording()
       }
     }
 

@@ -4,7 +4,7 @@ import com.raltevo.simple.database.bean.VoiceTransBean
 
 class VoicePlayAction(
     private val bean: VoiceTransBean,
-    private val holder: VoiceTransAdapter.MessageViewHolder
+    private val holder: TranslationAdapter.MessageViewHolder
 ) : () -> Unit {
     override fun invoke() {
         // Flags download and pending play, leaves only the downloading animation visible, then

@@ -26,7 +26,7 @@ class VoiceRecordsCollector(private val fragment: VoiceTranslationFragment) {
     class RecordsCollectLambda(private val fragment: VoiceTranslationFragment) {
 
         suspend fun collect() {
-            fragment.viewModel.historyFlow.collect(RecordsEmitter(fragment))
+            fragment.viewModel.voiceTransData.collect(RecordsEmitter(fragment))
         }
 
         class RecordsEmitter(private val fragment: VoiceTranslationFragment) : FlowCollector<VoiceTransData?> {
@@ -65,9 +65,9 @@ class VoiceRecordsCollector(private val fragment: VoiceTranslationFragment) {
                     adapter.notifyItemRangeInserted(oldItemSize, adapter.items.size - oldItemSize)
                 }
 
-                if (fragment.autoPlay) {
-                    voiceTransBean.downing = true
-                    voiceTransBean.pendPlay = true
+                if (fragment.isAutoPlay) {
+                    voiceTransBean.isDowning = true
+                    voiceTransBean.isPendPlay = true
                     fragment.playTts(voiceTransBean)
                     // The index points at the record just appended; with no adapter this gives -1.
                     fragment.currentPlay = CurrentPlayBean((fragment.historyAdapter?.items?.size ?: 0) - 1, voiceTransBean)
@@ -80,7 +80,7 @@ class VoiceRecordsCollector(private val fragment: VoiceTranslationFragment) {
                 // Scrolling is skipped for an empty or absent adapter, because position -1 would
                 // be invalid.
                 if (newItemSize != 0) {
-                    fragment.binding?.recyclerView?.scrollToPosition(newItemSize - 1)
+                    fragment.binding?.historyList?.scrollToPosition(newItemSize - 1)
                 }
             }
         }

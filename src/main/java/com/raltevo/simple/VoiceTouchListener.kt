@@ -27,7 +27,7 @@ class VoiceTouchListener(private val fragment: VoiceTranslationFragment) : View.
         // Checks run in order: permission, then login, then quota. Each failure consumes the touch
         // so the view never starts recording.
         if (!fragment.hasAudioPermissions()) {
-            VoiceTranslationFragment.launchTranslation(fragment = fragment)
+            fragment.launchVoiceRequest()
             return true
         }
 
@@ -61,9 +61,9 @@ class VoiceTouchListener(private val fragment: VoiceTranslationFragment) : View.
             // The same flag drives both values of the bottom-button pair.
             val supportHuaweiPay = PaySdkManager.isSupportHuaweiPay()
             PhoneLoginHelper.setBottomBtnShow(
-                bottomViewStatus = Pair(supportHuaweiPay, supportHuaweiPay),
-                havePhoneMsgClickable = Pair(true, true),
-                havePhoneMsgStatus = Pair(false, false)
+                Pair(supportHuaweiPay, supportHuaweiPay),
+                Pair(true, true),
+                Pair(false, false)
             )
             // The callback is set before login starts, so the result is delivered to it.
             PhoneLoginHelper.setLoginCallBack(LoginActionHandler(activity))

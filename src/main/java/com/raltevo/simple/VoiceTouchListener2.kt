@@ -17,7 +17,7 @@ class VoiceTouchListener2(private val fragment: VoiceTranslationFragment) : View
         }
 
         if (!fragment.hasAudioPermissions()) {
-            VoiceTranslationFragment.launchTranslation(fragment)
+            fragment.launchVoiceRequest()
         } else if (!UserManager.isLogin()) {//每次点击都会判断是否登录
             // 跳转到登录页面
             OnePassHelper.userLogin(fragment.activity, NoOpCallback)

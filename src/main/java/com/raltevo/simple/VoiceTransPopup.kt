@@ -22,9 +22,9 @@ class VoiceTransPopup(ctx: Context) : PopupWindow(ctx) {
         val inflater = LayoutInflater.from(ctx)
         val contentView = inflater.inflate(R.layout.popup_item_cover, null)
         val imageCover = contentView.findViewById<View>(R.id.imageCover)
-        imageCover.visibility = View.GONE
+        imageCover?.visibility = View.GONE
         val actionButton = contentView.findViewById<View>(R.id.actionButton)
-        actionButton.setOnClickListener(ClickActionListener(this))
+        actionButton?.setOnClickListener(ClickActionListener(this))
         // Measuring with 0, 0 (unspecified) gives the content's natural size, recorded before the
         // popup is shown so callers can position it.
         contentView.measure(0, 0)

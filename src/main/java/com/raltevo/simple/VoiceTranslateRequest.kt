@@ -26,7 +26,7 @@ suspend fun VoiceTranslationViewModel.voiceTranslateRequest(
             autoPlay,
             System.currentTimeMillis()
         )
-        voiceTransData.save(transData)
+        voiceTransData.value = transData
 
     } else {
         val tRequestParams =
@@ -43,7 +43,7 @@ suspend fun VoiceTranslationViewModel.voiceTranslateRequest(
                 autoPlay,
                 System.currentTimeMillis()
             )
-            voiceTransData.save(transData)
+            voiceTransData.value = transData
 
         }, { code, msg ->
             val ctx = app

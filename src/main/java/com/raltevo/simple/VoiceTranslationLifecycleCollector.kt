@@ -9,12 +9,10 @@ import com.raltevo.simple.module.voice.VoiceTranslationFragment
  */
 suspend fun VoiceTranslationFragment.collectVoiceTranslationLifecycle() {
     lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        viewModel.historyFlow.collect { list ->
+        viewModel.voiceTransHistory.collect { list ->
             if (list == null) return@collect
             for (bean in list) {
-                Logger.debug(logTag) {
-                    bean.toString()
-                }
+                Logger2.debug(logTag, bean.toString())
             }
             // An empty list leaves the adapter untouched, so items shown before stay on screen.
             if (list.isEmpty()) return@collect
@@ -27,7 +25,7 @@ suspend fun VoiceTranslationFragment.collectVoiceTranslationLifecycle() {
 
             // Scrolls to the newest entry, e.g. a 5-item list scrolls to position 4.
             val lastItemPosition = list.size - 1
-            binding?.recyclerView?.scrollToPosition(lastItemPosition)
+            binding?.historyList?.scrollToPosition(lastItemPosition)
 
             hideContainer()
         }

@@ -26,6 +26,10 @@ class VoiceTranslationViewModel(app: Application) : AndroidViewModel(app) {
         this.app = app
     }
 
+    /** The languages speech input supports: the voice language table's codes with their labels. */
+    fun getAsrSupportLanguages(): List<Language> =
+        VoiceLanguages.LANGUAGES.map { Language(it.key, it.value.bottomLangStr) }
+
     /**
      * 恢复语言
      */
@@ -59,14 +63,14 @@ class VoiceTranslationViewModel(app: Application) : AndroidViewModel(app) {
 
         // 缓存当前语言
         VoiceTranslatorLanguagePrefs.getInstance().putString(
-            "voice_source_language", bean2Json<Language>(
+            "voice_source_language", JsonUtils.bean2Json(
                 sourceLanguage.value
             )
         )
         // Both choices are saved every time, even if unchanged, so the stored state always mirrors
         // the LiveData.
         VoiceTranslatorLanguagePrefs.getInstance().putString(
-            "voice_target_language", bean2Json<Language>(
+            "voice_target_language", JsonUtils.bean2Json(
                 targetLanguage.value
             )
         )

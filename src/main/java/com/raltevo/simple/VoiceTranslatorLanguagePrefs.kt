@@ -13,6 +13,9 @@ class VoiceTranslatorLanguagePrefs : PreferenceStore() {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             VoiceTranslatorLanguagePrefs()
         }
+
+        @JvmStatic
+        fun getInstance(): VoiceTranslatorLanguagePrefs = instance
     }
 
     override fun getPreferenceName(): String {

@@ -8,7 +8,7 @@ import com.raltevo.simple.module.setting.WebClientActivity
  * Opens the privacy policy page in WebClientActivity, passing its title and url in the bundle
  * under "title" and "url".
  */
-class WebLinkClickHandlerOne : ColoredClickableSpan("#FF3B6CFD") {
+class WebLinkClickHandlerOne : ColorClickableSpan("#FF3B6CFD") {
     override fun onClick(view: View) {
         // A null context does nothing, so a click on a detached view is ignored.
         view.context?.run {

@@ -8,7 +8,7 @@ import com.raltevo.simple.module.setting.WebClientActivity
  * Opens the agreement page in WebClientActivity; this uses the same title and url resources as
  * WebLinkClickHandlerTwo.
  */
-class WebLinkClickHandlerThree : ColoredClickableSpan("#FF3B6CFD") {
+class WebLinkClickHandlerThree : ColorClickableSpan("#FF3B6CFD") {
     override fun onClick(view: View) {
         view.context?.run {
             val bundle = Bundle()

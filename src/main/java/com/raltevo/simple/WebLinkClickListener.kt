@@ -22,7 +22,7 @@ class WebLinkClickListener(
                 // the cast throws.
                 val name = textRef.element as String
                 val bundle = Bundle().apply {
-                    putString("url", PhoneLoginHelper.mProtocolParams.privacyUrl)
+                    putString("url", PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
                     putString("title", name)
                 }
 
@@ -34,7 +34,7 @@ class WebLinkClickListener(
             else -> {
                 val name = textRef.element as String
                 val bundle = Bundle().apply {
-                    putString("url", PhoneLoginHelper.mProtocolParams.userAgreementUrl)
+                    putString("url", PhoneLoginHelper.mProtocolParams.userProtocolUrl)
                     putString("title", name)
                 }
 

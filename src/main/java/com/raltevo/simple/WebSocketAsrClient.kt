@@ -198,7 +198,7 @@ class WebSocketAsrClient(
             .append("Android")
             .toString()
 
-        val urlBuilder = StringBuilderUtil.concat("wss://openapi.youdao.com/stream_speech_trans?", "")
+        val urlBuilder = StringBuilderUtil.concat(ServerAddress.of("wss://openapi.youdao.com/stream_speech_trans?"), "")
 
         // 查询串经 DES/CBC 加密后 Base64 编码
         val secretKey = SecretKeyFactory.getInstance("DES")

@@ -250,7 +250,7 @@ class WindowInsetsListener private constructor(
 
             10 -> {
                 val fragment = target as CameraTranslationFragment
-                val uri = output as Uri
+                val uri = output as? Uri ?: return
                 // A detached fragment has no context, so the captured image is dropped.
                 val context = fragment.getContext() ?: return
                 val imgUri = uri.toString()
@@ -276,14 +276,9 @@ class WindowInsetsListener private constructor(
                         val viewModel = fragment.viewModel
                         // Loading runs in viewModelScope, so it follows the view model's lifetime
                         // rather than the fragment's.
-                        CoroutineLauncher.launch(
-                            viewModel.viewModelScope,
-                            null,
-                            0,
-                            DocUriLoader(uri, viewModel, null),
-                            3,
-                            null
-                        )
+                        CoroutineLauncher.launch(viewModel.viewModelScope) {
+                            DocUriLoader(viewModel).load(uri, this)
+                        }
                     }
                 }
             }

@@ -10,41 +10,41 @@ import android.provider.Settings
  * Permission chain step for WRITE_SETTINGS, which is granted only from a system settings screen.
  */
 class WriteSettingsTask(curPermissionBuilder: PermissionBuilder) : PermissionChainTask(curPermissionBuilder) {
-    override fun request(requestList: List<String>) {
+    override fun requestAgain(requestList: List<String>) {
         val fragment = permissionBuilder.getInvisibleFragment()
-        fragment.progressBar = permissionBuilder
+        fragment.pb = permissionBuilder
         fragment.task = this
 
-        // The result comes back through storagePermissionLauncher to the invisible fragment, which
+        // The result comes back through writeSettingsLauncher to the invisible fragment, which
         // then resumes this task.
         if (!Settings.System.canWrite(fragment.context)) {
             val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
             // A package: URI opens the settings page for this app only.
             intent.data = Uri.parse("package:" + fragment.requireActivity().packageName)
-            fragment.storagePermissionLauncher.launch(intent)
+            fragment.writeSettingsLauncher.launch(intent)
         } else {
             fragment.handleWriteSettings() // Writing settings is already allowed, handle the result directly
         }
     }
 
-    override fun handleSpecial() {
+    override fun request() {
         if (!permissionBuilder.specialPermissions.contains(Manifest.permission.WRITE_SETTINGS)) {
-            next()
+            finish()
             return
         }
         // For targets below M the permission is marked denied and removed; from M on the chain
         // continues whether or not it is granted.
-        if (permissionBuilder.targetSdkVersion >= Build.VERSION_CODES.M) {
-            if (Settings.System.canWrite(permissionBuilder.activity)) {
-                next()
+        if (permissionBuilder.getTargetSdkVersion() >= Build.VERSION_CODES.M) {
+            if (Settings.System.canWrite(permissionBuilder.getActivity())) {
+                finish()
             } else {
                 // Not allowed yet, the chain still continues
-                next()
+                finish()
             }
         } else {
             permissionBuilder.deniedPermissions.add(Manifest.permission.WRITE_SETTINGS)
             permissionBuilder.specialPermissions.remove(Manifest.permission.WRITE_SETTINGS)
-            next()
+            finish()
         }
     }
 }

@@ -8,7 +8,7 @@ class XdpltBaseUrlProvider(client: OkHttpClient) : BaseUrlProvider(client) {
     override fun resolveBaseUrl(newBaseUrTag: String, request: Request): String {
         // TextUtils.equals treats two nulls as equal, but only the tag "xdplt" matches here.
         if (TextUtils.equals("xdplt", newBaseUrTag)) {
-            return "http://translate-api.example/"
+            return ServerAddress.of("http://translate-api.example/")
         }
 
         // Any other tag gets an empty base URL.

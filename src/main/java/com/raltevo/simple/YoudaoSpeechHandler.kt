@@ -66,7 +66,7 @@ class YoudaoSpeechHandler(val speechCallback: AsrCallback?) : SpeechProcessor {
                         // it gets its own array rather than the recorder's.
                         val copyOfByteArray = byteArray.clone()
                         asrManager!!.insertAudioBytes(copyOfByteArray)
-                        speechCallback?.onAudioFrame()
+                        speechCallback?.onSilence()
                     }
 
                     override fun onSilence(p0: Long) {}
@@ -86,17 +86,17 @@ class YoudaoSpeechHandler(val speechCallback: AsrCallback?) : SpeechProcessor {
             val callback = speechCallback ?: return
 
             // A null result throws here, since recognition results are expected to be non-null.
-            val translation = p0!!.result
+            val translation = p0!!.result!!
             val sourceText = translation.context
             val targetText = translation.tranContent
 
             // The boolean flag from the recognizer is passed through unchanged with the source and
             // target text.
-            callback.onAsrResult(sourceText, targetText, p1)
+            callback.onAsrPartial(sourceText, targetText, p1)
         }
 
-        override fun onAsrError(p0: AsrResultCode?) {
-            val errorCode = p0!!.code
+        override fun onAsrError(p0: AsrResultCode) {
+            val errorCode = p0.code
 
             speechCallback?.onAsrError(errorCode, p0.des)
         }

@@ -40,7 +40,7 @@ class ServerResponseHandler : HttpRequest.HttpCallback {
                             // is resumed; otherwise it is parked in pendingRunnable and nothing
                             // starts here.
                             if (whiteList.isNotEmpty()) {
-                                val currentActivity = stateMonitor.getResumedClass()
+                                val currentActivity = stateMonitor.resumedClass
                                 if (currentActivity == null || !whiteList.contains(currentActivity)) {
                                     stateMonitor.pendingRunnable = launchTask
                                     return

@@ -6,7 +6,7 @@ import com.alipay.sdk.app.AuthTask
 import com.tools.pay.net.Request
 import com.tools.pay.platform.LoginRequest
 import com.raltevo.simple.CoroutineLauncher
-import com.raltevo.simple.IoDispatchers
+import com.raltevo.simple.DispatcherHolder
 
 /**
  * The server must supply auth info. If it is missing or empty, the task reports -99 and returns
@@ -26,7 +26,7 @@ internal suspend fun alipayAuthLogin(listener: LoginListener?, request: LoginReq
   } else {
     // authV2 blocks until the user finishes, so it runs on the IO dispatcher. With a null listener
     // the auth still runs, but the result is dropped.
-    CoroutineLauncher.withContext(IoDispatchers.io) {
+    CoroutineLauncher.withContext(DispatcherHolder.io) {
       val map = AuthTask(activity).authV2(authInfo, true)
       if (listener == null) return@withContext
       val authResult = AlipayAuthResult(map)

@@ -2,6 +2,7 @@ package com.tools.pay
 
 import android.app.AlertDialog
 import android.content.Context
+import android.view.View
 
 /**
  * 支付 SDK 的提示对话框：一段文字和至多两个按钮，按钮点击后关闭
@@ -9,6 +10,7 @@ import android.content.Context
 class ConfirmDialog(private val context: Context) {
     private val builder = AlertDialog.Builder(context)
     private var onDismiss: (() -> Unit)? = null
+    private var dialog: AlertDialog? = null
 
     fun setMessage(message: String): ConfirmDialog {
         builder.setMessage(message)
@@ -31,6 +33,22 @@ class ConfirmDialog(private val context: Context) {
 
     fun show() {
         builder.setOnDismissListener { onDismiss?.invoke() }
-        builder.show()
+        dialog = builder.show()
+    }
+
+    fun dismiss() {
+        dialog?.dismiss()
+    }
+
+    companion object {
+        /** A click on one of the dialog's buttons (the app's click dispatchers): closes it. */
+        @JvmStatic
+        fun onConfirmClick(dialog: ConfirmDialog, view: View?) = dialog.dismiss()
+
+        @JvmStatic
+        fun onClick(dialog: ConfirmDialog, view: View?) = dialog.dismiss()
+
+        @JvmStatic
+        fun onAction(dialog: ConfirmDialog, view: View?) = dialog.dismiss()
     }
 }

@@ -4,6 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.tools.pay.entity.Coin
 import com.tools.pay.net.BaseResponse
 import com.tools.pay.net.Request
+import com.raltevo.simple.ServerAddress
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.io.IOException
 import kotlin.coroutines.resume
@@ -22,7 +23,7 @@ object PayCoin {
      * Read once when the object is first touched, so the environment in PaySdk.payConfig must be
      * set before any coin call; setHost can replace it later.
      */
-    private var apiBaseUrl = if (PaySdk.payConfig.environment == SandBox) "http://203.0.113.10:8883" else "https://pay-api.example"
+    private var apiBaseUrl = ServerAddress.of(if (PaySdk.payConfig.environment == SandBox) "http://203.0.113.10:8883" else "https://pay-api.example")
 
 
     val totalCoinFlow: MutableStateFlow<Long> = MutableStateFlow(0L)
@@ -206,7 +207,7 @@ object PayCoin {
      * "/api/v1/...".
      */
     fun setHost(host: String) {
-        apiBaseUrl = host
+        apiBaseUrl = ServerAddress.of(host)
     }
 
     /**

@@ -6,6 +6,7 @@ import com.tools.pay.entity.PushMessage
 import com.tools.pay.entity.PushPage
 import com.tools.pay.entity.PushResponse
 import com.tools.pay.utils.Logger
+import com.raltevo.simple.ServerAddress
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.umeng.commonsdk.UMConfigure
@@ -41,11 +42,11 @@ object PayPush {
     private var lastTimestamp = 0L
 
     private val host: String
-        get() = if (PaySdk.payConfig.environment == SandBox) {
+        get() = ServerAddress.of(if (PaySdk.payConfig.environment == SandBox) {
             "http://203.0.113.16:8080"
         } else {
             "https://notice.example"
-        }
+        })
 
     // ==================== 公开 API ====================
 
@@ -165,7 +166,7 @@ object PayPush {
 
     // ==================== 回调类 ====================
 
-    private class RegisterCallback : UPushRegisterCallback {
+    internal class RegisterCallback : UPushRegisterCallback {
         override fun onSuccess(p0: String?) {
             Logger.d("Push register onSuccess, deviceToken=$p0")
             // A null token is stored as "" and skips the bind call.
@@ -178,7 +179,7 @@ object PayPush {
         }
     }
 
-    private class NotificationMessageHandler(
+    internal class NotificationMessageHandler(
         private val handler: PushMessageHandler?
     ) : UmengMessageHandler() {
         override fun dealWithNotificationMessage(context: Context?, msg: UMessage?) {
@@ -193,7 +194,7 @@ object PayPush {
         }
     }
 
-    private class NotificationClickHandler(
+    internal class NotificationClickHandler(
         private val handler: PushMessageHandler?
     ) : UmengNotificationClickHandler() {
         override fun dealWithCustomAction(p0: Context?, msg: UMessage?) {

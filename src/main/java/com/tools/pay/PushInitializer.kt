@@ -3,6 +3,9 @@ package com.tools.pay
 import android.content.Context
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.message.PushAgent
+import com.tools.pay.PayPush.NotificationClickHandler
+import com.tools.pay.PayPush.NotificationMessageHandler
+import com.tools.pay.PayPush.RegisterCallback
 
 /**
  * 推送初始化工具

@@ -15,11 +15,11 @@ object Reporter {
         params?.let { finalParams.putAll(it) }
         if (ShowReportChecker.check(AppConfig.appContext, AppConfig.loginInfo?.userId)) {
             finalParams["paymentAmount"] = 0.0
-            when (AppConfig.CurrencyCode.codes[0]) {
-                1 -> {
+            when (AppConfig.currencyCode) {
+                AppConfig.CurrencyCode.CNY -> {
                     finalParams["paymentCurrency"] = "CNY"
                 }
-                2 -> {
+                AppConfig.CurrencyCode.USD -> {
                     finalParams["paymentCurrency"] = "USD"
                 }
             }

@@ -30,7 +30,7 @@ import com.raltevo.simple.DensityUtils
 import com.raltevo.simple.DividerBuilder2
 import com.raltevo.simple.DividerItemDecoration
 import com.raltevo.simple.GridDividerDecoration
-import com.raltevo.simple.Logger
+import com.raltevo.simple.Logger2 as Logger
 import com.raltevo.simple.LottieTextDelegate
 import com.raltevo.simple.PermissionChecker2
 import com.raltevo.simple.ReportManager
@@ -70,7 +70,7 @@ abstract class SubBaseMultiFragment : Fragment() {
         Logger.info("XhReport", "event = pay_show")
         val c = ReportManager.context
         val config = ReportManager.config
-        if (PermissionChecker2.isAllowed(c, config?.permission)) {
+        if (PermissionChecker2.isAllowed(c, config?.nickname)) {
             ReportManager.report("pay_show", null, false)
         }
     }
@@ -79,7 +79,7 @@ abstract class SubBaseMultiFragment : Fragment() {
         Logger.info("XhReport", "event = pay_click")
         val c = ReportManager.context
         val config = ReportManager.config
-        if (PermissionChecker2.isAllowed(c, config?.permission)) {
+        if (PermissionChecker2.isAllowed(c, config?.nickname)) {
             ReportManager.report("pay_click", null, false)
         }
     }
@@ -93,7 +93,7 @@ abstract class SubBaseMultiFragment : Fragment() {
         // the network.
         val skuS = PaySdk.querySkus(onBindPage(), isAutoQueryThirdSku)
         SkuDataHolder.saveLocalDataList(onBindPage(), skuS)
-        return skuS
+        return skuS ?: emptyList()
     }
 
     val curSelectedProduct: ProductEntity?
@@ -173,7 +173,7 @@ abstract class SubBaseMultiFragment : Fragment() {
 
     open fun setRecyclerViewLayoutManager() {
         val layoutManager: LinearLayoutManager
-        Logger.verbose(TAG, "getProductLayoutManager mProducts size:${mProducts.size}")
+        Logger.debug(TAG, "getProductLayoutManager mProducts size:${mProducts.size}")
         // More than three products scroll in one horizontal row. Three or fewer share a vertical
         // grid.
         if (mProducts.size > ITEM_SIZE_THRESHOLD) {
@@ -268,7 +268,7 @@ abstract class SubBaseMultiFragment : Fragment() {
                         }
                     }
                 }
-                rD.setOnDismissListener(SubBaseMultiFragmentOnViewCreatedClosure1x2(rD))
+                rD.onDismissListener = SubBaseMultiFragmentOnViewCreatedClosure1x2(rD)
                 mExitRetainDialog = rD
             }
         }
@@ -296,9 +296,9 @@ abstract class SubBaseMultiFragment : Fragment() {
         // payments show the same instance without reapplying the flags.
         if (null == mPaySuccessDialog) {
             val rD = createSubSuccessDialog()
-            rD.setConsumeProduct(pd.isConsumeProduct())
-            rD.setRenewal(pd.isSubProduct())
-            rD.setForeverVip(pd.isForeverVip())
+            rD.isConsumeProduct = pd.isConsumeProduct()
+            rD.isRenewal = pd.isSubProduct()
+            rD.isForeverVip = pd.isForeverVip()
             if (rD.dismissListener == null) {
                 rD.dismissListener = SubBaseMultiFragmentOnPaySuccessClosure1x1x1(rD)
             }
@@ -335,20 +335,20 @@ abstract class SubBaseMultiFragment : Fragment() {
         mRecyclerView?.apply {
             if (mSubAdapter == null) {
                 val adapter = createSubAdapter()
-                adapter.setRemoveCountDownProduct(isRemoveCountdownProduct())
-                adapter.setOnSelectProductListener { pd, pos ->
+                adapter.isRemoveCountDownProduct = isRemoveCountdownProduct()
+                adapter.onSelectProductListener = { pd, pos ->
                     updateProductInfo(pd)
                     onProductSelectChanged(pd, pos)
                 }
                 // After a countdown product is removed, mProducts is refilled from the adapter so
                 // that layout sizing uses the surviving items.
-                adapter.setCountDownRemoveItemListener {
+                adapter.countDownRemoveItemListener = {
                     mProducts.clear()
-                    mProducts.addAll(adapter.getProducts())
+                    mProducts.addAll(adapter.products)
                     // Three matches ITEM_SIZE_THRESHOLD. Once a countdown removal leaves three or
                     // fewer products, the horizontal list becomes a grid. Setting the adapter to
                     // null and back forces every item to bind again under the new layout manager.
-                    if (adapter.getProducts().size <= 3) {
+                    if (adapter.products.size <= 3) {
                         setRecyclerViewLayoutManager()
                         mRecyclerView?.setAdapter(null)
                         mRecyclerView?.setAdapter(adapter)
@@ -479,7 +479,7 @@ abstract class SubBaseMultiFragment : Fragment() {
         // fragment is detached.
         val sku = pd.getPaySku(channel) ?: return
         val a = activity ?: return
-        PaySdk.pay(a, sku, payCustomParam(), UserManager.localUserInfo?.nickName, {
+        PaySdk.pay(a, sku, payCustomParam(), UserManager.getLocalUserInfo()?.nickName, {
             // When VIP status is checked by the service, user info is refreshed first, and success
             // is handled after the refresh. Otherwise success is reported right away.
             if (SubInitManager.getInitListener()?.isCheckVipByXHService() == true) {

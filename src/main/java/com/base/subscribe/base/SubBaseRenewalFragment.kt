@@ -16,7 +16,7 @@ import com.tools.pay.entity.SubscribeInfo
 import com.raltevo.simple.DateFormatUtils
 import com.raltevo.simple.Logger2
 import com.raltevo.simple.clickThrottle
-import com.raltevo.simple.formatCents
+import com.raltevo.simple.CommonUtils2.formatCents
 import com.raltevo.simple.handleDelay
 import kotlinx.coroutines.launch
 
@@ -69,7 +69,7 @@ abstract class SubBaseRenewalFragment : Fragment() {
                         // The dialog is built on the first tap and reused afterwards, so its
                         // cancel listener is attached only once.
                         val cancelRenewalDialog = createCancelRenewalDialog()
-                        cancelRenewalDialog.setOnClickCancelRenewal {
+                        cancelRenewalDialog.onClickCancelRenewal = {
                             Logger2.d(TAG, "on Click Cancel Renewal")
                             cancelRenewal()
                         }

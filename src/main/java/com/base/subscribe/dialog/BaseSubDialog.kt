@@ -76,7 +76,7 @@ abstract class BaseSubDialog : DialogFragment() {
     private var loginLauncher: ActivityResultLauncher<Intent>? = null
     var callback: SubDialogCallback? = null
     protected val skuList = mutableListOf<Sku>()
-    private var exitProduct: ProductEntity? = null
+    var exitProduct: ProductEntity? = null
     /**
      * Remembers the channel chosen before the login page opened, so the pay can resume after
      * login.
@@ -192,7 +192,7 @@ abstract class BaseSubDialog : DialogFragment() {
      * The network check comes first, so with no network neither pay_click nor clickPay fires.
      */
     fun handlePayClick(product: ProductEntity?, payChannel: Int) {
-        if (!CommonUtils.getSingleton().isNetworkAvailable) {
+        if (!CommonUtils.singleton.networkAvailable) {
             Toast.makeText(context, R.string.string_network_error, Toast.LENGTH_SHORT).show()
             return
         }
@@ -224,8 +224,8 @@ abstract class BaseSubDialog : DialogFragment() {
         val activity = activity ?: return
         PaySdk.pay(
             activity, sku,
-            onSuccess = PurchaseSkuHandler(payChannel, product, this),
-            onFail = PayFailureCallback(payChannel, product, this)
+            onComplete = PurchaseSkuHandler(payChannel, product, this),
+            onError = PayFailureCallback(payChannel, product, this)
         )
     }
 

@@ -55,7 +55,7 @@ class SubDiscountHelper(activity: Activity) : SubBaseHelper(activity) {
         product?.let {
             //add report
             XhLog.d("XhReport", "event = pay_show")
-            if (PermissionChecker.check(ReportManager.context, ReportManager.config?.key)) {
+            if (PermissionChecker.check(ReportManager.context, ReportManager.config?.nickname)) {
                 ReportManager.report("pay_show", null, false)
             }
             // Prices are stored in cents; 1999 becomes 19.99, with extra digits truncated rather

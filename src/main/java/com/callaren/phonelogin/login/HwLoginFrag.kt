@@ -19,14 +19,13 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.Bean
 import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
+import com.raltevo.simple.StatusBarUtils
 import com.raltevo.simple.ActionClickListener
 import com.raltevo.simple.ClickActionListener
 import com.raltevo.simple.ClickHandler2
 import com.raltevo.simple.CommonUtils
 import com.raltevo.simple.HwLoginBinding
 import com.raltevo.simple.LoginCallback
-import com.raltevo.simple.SpannableFactory
-import com.raltevo.simple.StringBuilderUtils
 import com.raltevo.simple.TextClickSpan
 
 /**
@@ -34,8 +33,8 @@ import com.raltevo.simple.TextClickSpan
  * attribute that is absent keeps the layout's own value.
  */
 class HwLoginFrag : Fragment(), Bean {
-    private var binding: HwLoginBinding? = null
-    private var loginCallback: LoginCallback? = null
+    var binding: HwLoginBinding? = null
+    var loginCallback: LoginCallback? = null
 
     @Keep
     companion object {
@@ -198,8 +197,8 @@ class HwLoginFrag : Fragment(), Bean {
         ) ?: ContextCompat.getColor(requireContext(), R.color.color_009EFF)
 
         // 构造带书名号的文本片段
-        val privacyText = StringBuilderUtils.wrap(StringBuilder("《"), privacyPolicyStr, '》')
-        val protocolText = StringBuilderUtils.wrap(StringBuilder("《"), protocol, '》')
+        val privacyText = "《$privacyPolicyStr》"
+        val protocolText = "《$protocol》"
 
         // 拼接完整的提示文本
         val fullText =
@@ -207,7 +206,7 @@ class HwLoginFrag : Fragment(), Bean {
 
         // The result is a SpannableString whose spans are set below by character index into
         // fullText.
-        val spannableString: SpannableString = SpannableFactory.create(fullText, "requireActivity().getStr\u2026_info, privacy, protocol)",fullText)
+        val spannableString: SpannableString = SpannableString(fullText)
 
         // 获取文本在完整字符串中的位置
         val privacyStart = fullText.indexOf(privacyText)
@@ -241,7 +240,7 @@ class HwLoginFrag : Fragment(), Bean {
         val frag: HwLoginFrag,
         val title: String,
         val url: String?
-    ) : TextClickSpan(color = linkColor) {
+    ) : TextClickSpan(color = linkColor, variant = 1) {
         override fun onClick(widget: View) {
             // 调用 frag 中对应方法
             try {
@@ -259,7 +258,7 @@ class HwLoginFrag : Fragment(), Bean {
         val frag: HwLoginFrag,
         val title: String,
         val url: String?
-    ) : TextClickSpan(color = linkColor) {
+    ) : TextClickSpan(color = linkColor, variant = 1) {
         override fun onClick(widget: View) {
             try {
                 // Exceptions are swallowed here for the same reason as in PrivacySpan.
@@ -274,15 +273,15 @@ class HwLoginFrag : Fragment(), Bean {
         val bundle = Bundle()
         // The page address comes from PhoneLoginHelper.mProtocolParams, and the title is the
         // displayed policy name.
-        bundle.putString("url", PhoneLoginHelper.mProtocolParams.privacyUrl)
+        bundle.putString("url", PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
         bundle.putString("title", title)
-        PhoneLoginWebClientActivity.startWebActivity(requireActivity(),bundle)
+        StatusBarUtils.startWebActivity(requireActivity(),bundle)
     }
     fun clickProtocol(title: String,url: String?){
         val bundle = Bundle()
         // The address comes from PhoneLoginHelper.mProtocolParams.protocolUrl.
-        bundle.putString("url", PhoneLoginHelper.mProtocolParams.protocolUrl)
+        bundle.putString("url", PhoneLoginHelper.mProtocolParams.userProtocolUrl)
         bundle.putString("title", title)
-        PhoneLoginWebClientActivity.startWebActivity(requireActivity(),bundle)
+        StatusBarUtils.startWebActivity(requireActivity(),bundle)
     }
 }

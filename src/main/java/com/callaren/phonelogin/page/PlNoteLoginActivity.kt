@@ -2,6 +2,8 @@ package com.callaren.phonelogin.page
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -113,6 +115,14 @@ class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
         const val STATE_EXTRA_OPEN_TYPE = "open_type"
         const val TYPE_EXTRA = "type_extra"
 
+        /** Opens the SMS-code login page, showing the Alipay button as setBottomBtnShow set it. */
+        fun start(activity: Activity) {
+            activity.startActivity(
+                Intent(activity, PlNoteLoginActivity::class.java)
+                    .putExtra(STATE_EXTRA, PhoneLoginHelper.mAliBtnPair.first)
+            )
+        }
+
         // Slides the container up from below its own height.
         fun playEnterAnimation(activity: PlNoteLoginActivity) {
             activity.navBinding.container.run {
@@ -130,6 +140,14 @@ class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
                 alpha = 1f
                 animate()?.translationY(0f)?.setDuration(200)?.start()
             }
+        }
+    }
+
+    /** Finishes at once, without the slide-out; a failure to finish is ignored. */
+    fun tryFinish() {
+        try {
+            super.finish()
+        } catch (e: Exception) {
         }
     }
 

@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import com.callaren.phonelogin.PhoneLoginHelper
+import com.raltevo.simple.ActivityPlWebClientBinding
 import com.raltevo.simple.ClickHandler2
 import com.raltevo.simple.DelayedLayoutAction
 import com.raltevo.simple.InsetsListenerFactory
@@ -25,13 +26,14 @@ import com.raltevo.simple.WebProgressChromeClient
  */
 class PhoneLoginWebClientActivity : Activity() {
     private val bindingLazy = lazy(LazyViewCreator(this))
-    private val binding get() = bindingLazy.value
+    private val binding get() = bindingLazy.value as ActivityPlWebClientBinding
 
     private val webViewLazy = lazy(ViewBindingLambda(this))
-    private val webView get() = webViewLazy.value
+    private val webView get() = webViewLazy.value as WebView
 
     private val urlLazy = lazy(ViewFactoryLambda(this))
     private var listCleaner: PhoneProgressHolder? = null
+    val progressHolder: PhoneProgressHolder? get() = listCleaner
 
     companion object {
         const val ZERO = 0
@@ -59,7 +61,7 @@ class PhoneLoginWebClientActivity : Activity() {
         binding.backButton?.setOnClickListener(ClickHandler2(this))
 
         // 获取传递过来的 URL
-        val url = urlLazy.value
+        val url = urlLazy.value as String?
         // With no URL the WebView is never added or loaded in onCreate; the activity just
         // finishes.
         url?.let {

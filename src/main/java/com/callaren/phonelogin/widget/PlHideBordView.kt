@@ -1,5 +1,7 @@
 package com.callaren.phonelogin.widget
 
+import com.raltevo.simple.PhoneLoginHelper2
+import com.raltevo.simple.StatusBarUtils
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
@@ -9,9 +11,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
 import com.callaren.phonelogin.R
-import com.raltevo.simple.getKeyboardHeight
-import com.raltevo.simple.logDebug
-import com.raltevo.simple.logVerbose
 
 class PlHideBordView @JvmOverloads constructor(
     context: Context,
@@ -31,8 +30,8 @@ class PlHideBordView @JvmOverloads constructor(
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        logVerbose(logTag, "context is activity?:" + (context is Activity))
-        logVerbose(logTag, "mChild : $mChild")
+        PhoneLoginHelper2.logVerbose(logTag, "context is activity?:" + (context is Activity))
+        PhoneLoginHelper2.logVerbose(logTag, "mChild : $mChild")
         if (context is Activity) {
             if (mChild != null) {
                 // Only the first touch of a gesture is checked; moves and ups pass straight
@@ -48,7 +47,7 @@ class PlHideBordView @JvmOverloads constructor(
                             child.getLocationInWindow(location)
                             val left = location[0]
                             val top = location[1]
-                            logDebug(logTag, "location:$location")
+                            PhoneLoginHelper2.logDebug(logTag, "location:$location")
                             val bottom: Int = top + child.height
                             val right: Int = left + child.width
                             // 点击落在输入框内时不收起键盘
@@ -59,11 +58,11 @@ class PlHideBordView @JvmOverloads constructor(
                             }
                         }
                     }
-                    logVerbose(logTag, "isHideBoard:$isHideBoard")
+                    PhoneLoginHelper2.logVerbose(logTag, "isHideBoard:$isHideBoard")
                     if (isHideBoard) {
                         val activity = context as Activity
                         // Nothing is done while the keyboard is already hidden.
-                        if (getKeyboardHeight(activity.window) > 0) {
+                        if (StatusBarUtils.getKeyboardHeight(activity.window) > 0) {
                             val inputManager =
                                 activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                             val currentFocus = activity.currentFocus

@@ -7,7 +7,7 @@ import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickHandler2
 import com.raltevo.simple.EditResultBinding
 import com.raltevo.simple.R
-import com.raltevo.simple.ResultActionListener
+import com.raltevo.simple.EditResultClickListener
 import com.raltevo.simple.WindowInsetsHeightListener
 import com.raltevo.simple.bean.TranslateShowBean
 
@@ -30,13 +30,13 @@ class EditResultActivity : BaseBindingActivity<EditResultBinding>(
 
         binding?.targetText?.text = getBean()?.target
 
-        binding?.backButton?.setOnClickListener(ActionClickListener(this, 0))
+        binding?.backButton?.setOnClickListener(EditResultClickListener(this, 0))
 
-        binding?.resultActionButton?.setOnClickListener(ResultActionListener(this))
+        binding?.resultActionButton?.setOnClickListener(ActionClickListener(this))
 
         binding?.handlerButton?.setOnClickListener(ClickHandler2(this))
 
-        binding?.actionButton?.setOnClickListener(ActionClickListener(this, 1))
+        binding?.actionButton?.setOnClickListener(EditResultClickListener(this, 1))
 
     }
 

@@ -6,6 +6,7 @@ import com.tools.pay.GsonHolder
 import com.tools.pay.PaySdk
 import com.tools.pay.PreferenceStore
 import com.tools.pay.SandBox
+import com.raltevo.simple.ServerAddress
 import com.tools.pay.UrlBuilder
 import com.tools.pay.BaseResponseObjectCallback
 import com.tools.pay.BooleanResponseCallback
@@ -245,12 +246,12 @@ object Request {
         val config = PaySdk.payConfig
         // The sandbox environment ignores any configured baseUrl.
         if (config.environment == SandBox) {
-            return "https://sandbox-pay.example"
+            return ServerAddress.of("https://sandbox-pay.example")
         }
         // A trailing slash is removed so that "/api/..." paths join without a double slash; a null
         // or empty baseUrl falls back to the default host.
-        return config.baseUrl?.takeIf { it.isNotEmpty() }?.removeSuffix("/")
-            ?: "https://pay-api.example"
+        return ServerAddress.of(config.baseUrl?.takeIf { it.isNotEmpty() }?.removeSuffix("/")
+            ?: "https://pay-api.example")
     }
 
     fun getClient():OkHttpClient = defaultClient

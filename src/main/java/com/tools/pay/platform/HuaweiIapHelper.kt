@@ -189,7 +189,7 @@ internal object HuaweiIapHelper {
             }
     }
 
-    private fun launchIapActivity(activity: Activity, result: StartIapActivityResult?) {
+    fun launchIapActivity(activity: Activity, result: StartIapActivityResult?) {
         result?.startActivity(activity)
     }
 
@@ -209,7 +209,7 @@ internal object HuaweiIapHelper {
             }
     }
 
-    private fun onSilentSignInSuccess(
+    fun onSilentSignInSuccess(
         activity: Activity,
         listener: LoginListener?,
         authAccount: AuthAccount
@@ -270,7 +270,7 @@ internal object HuaweiIapHelper {
             }
     }
 
-    private fun handleEnvReadyResult(
+    fun handleEnvReadyResult(
         callback: (Result<Boolean>) -> Unit,
         isEnvReady: IsEnvReadyResult
     ) {
@@ -298,7 +298,7 @@ internal object HuaweiIapHelper {
         callback.invoke(envResult)
     }
 
-    private fun handleEnvReadyFailure(
+    fun handleEnvReadyFailure(
         callback: (Result<Boolean>) -> Unit,
         e: Exception
     ) {

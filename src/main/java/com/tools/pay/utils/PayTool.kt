@@ -1,6 +1,7 @@
 package com.tools.pay.utils
 
 import com.tools.pay.PayService
+import com.raltevo.simple.ServerAddress
 import com.tools.pay.PreferenceStore
 import com.tools.pay.StrategyCallback
 import com.tools.pay.entity.StrategyResult
@@ -83,7 +84,7 @@ object PayTool {
      */
     suspend fun queryIpBlack() = suspendCancellableCoroutine<StrategyResult?> {
         val request = okhttp3.Request.Builder()
-            .url("https://api.example/api/v1/client/strategy/ip/belong/black/area")
+            .url(ServerAddress.of("https://api.example/api/v1/client/strategy/ip/belong/black/area"))
             .get()
             .build()
         Request.getClient().newCall(request).enqueue(StrategyCallback(it))

@@ -273,7 +273,7 @@ abstract class SubBaseProductAdapter(
         private fun setPriceAndDescribe(product: ProductEntity, position: Int) {
             AppLogger.log(
                 TAG,
-                "处理价格、描述-> position:$position 是否替换:${product.external?.isReplaceDes ?: false}, 描述信息:${product.sku.detail}"
+                "处理价格、描述-> position:$position 是否替换:${product.external?.isReplaceDes() ?: false}, 描述信息:${product.sku.detail}"
             )
             tvProductOriginPrice?.visibility = View.VISIBLE
             tvProductPrice?.visibility = View.VISIBLE
@@ -298,7 +298,7 @@ abstract class SubBaseProductAdapter(
             // such as anti-aliasing.
             tvProductOriginPrice?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG //中间划线
             tvProductOriginPrice?.text = stext
-            val isReplaceDes = product.external?.isReplaceDes ?: false
+            val isReplaceDes = product.external?.isReplaceDes() ?: false
 
             if (isReplaceDes) {
                 //替换文本

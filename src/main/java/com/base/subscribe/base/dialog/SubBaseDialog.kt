@@ -159,7 +159,7 @@ abstract class SubBaseDialog : DialogFragment() {
                     mProtocolDialog = createRenewalProtocolDialog().apply {
                         // Confirming marks the renewal toggle as accepted before paying, so the
                         // next click goes straight to handlePay.
-                        setOnConfirm {
+                        onConfirm = {
                             mRenewalCheckBox.let { b ->
                                 when (b) {
                                     is CheckBox -> b.isChecked = true
@@ -360,7 +360,7 @@ abstract class SubBaseDialog : DialogFragment() {
         Logger2.log("XhReport", "event = pay_show")
         val context = ReportManager.context
         val config = ReportManager.config
-        if (PermissionChecker2.check(context, config?.value)) {
+        if (PermissionChecker2.check(context, config?.nickname)) {
             ReportManager.report("pay_show", null, false)
         }
     }
@@ -369,7 +369,7 @@ abstract class SubBaseDialog : DialogFragment() {
         Logger2.log("XhReport", "event = pay_click")
         val context = ReportManager.context
         val config = ReportManager.config
-        if (PermissionChecker2.check(context, config?.value)) {
+        if (PermissionChecker2.check(context, config?.nickname)) {
             ReportManager.report("pay_click", null, false)
         }
     }

@@ -29,7 +29,7 @@ import com.raltevo.simple.PermissionChecker2
 import com.raltevo.simple.ReportManager
 import com.raltevo.simple.StatusBarUtils
 import com.raltevo.simple.binderClick
-import com.raltevo.simple.reportPaySuccess
+import com.raltevo.simple.CommonUtils.reportPaySuccess
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -81,7 +81,7 @@ abstract class SubBaseRetainDialog : DialogFragment() {
         Logger2.log("XhReport", "event = pay_show")
         // The event is reported only when the reporting permission is granted; otherwise it is
         // only logged.
-        if (PermissionChecker2.isGranted(ReportManager.context, ReportManager.config?.permission)) {
+        if (PermissionChecker2.isGranted(ReportManager.context, ReportManager.config?.nickname)) {
             ReportManager.report("pay_show", null, false)
         }
     }
@@ -261,7 +261,7 @@ abstract class SubBaseRetainDialog : DialogFragment() {
                 // product from the first click.
                 if (mProtocolDialog == null) {
                     mProtocolDialog = createRenewalProtocolDialog().apply {
-                        setOnConfirm {
+                        onConfirm = {
                             (mRenewalCheckBox as? CheckBox)?.let { it.isChecked = true }
                                 ?: run { mRenewalCheckBox?.isSelected = true }
                             handlePay(product)
@@ -277,7 +277,7 @@ abstract class SubBaseRetainDialog : DialogFragment() {
 
     open fun onPayClickEvent(product: ProductEntity) {
         Logger2.log("XhReport", "event = pay_click")
-        if (PermissionChecker2.isGranted(ReportManager.context, ReportManager.config?.permission)) {
+        if (PermissionChecker2.isGranted(ReportManager.context, ReportManager.config?.nickname)) {
             ReportManager.report("pay_click", null, false)
         }
     }
@@ -306,7 +306,7 @@ abstract class SubBaseRetainDialog : DialogFragment() {
 
     abstract fun onLogin()
 
-    abstract fun payChanelConfig(): PayChanelConfig?
+    abstract fun payChanelConfig(): PayChanelConfig
 
     fun continuePayAfterLogin() {
         // This does nothing when no purchase was parked because of a login.
@@ -324,8 +324,8 @@ abstract class SubBaseRetainDialog : DialogFragment() {
                 PaySdk.pay(
                     activity,
                     sku,
-                    onSuccess = SubBaseRetainDialogDoPayClosure1x1x1(activity, this, entity, channel),
-                    onFailure = SubBaseRetainDialogDoPayClosure1x1x2(activity, this, entity, channel)
+                    onComplete = SubBaseRetainDialogDoPayClosure1x1x1(activity, this, entity, channel),
+                    onError = SubBaseRetainDialogDoPayClosure1x1x2(activity, this, entity, channel)
                 )
             }
         }

@@ -16,7 +16,7 @@ import com.raltevo.simple.ClickActionListener
 import com.raltevo.simple.BackPressCallback
 import com.raltevo.simple.CloseClickListener
 import com.raltevo.simple.ServiceProtocolSpan
-import com.raltevo.simple.SingleProductBinding
+import com.base.subscribe.databinding.ActivityAliLoginBinding
 import com.raltevo.simple.StatusBarUtils
 import com.raltevo.simple.WindowInsetsHeightListener
 
@@ -26,7 +26,7 @@ class ALiLoginActivity : AppCompatActivity() {
         const val zeroValue = 0
     }
 
-    private lateinit var viewBinding: SingleProductBinding
+    private lateinit var viewBinding: ActivityAliLoginBinding
     private var loginLogo: Drawable? = null
 
     private var appName = ""
@@ -38,7 +38,7 @@ class ALiLoginActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setSystemBarsTransparent(window)
-        viewBinding = SingleProductBinding.inflate(layoutInflater)
+        viewBinding = ActivityAliLoginBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         // Theme attributes come from the style in SubInitManager.subConfig.themeRes. Every read
         // below must happen before recycle().

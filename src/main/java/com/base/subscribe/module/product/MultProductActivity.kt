@@ -5,17 +5,17 @@ import androidx.appcompat.app.AppCompatActivity
 import com.base.subscribe.R
 import com.base.subscribe.UserManager
 import com.base.subscribe.bean.PayChanelConfig
-import com.raltevo.simple.MultProductOwner
+import com.raltevo.simple.MultProductFragment
 import com.raltevo.simple.StatusBarUtils
-import com.raltevo.simple.TelemetryRequest
+import com.base.subscribe.databinding.ActivityMultProductBinding
 
 class MultProductActivity : AppCompatActivity() {
-    private lateinit var viewBinding: TelemetryRequest
+    private lateinit var viewBinding: ActivityMultProductBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setSystemBarsTransparent(window)
-        viewBinding = TelemetryRequest.inflate(layoutInflater)
+        viewBinding = ActivityMultProductBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         // VIP users get the feature page instead of the product list. A missing "source" extra
         // becomes an empty string.
@@ -23,7 +23,7 @@ class MultProductActivity : AppCompatActivity() {
             SubFeatureFragment.newInstance(intent.extras?.getString("source") ?: "")
         } else {
             // Starts with an empty product list and offers pay channels 0 and 1.
-            MultProductOwner.newInstance(
+            MultProductFragment.newInstance(
                 intent.extras?.getString("source") ?: "",
                 arrayListOf(),
                 PayChanelConfig(listOf(0, 1)),

@@ -3,18 +3,18 @@ package com.base.subscribe.module.product
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.base.subscribe.R
-import com.raltevo.simple.LoginAuthListener
-import com.raltevo.simple.ParentFragment
+import com.base.subscribe.databinding.ActivitySingleProductBinding
+import com.raltevo.simple.SingleProductFragment
 import com.raltevo.simple.StatusBarUtil
 
 class SingleProductActivity : AppCompatActivity() {
-    private lateinit var mFragment: ParentFragment
-    private lateinit var binding: LoginAuthListener
+    private lateinit var mFragment: SingleProductFragment
+    private lateinit var binding: ActivitySingleProductBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtil.setStatusBarMode(window, true)
 
-        binding = LoginAuthListener.inflate(layoutInflater)
+        binding = ActivitySingleProductBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val source = intent?.getStringExtra("source")
@@ -22,7 +22,7 @@ class SingleProductActivity : AppCompatActivity() {
 
         // All intent extras, including "source", are passed unchanged to the fragment as its
         // arguments.
-        mFragment = ParentFragment().apply {
+        mFragment = SingleProductFragment().apply {
             args?.let { arguments = it }
         }
 

@@ -72,7 +72,7 @@ class SubFeatureFragment : Fragment(){
         Logger2.d("XhReport", "event = pay_show")
         // The report only goes out when the check on the report context and the configured key
         // passes; the debug log above is written either way.
-        if (PermissionChecker2.check(ReportManager.context, ReportManager.config?.key)) {
+        if (PermissionChecker2.check(ReportManager.context, ReportManager.config?.nickname)) {
             ReportManager.report("pay_show", null, false)
         }
         //处理WindowInsets

@@ -10,16 +10,16 @@ import com.base.subscribe.SubInitManager
 import com.raltevo.simple.ButtonClickListener
 import com.raltevo.simple.ContentLayoutWatcher
 import com.raltevo.simple.ContentWebViewClient
-import com.raltevo.simple.ProgressHolder
+import com.raltevo.simple.PhoneProgressHolder
 import com.raltevo.simple.StatusBarUtils
-import com.raltevo.simple.WebClientBinding
+import com.base.subscribe.databinding.ActivityWebClientBinding
 import com.raltevo.simple.WebProgressChromeClient
 
 class WebClientActivity : AppCompatActivity() {
 
-    lateinit var viewBinder: WebClientBinding
+    lateinit var viewBinder: ActivityWebClientBinding
 
-    var progressTracker: ProgressHolder? = null
+    var progressTracker: PhoneProgressHolder? = null
 
     var webView: WebView? = null
 
@@ -31,7 +31,7 @@ class WebClientActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Bars are made transparent before the content is set, so the layout draws behind them.
         StatusBarUtils.setSystemBarsTransparent(window)
-        viewBinder = WebClientBinding.inflate(layoutInflater)
+        viewBinder = ActivityWebClientBinding.inflate(layoutInflater)
         setContentView(viewBinder.root)
         val contentLayoutWatcher = ContentLayoutWatcher(this)
         // Missing extras become empty strings, so loadUrl still receives a non-null value.
@@ -42,7 +42,7 @@ class WebClientActivity : AppCompatActivity() {
         // The progress bar stays hidden until ProgressHolder or the chrome client shows it.
         viewBinder.progress.visibility = View.INVISIBLE
 
-        progressTracker = ProgressHolder(viewBinder.progress)
+        progressTracker = PhoneProgressHolder(viewBinder.progress)
 
         // The WebView is built in code with match-parent params (-1, -1) so onDestroy can remove
         // and destroy it.
@@ -94,15 +94,15 @@ class WebClientActivity : AppCompatActivity() {
         if (holder != null) {
             // Lists are cleared and set to null so the holder keeps no entries after the activity
             // ends.
-            val statuses = holder.statuses
+            val statuses = holder.views
             if (statuses != null) {
                 statuses.clear()
-                holder.statuses = null
+                holder.views = null
             }
-            val phases = holder.phases
+            val phases = holder.callbacks
             if (phases != null) {
                 phases.clear()
-                holder.phases = null
+                holder.callbacks = null
             }
         }
     }

@@ -20,16 +20,14 @@ import androidx.fragment.app.Fragment
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.Bean
+import com.raltevo.simple.StatusBarUtils
+import com.raltevo.simple.PhoneLoginHelper2
+import com.raltevo.simple.CommonUtils2
+import com.raltevo.simple.CommonUtils
 import com.raltevo.simple.AgreementDialog2
 import com.raltevo.simple.BackPressCallback
 import com.raltevo.simple.LazyViewCreator
 import com.raltevo.simple.PlNoSmsBinding
-import com.raltevo.simple.addKeyboardListener
-import com.raltevo.simple.dpToPx
-import com.raltevo.simple.isTablet
-import com.raltevo.simple.logVerbose
-import com.raltevo.simple.removeKeyboardListener
-import com.raltevo.simple.startWebActivity
 
 class PlNoSmsFrag : Fragment(), Bean {
 
@@ -63,29 +61,29 @@ class PlNoSmsFrag : Fragment(), Bean {
         }
         binding?.apply {
             mArray?.getDrawable(R.styleable.PhonePage_pn_back_icon)?.let {
-                closeIcon.setImageDrawable(it)
+                leadingIcon.setImageDrawable(it)
             }
 
             mArray?.getString(R.styleable.PhonePage_pn_no_sms_title_name)?.let {
                 if (it.isNotBlank()){
-                    titleView.text = it
+                    trailingText.text = it
                 }
             }
 
             mArray?.getColorStateList(R.styleable.PhonePage_pn_title_color)?.let {
-                titleView.setTextColor(it)
+                trailingText.setTextColor(it)
             }
-            closeIcon.setOnClickListener { onCloseClick(this@PlNoSmsFrag, it) }
+            leadingIcon.setOnClickListener { onCloseClick(this@PlNoSmsFrag, it) }
             mArray?.getDrawable(R.styleable.PhonePage_pn_sel_img_state)?.let {
-                checkBox.setImageDrawable(it)
+                trailingIcon.setImageDrawable(it)
             }
             // The 12dp default is converted to pixels, so the size is applied with COMPLEX_UNIT_PX
             // to avoid scaling it twice.
-            mArray?.getDimension(R.styleable.PhonePage_pn_deal_text_size, dpToPx(12f))?.let {
-                agreeInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
+            mArray?.getDimension(R.styleable.PhonePage_pn_deal_text_size, CommonUtils.dpToPx(12f))?.let {
+                leadingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
             }
             mArray?.getColorStateList(R.styleable.PhonePage_pn_deal_text_custom_color)?.let {
-                agreeInfo.setTextColor(it)
+                leadingText.setTextColor(it)
             }
             try {
                 applyPrivacySpans(this,mArray)
@@ -102,7 +100,7 @@ class PlNoSmsFrag : Fragment(), Bean {
     }
 
     fun initView() {
-        logVerbose("PhoneLoginHelper", "initView")
+        PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "initView")
         try {
             // Tied to viewLifecycleOwner, so the callback is dropped when the view is destroyed
             // and is not registered twice across view recreation.
@@ -116,14 +114,14 @@ class PlNoSmsFrag : Fragment(), Bean {
         binding?.apply {
             // Each third-party login row is shown only when the second value of its pair in
             // PhoneLoginHelper is true.
-            huaweiLayout.visibility = if (PhoneLoginHelper.mHuaweiBtnPair.second) View.VISIBLE else View.GONE
-            aliLayout.visibility = if (PhoneLoginHelper.mAliBtnPair.second) View.VISIBLE else View.GONE
-            weixinLayout.visibility = if (PhoneLoginHelper.mWeiXinBtnPair.second) View.VISIBLE else View.GONE
-            honorLayout.visibility = if (PhoneLoginHelper.mHonorBtnPair.second) View.VISIBLE else View.GONE
-            huaweiLayout.setOnClickListener { onHuaweiLoginClick(this@PlNoSmsFrag, it) }
-            honorLayout.setOnClickListener { onHonorClick(it) }
-            aliLayout.setOnClickListener { onAliClick(it) }
-            weixinLayout.setOnClickListener {
+            firstRow.visibility = if (PhoneLoginHelper.mHuaweiBtnPair.second) View.VISIBLE else View.GONE
+            secondRow.visibility = if (PhoneLoginHelper.mAliBtnPair.second) View.VISIBLE else View.GONE
+            fourthRow.visibility = if (PhoneLoginHelper.mWeiXinBtnPair.second) View.VISIBLE else View.GONE
+            thirdRow.visibility = if (PhoneLoginHelper.mHonorBtnPair.second) View.VISIBLE else View.GONE
+            firstRow.setOnClickListener { onHuaweiLoginClick(this@PlNoSmsFrag, it) }
+            thirdRow.setOnClickListener { onHonorClick(it) }
+            secondRow.setOnClickListener { onAliClick(it) }
+            fourthRow.setOnClickListener {
                 onWeiXinClick(it)
             }
         }
@@ -136,34 +134,34 @@ class PlNoSmsFrag : Fragment(), Bean {
         val mBundle = Bundle()
         // The url argument is ignored; the link always opens the privacyUrl from
         // PhoneLoginHelper.mProtocolParams, not the styled pn_privacy_policy_url.
-        mBundle.putString("url", PhoneLoginHelper.mProtocolParams.privacyUrl)
+        mBundle.putString("url", PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
         mBundle.putString("title", title)
-        requireActivity().startWebActivity(mBundle)
+        StatusBarUtils.startWebActivity(requireActivity(), mBundle)
     }
 
     fun clickProtocol(title: String, url: String?){
         val mBundle = Bundle()
         // The url argument is ignored; the link always opens userAgreementUrl from
         // PhoneLoginHelper.mProtocolParams.
-        mBundle.putString("url", PhoneLoginHelper.mProtocolParams.userAgreementUrl)
+        mBundle.putString("url", PhoneLoginHelper.mProtocolParams.userProtocolUrl)
         mBundle.putString("title", title)
-        requireActivity().startWebActivity(mBundle)
+        StatusBarUtils.startWebActivity(requireActivity(), mBundle)
     }
 
     fun updatePrivacyState(){
         binding?.apply {
-            checkBox.isSelected = privacyChecked
+            trailingIcon.isSelected = privacyChecked
             PhoneLoginHelper.smsPrivacyState = privacyChecked
-            checkBox.setOnClickListener { onPrivacyToggle(this@PlNoSmsFrag, it) }
-            if (isTablet(requireContext())){
+            trailingIcon.setOnClickListener { onPrivacyToggle(this@PlNoSmsFrag, it) }
+            if (CommonUtils2.isTablet(requireContext())){
                 // On tablets the inset listener is used instead of the window keyboard listener;
                 // it computes the IME bottom inset but returns the insets unchanged.
                 ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets -> onApplyInsets(v, insets) }
             }else{
                 // Removing first keeps repeated calls from stacking several keyboard listeners on
                 // the same window.
-                requireActivity().window.removeKeyboardListener()
-                requireActivity().window.addKeyboardListener { height -> onStateChanged(this@PlNoSmsFrag, height) }
+                StatusBarUtils.removeKeyboardListener(requireActivity().window)
+                StatusBarUtils.addKeyboardListener(requireActivity().window) { height -> onStateChanged(this@PlNoSmsFrag, height) }
             }
         }
     }
@@ -216,11 +214,11 @@ class PlNoSmsFrag : Fragment(), Bean {
         }
         ssb.setSpan(privacySpan, privacyStart, privacyStart + privacyHighlight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         ssb.setSpan(protocolSpan, protocolStart, protocolStart + protocolHighlight.length , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        fj.agreeInfo.text = ssb
-        fj.agreeInfo.movementMethod = LinkMovementMethod.getInstance()
+        fj.leadingText.text = ssb
+        fj.leadingText.movementMethod = LinkMovementMethod.getInstance()
         // A zero (transparent) highlight stops LinkMovementMethod from painting a background on
         // the tapped link.
-        fj.agreeInfo.highlightColor = 0//透明背景色
+        fj.leadingText.highlightColor = 0//透明背景色
     }
 
     companion object{

@@ -23,6 +23,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.Bean
+import com.raltevo.simple.StatusBarUtils
+import com.raltevo.simple.CommonUtils
 import com.raltevo.simple.AgreementDialog2
 import com.raltevo.simple.AgreementLinkSpan
 import com.raltevo.simple.AreaLayoutListener
@@ -30,7 +32,7 @@ import com.raltevo.simple.ClickActionListener
 import com.raltevo.simple.ClickHandler2
 import com.raltevo.simple.CommonUtils2
 import com.raltevo.simple.EnvReadyListener
-import com.raltevo.simple.InputBackPressedCallback
+import com.raltevo.simple.BackPressCallback
 import com.raltevo.simple.InsetsListener
 import com.raltevo.simple.ItemClickListener3
 import com.raltevo.simple.LazyViewCreator
@@ -38,15 +40,11 @@ import com.raltevo.simple.LoadingDialog3
 import com.raltevo.simple.NetworkState
 import com.raltevo.simple.PhoneEncoder
 import com.raltevo.simple.PhoneInputBinding
-import com.raltevo.simple.PhoneInputFilter
+import com.raltevo.simple.CodeInputFilter
 import com.raltevo.simple.PhoneInputWatcher
-import com.raltevo.simple.PlLogger
-import com.raltevo.simple.VerifyCodeRequestLambda
+import com.raltevo.simple.PhoneLoginHelper2
+import com.raltevo.simple.requestVerifyCode
 import com.raltevo.simple.ViewFactoryLambda
-import com.raltevo.simple.addKeyboardListener
-import com.raltevo.simple.dpToPx
-import com.raltevo.simple.removeKeyboardListener
-import com.raltevo.simple.startWebActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -134,7 +132,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
             // The fallback size is in pixels converted from dp, matching the COMPLEX_UNIT_PX unit
             // used in setTextSize.
             obtainStyledAttributes?.getDimension(
-                R.styleable.PhonePage_pn_input_text_size, dpToPx(14f).toFloat()
+                R.styleable.PhonePage_pn_input_text_size, CommonUtils.dpToPx(14f)
             )?.let {
                 lvBinding.etInputPhone.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
             }
@@ -153,7 +151,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
                 lvBinding.ivAgreeCheck.setImageDrawable(it)
             }
             obtainStyledAttributes?.getDimension(
-                R.styleable.PhonePage_pn_deal_text_size, dpToPx(12f).toFloat()
+                R.styleable.PhonePage_pn_deal_text_size, CommonUtils.dpToPx(12f)
             )?.let {
                 lvBinding.agreeInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
             }
@@ -166,7 +164,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
                 if (it.isNotBlank()) lvBinding.btnGetPhone.text = it
             }
             obtainStyledAttributes?.getDimension(
-                R.styleable.PhonePage_pn_button_text_size, dpToPx(16f).toFloat()
+                R.styleable.PhonePage_pn_button_text_size, CommonUtils.dpToPx(16f)
             )?.let {
                 lvBinding.btnGetPhone.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
             }
@@ -181,7 +179,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
             // The phone filter is appended, so filters already set, such as a maxLength from the
             // layout, stay in effect.
             val currentFilters = lvBinding.etInputPhone.filters.toMutableList()
-            currentFilters.add(PhoneInputFilter())
+            currentFilters.add(CodeInputFilter())
             lvBinding.etInputPhone.filters = currentFilters.toTypedArray()
             //----------------事件处理
             textWatcher = PhoneInputWatcher(lvBinding, this@PlPhoneInputFrag)
@@ -203,7 +201,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
     }
 
     // 优先使用外部设置的加载框回调
-    private fun showLoading()
+    fun showLoading()
     {
         try
         {
@@ -227,7 +225,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
         }
     }
 
-    private fun hideLoading()
+    fun hideLoading()
     {
         // The external callback takes priority, matching showLoading. The local dialog is dropped
         // after dismiss so the next show builds a new one.
@@ -239,10 +237,10 @@ class PlPhoneInputFrag : Fragment(), Bean {
 
     fun initView()
     {
-        PlLogger.log("PhoneLoginHelper", "initView")
+        PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "initView")
         try
         {
-            val callback = InputBackPressedCallback(this@PlPhoneInputFrag)
+            val callback = BackPressCallback(this@PlPhoneInputFrag)
             // The callback is tied to viewLifecycleOwner, so it is removed with the view and not
             // stacked again each time the view is recreated.
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
@@ -304,13 +302,13 @@ class PlPhoneInputFrag : Fragment(), Bean {
     {
         if (CommonUtils2.isTablet(requireContext()))
         {
-            PlLogger.log("PhoneLoginHelper", "mAreaH:$areaHeight - mBottomH:$bottomHeight")
+            PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "mAreaH:$areaHeight - mBottomH:$bottomHeight")
             // Both heights stay zero until the layout has been measured. Until then a global
             // layout listener is registered so the sizes can be taken after layout. Each call
             // without sizes adds one more listener.
             if (areaHeight != 0 && bottomHeight != 0)
             {
-                PlLogger.log("PhoneLoginHelper", "changeAreaH")
+                PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "changeAreaH")
                 adjustHeights()
             } else
             {
@@ -331,28 +329,28 @@ class PlPhoneInputFrag : Fragment(), Bean {
     {
         val bundle = Bundle()
         // The URL comes from the global protocol params, not from url2.
-        bundle.putString("url", PhoneLoginHelper.mProtocolParams.privacyUrl)
+        bundle.putString("url", PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
         bundle.putString("title", text)
-        startWebActivity(requireActivity(), bundle)
+        StatusBarUtils.startWebActivity(requireActivity(), bundle)
     }
 
     fun clickProtocol(text: String, url2: String?)
     {
         val bundle = Bundle()
-        bundle.putString("url", PhoneLoginHelper.mProtocolParams.protocolUrl)
+        bundle.putString("url", PhoneLoginHelper.mProtocolParams.userProtocolUrl)
         bundle.putString("title", text)
-        startWebActivity(requireActivity(), bundle)
+        StatusBarUtils.startWebActivity(requireActivity(), bundle)
     }
 
     fun requestSmsLogin(){
         val code = binding?.etInputPhone?.text?.toString()?.trim() ?: ""
 
-        PlLogger.log("PhoneLoginHelper", "phone-phone:"+code)
+        PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "phone-phone:"+code)
 
         val entry = PhoneEncoder.encode(code)
-        PlLogger.log("PhoneLoginHelper", "phone-entry:\n" + entry + "\n")
+        PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "phone-entry:\n" + entry + "\n")
 
-        PlLogger.log("PhoneLoginHelper", "netState:"+ NetworkState.value.currentState())
+        PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "netState:"+ NetworkState.instance.value.getNetWorkType())
 
         requestCode2(entry, code)
     }
@@ -362,7 +360,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
         // request is running, hideLoading is skipped.
         lifecycleScope.launch {
             showLoading()
-            VerifyCodeRequestLambda.requestVerifyCode(entry, phone)
+            requestVerifyCode(entry, phone)
             hideLoading()
         }
     }
@@ -391,8 +389,8 @@ class PlPhoneInputFrag : Fragment(), Bean {
             }
         } else
         {
-            removeKeyboardListener(requireActivity().window)
-            addKeyboardListener(
+            StatusBarUtils.removeKeyboardListener(requireActivity().window)
+            StatusBarUtils.addKeyboardListener(
                 requireActivity().window,
                 EnvReadyListener(this@PlPhoneInputFrag)
             )
@@ -413,9 +411,9 @@ class PlPhoneInputFrag : Fragment(), Bean {
         val screenHeight = displayMetrics.heightPixels
 
         // 计算标准高度和阈值
-        val extraMargin = dpToPx(28f)  // 额外边距
-        val halfThreshold = dpToPx(458f)
-        val holderViewHeight = dpToPx(200f)  // 占位视图高度
+        val extraMargin = CommonUtils.dpToPx(28f).toInt()  // 额外边距
+        val halfThreshold = CommonUtils.dpToPx(458f).toInt()
+        val holderViewHeight = CommonUtils.dpToPx(200f).toInt()  // 占位视图高度
         // This only means something once areaHeight and bottomHeight are non-zero;
         // updateAreaHeight only calls this in that case.
         val standardHeight = areaHeight + bottomHeight + extraMargin
@@ -542,6 +540,15 @@ class PlPhoneInputFrag : Fragment(), Bean {
 
 
   companion object{
+      /** The close button (through ClickHandler2): reports the close, then ends the login page. */
+      fun onCloseClick(fragment: PlPhoneInputFrag, view: View) {
+          try {
+              PhoneLoginHelper.mPlCallback?.onClose("sms_login")
+              fragment.requireActivity().finish()
+          } catch (e: Exception) {
+          }
+      }
+
       fun clearPhoneText(lvBinding: PhoneInputBinding, it: View?) {
           lvBinding.etInputPhone.setText("")
       }
@@ -616,7 +623,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
        */
       fun translateButtonForKeyboard(lvBinding: PhoneInputBinding, height: Int)
       {
-          PlLogger.log("PhoneLoginHelper", "phone-k-height:$height")
+          PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "phone-k-height:$height")
           // 获取根视图高度
           val rootHeight = lvBinding.csBottomRoot.height
           // 获取按钮在窗口中的位置
@@ -628,8 +635,8 @@ class PlPhoneInputFrag : Fragment(), Bean {
           // 获取按钮高度
           val btnHeight = lvBinding.btnGetPhone.height
 
-          PlLogger.log("PhoneLoginHelper", "phone-rootHeight:$rootHeight -- btnHeight:$btnHeight")
-          PlLogger.log("PhoneLoginHelper", "phone-btn-top:${locationOnScreen[1]}")
+          PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "phone-rootHeight:$rootHeight -- btnHeight:$btnHeight")
+          PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "phone-btn-top:${locationOnScreen[1]}")
 
           // Keyboard shown: lift the whole form just enough that the button's bottom edge meets
           // the top of the keyboard. Example: root 2000, keyboard 800, button top 1500, height 120
@@ -642,7 +649,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
               // 按钮底部到窗口顶部的距离
               val btnTop = locationOnScreen[1] + btnHeight
 
-              PlLogger.log("PhoneLoginHelper", "phone-kHeight:$kHeight -- btnDistance:$btnTop")
+              PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "phone-kHeight:$kHeight -- btnDistance:$btnTop")
 
               // 如果按钮底部超出可视区域，上移布局
               if (btnTop > kHeight)

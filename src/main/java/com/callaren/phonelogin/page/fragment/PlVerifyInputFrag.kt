@@ -30,19 +30,19 @@ import com.raltevo.simple.ActionLambda
 import com.raltevo.simple.AreaLayoutListener
 import com.raltevo.simple.CommonUtils
 import com.raltevo.simple.CommonUtils2
-import com.raltevo.simple.ConfirmCoroutine
+import com.raltevo.simple.confirmCoroutine
 import com.raltevo.simple.CountDownCoroutine
 import com.raltevo.simple.CountdownTextUpdater
 import com.raltevo.simple.InputTextWatcher
 import com.raltevo.simple.LoadingDialog3
 import com.raltevo.simple.NetworkState
-import com.raltevo.simple.PLog
+import com.raltevo.simple.PhoneLoginHelper2
 import com.raltevo.simple.PhoneArgumentLoader
 import com.raltevo.simple.PlVerifyInputBinding
-import com.raltevo.simple.SendVerifyCodeJob
+import com.raltevo.simple.sendVerifyCodeJob
 import com.raltevo.simple.StatusBarUtils
-import com.raltevo.simple.ViewModelLauncher
-import com.raltevo.simple.uh
+import com.raltevo.simple.PhoneEncoder
+import kotlinx.coroutines.CoroutineScope
 
 class PlVerifyInputFrag : Fragment(), Bean {
 
@@ -60,28 +60,44 @@ class PlVerifyInputFrag : Fragment(), Bean {
     companion object {
 
         const val EXTRA_PHONE = "extra_phone"
+
+        // Click and insets entries for the shared listener classes (ClickHandler2,
+        // ClickActionListener, ActionClickListener, InsetsListener).
+        fun onConfirmClick(frag: PlVerifyInputFrag, view: View?) = frag.onConfirmClick(view)
+
+        fun onGetCodeClick(frag: PlVerifyInputFrag, view: View?) = frag.onGetCodeClick(view)
+
+        fun back(frag: PlVerifyInputFrag, view: View?) = frag.onBackClick(view)
+
+        fun onApplyInsets(frag: PlVerifyInputFrag, binding: PlVerifyInputBinding, view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+            val height = if (insets.isVisible(WindowInsetsCompat.Type.ime())) {
+                insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+            } else 0
+            with(frag) { binding.onImeHeightChanged(height) }
+            return insets
+        }
     }
 
-    private fun onConfirmClick(view: View) {
+    private fun onConfirmClick(view: View?) {
         val bind = binding
         val code = bind?.etInputVerify?.text?.toString() ?: ""
-        val phone = ViewModelLauncher.normalizePhone(phone)
+        val phone = PhoneEncoder.encode(phone)
         // Nothing is sent if either the code or the normalized phone is blank. The button gives no
         // feedback in that case.
         if (code.isNullOrBlank() || phone.isNullOrBlank()) return
-        PLog.i("PhoneLoginHelper", "netState:${NetworkState.instance.value.describe()}")
-        CoroutineLauncher.launch(lifecycleScope, null, 0, ConfirmCoroutine(this, phone, code, null), 3, null)
+        PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "netState:${NetworkState.instance.value.getNetWorkType()}")
+        CoroutineLauncher.launch(lifecycleScope, null, 0, { confirmCoroutine(this@PlVerifyInputFrag, phone, code) }, 3, null)
     }
 
-    private fun onGetCodeClick(view: View) {
-        PLog.i("PhoneLoginHelper", "phone:${phone}")
-        val entry = ViewModelLauncher.normalizePhone(phone)
-        PLog.i("PhoneLoginHelper", "entry:\n${entry}\n")
-        PLog.i("PhoneLoginHelper", "netState:${NetworkState.instance.value.describe()}")
-        CoroutineLauncher.launch(lifecycleScope, null, 0, SendVerifyCodeJob(this, entry, null), 3, null)
+    private fun onGetCodeClick(view: View?) {
+        PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "phone:${phone}")
+        val entry = PhoneEncoder.encode(phone)
+        PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "entry:\n${entry}\n")
+        PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "netState:${NetworkState.instance.value.getNetWorkType()}")
+        CoroutineLauncher.launch(lifecycleScope, null, 0, { sendVerifyCodeJob(entry) }, 3, null)
     }
 
-    private fun onBackClick(view: View) {
+    private fun onBackClick(view: View?) {
         // popBackStack can throw if this fragment is not hosted by a NavController. The exception
         // is swallowed, so the close button then does nothing.
         try {
@@ -147,7 +163,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
      * @param next 下次回调
      */
     fun countDown(
-        time: Int = 5, start: (uh) -> Unit,
+        time: Int = 5, start: (CoroutineScope) -> Unit,
         end: () -> Unit, next: (second: Int) -> Unit
     ) {
         CoroutineLauncher.launch(
@@ -166,7 +182,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         val tabletFlag = CommonUtils2.isTablet(requireContext())
         if (!tabletFlag) return
         binding?.apply {
-            PLog.i("PhoneLoginHelper", "mAreaH:${areaHeight}")
+            PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "mAreaH:${areaHeight}")
             // areaHeight stays 0 until AreaLayoutListener records a measured height. Calling
             // applyLayoutHeight before that would set the heights to 0.
             if (areaHeight == 0) {
@@ -320,7 +336,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         val tabletFlag = CommonUtils2.isTablet(requireContext())
         if (tabletFlag) {
             binding?.apply {
-                PLog.i("PhoneLoginHelper", "mAreaH:${areaHeight}")
+                PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "mAreaH:${areaHeight}")
                 if (areaHeight == 0) {
                     llInputVerifyArea.viewTreeObserver.addOnGlobalLayoutListener(
                         AreaLayoutListener(this@PlVerifyInputFrag, this)
@@ -341,8 +357,8 @@ class PlVerifyInputFrag : Fragment(), Bean {
         // The fixed heights are 458dp for the panel and 200dp for the spacer. They are used only
         // when the screen is taller than 458dp in pixels; otherwise the measured areaHeight is
         // used, with half of it for the spacer.
-        val dHeight = CommonUtils.dpToPx(458f)
-        val viewHolderHeight = CommonUtils.dpToPx(200f)
+        val dHeight = CommonUtils.dpToPx(458f).toInt()
+        val viewHolderHeight = CommonUtils.dpToPx(200f).toInt()
 
         val context: Context = requireActivity()
         val dm = DisplayMetrics()
@@ -350,7 +366,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
             .defaultDisplay.getMetrics(dm)
         // 高度
         val totalH = dm.heightPixels
-        PLog.i("PhoneLoginHelper", "totalH:${totalH}")
+        PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "totalH:${totalH}")
         // This compares the full display height in pixels with the 458dp target after it has been
         // converted to pixels.
         if (totalH > dHeight) {
@@ -400,13 +416,13 @@ class PlVerifyInputFrag : Fragment(), Bean {
      * 键盘弹起回调
      */
     private fun PlVerifyInputBinding.onImeHeightChanged(height: Int) {
-        PLog.i("PhoneLoginHelper", "height:${height}")
+        PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "height:${height}")
         val rootHeight = rootLayout.height
         // 检测按钮是否被遮挡
         val loc = IntArray(2).also { btnGetSubmit.getLocationInWindow(it) }
         val btnHeight = btnGetSubmit.height
-        PLog.i("PhoneLoginHelper", "rootHeight:${rootHeight} -- btnHeight:$btnHeight")
-        PLog.i("PhoneLoginHelper", "top:${loc[1]}")
+        PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "rootHeight:${rootHeight} -- btnHeight:$btnHeight")
+        PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "top:${loc[1]}")
         // 如果因为键盘弹出导致推起布局
         if (height > 0) {
             // kHeight is the part of the root that stays visible above the keyboard. For example,
@@ -415,7 +431,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
             // loc[1] is the top of the button in window coordinates. It is added to
             // rootHeight-based values, which assumes the root starts at the top of the window.
             val btnDistance = btnHeight + loc[1]
-            PLog.i("PhoneLoginHelper", "kHeight:${kHeight} -- btnDistance:$btnDistance")
+            PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "kHeight:${kHeight} -- btnDistance:$btnDistance")
             // 如果遮挡
             if (btnDistance > kHeight) {
                 llVerifyParent.translationY = -(btnDistance - kHeight).toFloat()

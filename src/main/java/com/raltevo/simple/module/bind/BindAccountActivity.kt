@@ -2,7 +2,7 @@ package com.raltevo.simple.module.bind
 
 import android.os.Bundle
 import com.raltevo.simple.BaseBindingActivity
-import com.raltevo.simple.BindAccountBinding
+import com.raltevo.simple.TextPairBinding
 import com.raltevo.simple.ClickActionListener
 import com.raltevo.simple.ClickHandler2
 import com.raltevo.simple.R
@@ -11,7 +11,7 @@ import com.raltevo.simple.R
 2.1.3之后不再需要每次弹出绑定弹窗
  */
 @Deprecated("2.1.3之后不再需要每次弹出绑定弹窗")
-class BindAccountActivity:BaseBindingActivity<BindAccountBinding>(R.layout.activity_bind_account) {
+class BindAccountActivity:BaseBindingActivity<TextPairBinding>(R.layout.activity_bind_account) {
 
     //绑定页面来源
     var fromSource:String?=null

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import com.raltevo.simple.ActivityBarHelper
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.CloseClickListener
-import com.raltevo.simple.CoroutineErrorHandler
+import com.raltevo.simple.CoroutineConfig
 import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.ContactUsApi
 import com.raltevo.simple.DispatcherHolder
@@ -29,24 +29,24 @@ import com.raltevo.simple.DocWebViewClient
 import com.raltevo.simple.DownloadDialogFragment
 import com.raltevo.simple.LifecycleClickHandler
 import com.raltevo.simple.LongClickBlocker
-import com.raltevo.simple.MainDispatcherHolder
+import com.raltevo.simple.MainDispatcher
 import com.raltevo.simple.NetworkServiceLocator
 import com.raltevo.simple.PreviewController
 import com.raltevo.simple.R
 import com.raltevo.simple.RequestExceptionHandler
 import com.raltevo.simple.RequestWrapper
-import com.raltevo.simple.ResultDispatchCoroutine
+import com.raltevo.simple.RequestCoroutine
 import com.raltevo.simple.TargetPreviewClick
 import com.raltevo.simple.ToastUtils2
 import com.raltevo.simple.WindowInsetsHeightListener
-import com.raltevo.simple.AlipayWebpageResult
-import com.raltevo.simple.WriteErrorCallback
+import com.raltevo.simple.DocTransErrorHandler
 import com.raltevo.simple.WriteResponseBodyTask
-import com.raltevo.simple.WriteSuccessCallback
-import com.raltevo.simple.doSingleClick
+import com.raltevo.simple.DocTransResultMediaScanner
+import com.raltevo.simple.singleClick
 import com.raltevo.simple.event.MsgAnyEvent
 
 import java.io.File
+import kotlinx.coroutines.Job
 
 import okhttp3.ResponseBody
 
@@ -56,7 +56,7 @@ class DocTransResultActivity : BaseBindingActivity<DocTransResultBinding>(R.layo
 
     var previewController: PreviewController? = null
     var downloadDialog: DownloadDialogFragment? = null
-    var translateJob: AlipayWebpageResult? = null
+    var translateJob: Job? = null
     var documentApi: ContactUsApi? = null
 
     var transUrl: String? = null
@@ -81,15 +81,15 @@ class DocTransResultActivity : BaseBindingActivity<DocTransResultBinding>(R.layo
         resetFileState = intent.getBooleanExtra("is_reset_file_state", false)
 
         // The insets view's height follows the window insets.
-        binding?.insetsView?.let { ViewCompat.setOnApplyWindowInsetsListener(it, WindowInsetsHeightListener(it, 2)) }
+        binding?.divider?.let { ViewCompat.setOnApplyWindowInsetsListener(it, WindowInsetsHeightListener(it, 2)) }
 
         // The target tab starts selected because the target preview is what loads first.
-        binding?.targetTab?.setTabSelected(true)
+        binding?.contentView?.setTabSelected(true)
 
-        previewController = PreviewController(binding?.previewContainer)
+        previewController = PreviewController(binding?.progressBar)
 
         webView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-        binding?.webContainer?.addView(webView)
+        binding?.container?.addView(webView)
 
         webView.settings.also {
             it.javaScriptEnabled = true
@@ -115,10 +115,10 @@ class DocTransResultActivity : BaseBindingActivity<DocTransResultBinding>(R.layo
         webView.webViewClient = DocWebViewClient(this)
         webView.webChromeClient = DocTransChromeClient(this)
 
-        binding?.sourceTab?.doSingleClick(listener = DocTransResultClickListener(this))
-        binding?.targetTab?.doSingleClick(listener = TargetPreviewClick(this))
-        binding?.closeButton?.setOnClickListener(CloseClickListener(this))
-        binding?.saveButton?.doSingleClick(listener = LifecycleClickHandler(this))
+        binding?.subtitleView?.singleClick(DocTransResultClickListener(this))
+        binding?.contentView?.singleClick(TargetPreviewClick(this))
+        binding?.imageView?.setOnClickListener(CloseClickListener(this))
+        binding?.titleView?.singleClick(LifecycleClickHandler(this))
 
         // Only the target preview loads on open; a null URL leaves the WebView blank.
         targetPreviewUrl?.let { webView.loadUrl(it) }
@@ -181,16 +181,16 @@ class DocTransResultActivity : BaseBindingActivity<DocTransResultBinding>(R.layo
             downloadDialog?.show(fragmentManager, "DocumentDownloadDialog")
         }
 
-        downloadDialog?.setProgress(0)
+        downloadDialog?.updateProgress(0)
         // Cancelling the previous job keeps two downloads from racing to write the same file.
         translateJob?.cancel(null)
 
         if (documentApi == null) {
-            documentApi = NetworkServiceLocator.get().retrofit().create(ContactUsApi::class.java)
+            documentApi = NetworkServiceLocator.instance.retrofitInstance.create(ContactUsApi::class.java)
         }
 
         val request = RequestWrapper<ResponseBody>()
-        request.onRequest = { documentApi?.fetchDocument(url) }
+        request.onRequest = { documentApi?.downloadUrl(url) }
         // A null body is handled like an error: the dialog closes and the failure toast is shown.
         request.onSuccess = {
             if (it != null) receiveResponseBodyTask(it)
@@ -207,8 +207,8 @@ class DocTransResultActivity : BaseBindingActivity<DocTransResultBinding>(R.layo
         // callbacks can touch the dialog and toasts directly.
         translateJob = CoroutineLauncher.launch(
             lifecycleScope,
-            RequestExceptionHandler(CoroutineErrorHandler.Key, request),
-            block = ResultDispatchCoroutine(MainDispatcherHolder.main, request)
+            RequestExceptionHandler(CoroutineConfig.Key, request),
+            block = RequestCoroutine(MainDispatcher.main, request)
         )
     }
 
@@ -218,12 +218,12 @@ class DocTransResultActivity : BaseBindingActivity<DocTransResultBinding>(R.layo
         // Writing the body runs on the io dispatcher; this job is not stored in translateJob, so
         // onDestroy does not cancel it.
         saveRequest.onRequest = WriteResponseBodyTask(this, body)
-        saveRequest.onSuccess = WriteSuccessCallback(this)
-        saveRequest.onError = WriteErrorCallback(this)
+        saveRequest.onSuccess = { DocTransResultMediaScanner(this)(Unit) }
+        saveRequest.onError = DocTransErrorHandler(this)
         CoroutineLauncher.launch(
             lifecycleScope,
-            RequestExceptionHandler(CoroutineErrorHandler.Key, saveRequest),
-            block = ResultDispatchCoroutine(DispatcherHolder.io, saveRequest)
+            RequestExceptionHandler(CoroutineConfig.Key, saveRequest),
+            block = RequestCoroutine(DispatcherHolder.io, saveRequest)
         )
     }
 
@@ -233,7 +233,7 @@ class DocTransResultActivity : BaseBindingActivity<DocTransResultBinding>(R.layo
             // destroyed.
             it.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
             it.clearHistory()
-            binding?.webContainer?.removeAllViews()
+            binding?.container?.removeAllViews()
             (it.parent as? ViewGroup)?.removeView(it)
             // destroy() comes last, after the view has been removed from every parent.
             it.destroy()

@@ -11,7 +11,6 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.raltevo.simple.AlipayWebpageResult
 import com.raltevo.simple.ActionClickListener
 import com.raltevo.simple.ActionRunnable
 import com.raltevo.simple.AppContextHolder
@@ -24,14 +23,13 @@ import com.raltevo.simple.DocumentFileSelectListener
 import com.raltevo.simple.DocumentHistoryAdapter
 import com.raltevo.simple.DocumentHistoryLoader
 import com.raltevo.simple.DocumentLanguageSelector
-import com.raltevo.simple.DocumentPickResultCallback
 import com.raltevo.simple.DocumentTransViewModel
 import com.raltevo.simple.HistoryPopupShower
 import com.raltevo.simple.JsonUtils
 import com.raltevo.simple.LanguageChoiceDialog
 import com.raltevo.simple.LanguageCodeUtils
 import com.raltevo.simple.LanguageRepository
-import com.raltevo.simple.LoadingDialog
+import com.tools.pay.LoadingDialog
 import com.raltevo.simple.LottieEndListener
 import com.raltevo.simple.LottieStartListener
 import com.raltevo.simple.OpenHistoryClickLambda
@@ -40,18 +38,20 @@ import com.raltevo.simple.R
 import com.raltevo.simple.ToastUtils2
 import com.raltevo.simple.TranslateClickLambda
 import com.raltevo.simple.BackClickLambda
-import com.raltevo.simple.ClearClickLambda
+import com.raltevo.simple.DocumentClearLambda
 import com.raltevo.simple.UploadStateHandler
 import com.raltevo.simple.StatusQueryBlock
 import com.raltevo.simple.VoiceTransPopup
+import com.raltevo.simple.WindowInsetsHeightListener
 import com.raltevo.simple.WindowInsetsListener
-import com.raltevo.simple.setDebounceClick
+import com.raltevo.simple.setDebouncedClickListener
 import com.raltevo.simple.bean.DocTransQueryBean
 import com.raltevo.simple.bean.DocUploadFileInfo
 import com.raltevo.simple.bean.Language
 import com.raltevo.simple.database.bean.DocumentTransHistoryBean
 import com.raltevo.simple.event.MsgAnyEvent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode
 class DocumentTransFragment : BaseBindingFragment<DocTransLayoutBinding>() {
 
     val viewModel: DocumentTransViewModel by createViewModelLazy(
-        DocumentTransViewModel::class, ViewModelStoreProvider(FragmentProvider(this)), null
+        DocumentTransViewModel::class, ViewModelStoreProvider(FragmentProvider(this))
     )
 
     var defaultSourceLanguage = Language("en", AppContextHolder.getString(R.string.ts_yd_doc_en))
@@ -92,10 +92,10 @@ class DocumentTransFragment : BaseBindingFragment<DocTransLayoutBinding>() {
      */
     val openDocumentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        DocumentPickResultCallback(this)
+        WindowInsetsListener(this)
     )
 
-    var pollJob: AlipayWebpageResult? = null
+    var pollJob: Job? = null
     var pollAttempt: Int = 1
     val mainHandler = Handler(Looper.getMainLooper())
     val pollRunnable = ActionRunnable(this)
@@ -120,7 +120,7 @@ class DocumentTransFragment : BaseBindingFragment<DocTransLayoutBinding>() {
         )
 
         val currentStoredSourceLang = LanguageCodeUtils.systemLanguageCode().lowercase()
-        val sharedPref = PreferenceHelper.preferenceStore().sharedPreferences()
+        val sharedPref = PreferenceHelper.instance.sharedPreferences
         val savedJson = sharedPref.getString("doc_source_language", "")
 
         // With no saved source, this falls back to Chinese, and the target below defaults to
@@ -137,7 +137,7 @@ class DocumentTransFragment : BaseBindingFragment<DocTransLayoutBinding>() {
         // key, so the parse below always has input.
         val targetJson = JsonUtils.toJson(Language("en", AppContextHolder.getString(R.string.ts_yd_doc_en)))
         var loadedTargetLang = JsonUtils.fromJson(
-            PreferenceHelper.preferenceStore().sharedPreferences()
+            PreferenceHelper.instance.sharedPreferences
                 .getString("doc_target_language", targetJson),
             Language::class.java
         )
@@ -180,7 +180,7 @@ class DocumentTransFragment : BaseBindingFragment<DocTransLayoutBinding>() {
         // nothing.
         if (adapterContext != null) {
             adapter = DocumentHistoryAdapter(adapterContext).apply {
-                setLongClickListener(HistoryPopupShower(this@DocumentTransFragment))
+                onItemClickListener = HistoryPopupShower(this@DocumentTransFragment)
             }
             binding?.recyclerView?.layoutManager = LinearLayoutManager(adapterContext)
             binding?.recyclerView?.adapter = adapter
@@ -196,7 +196,7 @@ class DocumentTransFragment : BaseBindingFragment<DocTransLayoutBinding>() {
         viewModel.uploadState.observe(this, Observer(UploadStateHandler(this)))
 
         binding?.insetsView?.let {
-            ViewCompat.setOnApplyWindowInsetsListener(it, WindowInsetsListener(it, 3))
+            ViewCompat.setOnApplyWindowInsetsListener(it, WindowInsetsHeightListener(it, 3))
         }
 
         // Initialize UI state
@@ -206,10 +206,10 @@ class DocumentTransFragment : BaseBindingFragment<DocTransLayoutBinding>() {
         binding?.lottieView?.addAnimatorListener(LottieEndListener(this))
 
         // Setup click listeners for file selection and translation
-        binding?.translateButton?.setDebounceClick(clickAction = TranslateClickLambda(this))
+        binding?.translateButton?.setDebouncedClickListener(block = TranslateClickLambda(this))
 
-        binding?.backButton?.setDebounceClick(clickAction = BackClickLambda(this))
-        binding?.clearButton?.setDebounceClick(clickAction = ClearClickLambda(this))
+        binding?.backButton?.setDebouncedClickListener(block = BackClickLambda(this))
+        binding?.clearButton?.setDebouncedClickListener(block = DocumentClearLambda(this))
 
         // History button click listener
         binding?.historyButton?.setOnClickListener(ClickHandler(this, 0))
@@ -222,7 +222,7 @@ class DocumentTransFragment : BaseBindingFragment<DocTransLayoutBinding>() {
         binding?.targetLanguageText?.setOnClickListener(ClickHandler(this, 1))
 
         // History title click listener
-        binding?.historyTitle?.setDebounceClick(clickAction = OpenHistoryClickLambda(this))
+        binding?.historyTitle?.setDebouncedClickListener(block = OpenHistoryClickLambda(this))
 
     }
 
@@ -401,14 +401,16 @@ class DocumentTransFragment : BaseBindingFragment<DocTransLayoutBinding>() {
                 putString("from_page", "from_page_document")
             }
             listener =
-                LanguageChoiceDialog.OnLanguageSelectedListener { _, bean ->
+                object : LanguageChoiceDialog.OnLanguageSelectedListener {
+                    override fun onSelected(isSrcSim: Boolean, bean: Language) {
                     // Update the ViewModel with the side this picker was opened for
-                    viewModel.updateLanguage(
+                    this@DocumentTransFragment.viewModel.updateLanguage(
                         bean,
                         isSource
                     ) // ViewModel will save to preference
+                    }
                 }
-        }.showWithSelection(childFragmentManager, tag, null)
+        }.showWithSelection(childFragmentManager, tag ?: "", null)
     }
 
 }

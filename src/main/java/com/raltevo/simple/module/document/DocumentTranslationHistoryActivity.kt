@@ -90,11 +90,11 @@ class DocumentTranslationHistoryActivity :
         }
 
         // Runs on the activity lifecycle scope, so observation stops when the screen is destroyed.
-        CoroutineLauncher.launch(lifecycleScope, null, 0, ObserveHistoryCoroutine(this), 3, null)
+        CoroutineLauncher.launch(lifecycleScope, block = ObserveHistoryCoroutine(this))
 
         // Refresh runs on the view model scope instead, so it survives a configuration change
         // while the activity is recreated.
-        CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, RefreshHistoryCoroutine(viewModel), 3, null)
+        CoroutineLauncher.launch(viewModel.viewModelScope) { RefreshHistoryCoroutine(viewModel).run() }
     }
 
     companion object {

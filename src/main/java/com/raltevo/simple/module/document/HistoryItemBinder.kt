@@ -3,7 +3,7 @@ package com.raltevo.simple.module.document
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.raltevo.simple.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.raltevo.simple.HistoryAdapterListener
 import com.raltevo.simple.HistoryClickListener
 import com.raltevo.simple.ItemViewHolder

@@ -43,7 +43,7 @@ class LandscapeScreenShowActivity : BaseBindingActivity<LandscapeScreenBinding>(
                     setRequestedOrientation(-1)
                     CoroutineLauncher.launch(
                         CoroutineConfig.scope,
-                        CoroutineConfig.context + MainDispatcher.dispatcher, 0, OneKeyLoginCheckLambda(600L, null, this), 2, null
+                        CoroutineConfig.context + MainDispatcher.dispatcher, 0, OneKeyLoginCheckLambda(600L, this), 2, null
                     )
                 }
             } else {

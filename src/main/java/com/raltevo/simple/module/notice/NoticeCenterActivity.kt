@@ -46,6 +46,10 @@ class NoticeCenterActivity : BaseBindingActivity<ActivityNoticeCenterBinding>(R.
 
     val stateHolder = NoticeStateHolder()
 
+    companion object {
+        const val DEFAULT_PAGE = 0
+    }
+
     // 上下文状态
     var pendingMsgId: String? = null
     var lastTitle: String? = null
@@ -136,7 +140,7 @@ class NoticeCenterActivity : BaseBindingActivity<ActivityNoticeCenterBinding>(R.
         if (AppStateHolder.isDetailOpen) {
             // Posts a MsgAnyEvent with code 6 and true to other subscribers when a detail page was
             // opened from here.
-            EventBus.getDefault().f(MsgAnyEvent(6,true))
+            EventBus.getDefault().post(MsgAnyEvent(6,true))
             AppStateHolder.isDetailOpen = false
         }
     }

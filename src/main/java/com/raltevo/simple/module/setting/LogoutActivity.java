@@ -29,26 +29,26 @@ public final class LogoutActivity extends BaseBindingActivity<LogoutBinding> {
      */
     @Override
     public void initView(Bundle savedInstanceState) {
-        View rootView = binding != null ? binding.rootView : null;
+        View rootView = binding != null ? binding.divider : null;
 
         if (rootView != null) {
             // Applies window insets to the root view so content clears the system bars.
             ViewCompat.setOnApplyWindowInsetsListener(rootView, new WindowInsetsHeightListener2(rootView, 4));
         }
 
-        TextView logoutButton = binding != null ? binding.logoutButton : null;
+        TextView logoutButton = binding != null ? binding.subtitleView : null;
         if (logoutButton != null) {
             // The logout button uses a plain listener, while the back and confirm buttons are
             // debounced.
             logoutButton.setOnClickListener(new ClickHandler2(this));
         }
 
-        AppCompatImageView backButton = binding != null ? binding.backButton : null;
+        AppCompatImageView backButton = binding != null ? binding.iconView : null;
         if (backButton != null) {
             ViewClickUtils.setDebouncedClickListener(backButton, 0L, new LogoutClickAction(this), 1);
         }
 
-        AppCompatTextView confirmButton = binding != null ? binding.confirmButton : null;
+        AppCompatTextView confirmButton = binding != null ? binding.titleView : null;
         if (confirmButton != null) {
             ViewClickUtils.setDebouncedClickListener(confirmButton, 0L, new LogoutBtnClickAction(this), 1);
         }

@@ -17,13 +17,13 @@ import com.raltevo.simple.PreviewController
 import com.raltevo.simple.R
 import com.raltevo.simple.TopInsetsListener
 import com.raltevo.simple.BaseBindingActivity
-import com.raltevo.simple.WebClientBinding
+import com.raltevo.simple.ActivityWebClientBinding
 
 /**
  * Shows the page given by the "url" extra in a WebView created in code, with the "title" extra as
  * its heading; it finishes at once when the url is absent.
  */
-class WebClientActivity : BaseBindingActivity<WebClientBinding>(R.layout.activity_web_client) {
+class WebClientActivity : BaseBindingActivity<ActivityWebClientBinding>(R.layout.activity_web_client) {
 
     var progressHelper: PreviewController? = null
 

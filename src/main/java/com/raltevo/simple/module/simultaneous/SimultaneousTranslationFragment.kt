@@ -20,8 +20,8 @@ import com.raltevo.simple.AppContextHolder
 import com.raltevo.simple.AppSettings
 import com.raltevo.simple.AsrCallback
 import com.raltevo.simple.BaseBindingFragment
-import com.raltevo.simple.ChangeObserverWrapper
-import com.raltevo.simple.ConfigHolder
+import com.raltevo.simple.PermissionChecker
+import com.raltevo.simple.TextTranslatorLanguagePreferences
 import com.raltevo.simple.DispatchRunnable
 import com.raltevo.simple.InsetsListener
 import com.raltevo.simple.ItemClickListener
@@ -35,7 +35,7 @@ import com.raltevo.simple.PermissionRequest
 import com.raltevo.simple.R
 import com.raltevo.simple.RequestExceptionHandler
 import com.raltevo.simple.RequestWrapper
-import com.raltevo.simple.ResultDispatchCoroutine
+import com.raltevo.simple.RequestCoroutine
 import com.raltevo.simple.SimultaneousBinding
 import com.raltevo.simple.SimultaneousClickListener
 import com.raltevo.simple.SimultaneousClickListener2
@@ -45,12 +45,11 @@ import com.raltevo.simple.SourceLanguageObserver
 import com.raltevo.simple.SpeechProcessor
 import com.raltevo.simple.TargetLanguageObserver
 import com.raltevo.simple.ToolbarClickListener
-import com.raltevo.simple.UsageCounter
-import com.raltevo.simple.ValueChangeWrapper
+import com.raltevo.simple.VipGate
+import com.raltevo.simple.FragmentObserver
 import com.raltevo.simple.VoiceTranslatorLanguagePrefs
 import com.raltevo.simple.YoudaoSpeechHandler
 import com.raltevo.simple.bean.Language
-import com.raltevo.simple.hasPermission
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,10 +73,10 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
     val adapter: TranslationAdapter by adapterLazy
 
     inner class TranslationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val sourceTextView: AppCompatTextView = itemView.findViewById(R.id.tv_sim_src_view)
-        val targetTextView: AppCompatTextView = itemView.findViewById(R.id.tv_sim_dst_view)
+        val sourceTextView: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tv_sim_src_view)!!
+        val targetTextView: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tv_sim_dst_view)!!
 
-        val selectionIcon: AppCompatImageView = itemView.findViewById(R.id.view_state)
+        val selectionIcon: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.view_state)!!
     }
 
     val currentEntity = SimulVoiceEntity("", "")
@@ -91,7 +90,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
             binding?.waveView?.setVolume((30..40).random())
         }
 
-        override fun onFinish(srcResult: String, targetResult: String) {
+        override fun onAsrResult(srcResult: String, targetResult: String) {
             val handler = MainHandlerHolder.handler
             // The overall timeout is dropped and stopTimeoutTask runs at once instead of waiting
             // for either delayed post.
@@ -99,7 +98,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
             handler.post(stopTimeoutTask)
         }
 
-        override fun onPartialResult(srcResult: String, targetResult: String, addOrUpdate: Boolean) {
+        override fun onAsrPartial(srcResult: String, targetResult: String, addOrUpdate: Boolean) {
             binding?.waveView?.setVolume((60..90).random())
             if (translationState == TextBox_Status_InRecording) {
                 // A final segment is only committed when the next partial result arrives, so the
@@ -112,7 +111,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
                         // -1 marks the cached count as not yet loaded; it is read from preferences
                         // once and then kept in AppSettings.
                         if (settings.freeUsedCount == -1) {
-                            settings.freeUsedCount = ConfigHolder.getInstance().getPreferences().getInt("free_used_count", 0)
+                            settings.freeUsedCount = TextTranslatorLanguagePreferences.getInstance().preferences().getInt("free_used_count", 0)
                         }
                         // Non-VIP users may keep recognising only while fewer than 3 free uses are
                         // counted; at 3 the session stops after committing this segment.
@@ -177,11 +176,11 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Observers are attached before the values are set below so they see the restored
         // languages.
-        viewModel.mSrcLang.observe(this, ChangeObserverWrapper(SourceLanguageObserver(this), 2))
-        viewModel.mTarget.observe(this, ValueChangeWrapper(TargetLanguageObserver(this), 1))
+        viewModel.mSrcLang.observe(this, FragmentObserver(SourceLanguageObserver(this), 2))
+        viewModel.mTarget.observe(this, FragmentObserver(TargetLanguageObserver(this), 1))
 
         val languageSystem = LanguageCodeUtils.getSystemLanguageCode().lowercase()
-        val srcLangString = VoiceTranslatorLanguagePrefs.getInstance().getPreferences().getString(KEY_SIM_SOURCE_LANGUAGE, "")
+        val srcLangString = VoiceTranslatorLanguagePrefs.getInstance().preferences().getString(KEY_SIM_SOURCE_LANGUAGE, "") ?: ""
         // With no saved source language, Chinese system locales map to simplified or traditional
         // codes; any other locale keeps its own code with the "auto" label.
         viewModel.mSrcLang.setValue(if (srcLangString.isEmpty()) {
@@ -212,7 +211,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
         }
         )
 
-        val dstLangString = VoiceTranslatorLanguagePrefs.getInstance().getPreferences()
+        val dstLangString = VoiceTranslatorLanguagePrefs.getInstance().preferences()
                 .getString(KEY_SIM_TARGET_LANGUAGE, JsonUtils.bean2Json(Language("en", AppContextHolder.getString(R.string.ts_yd_en))))
         val dstLanguage = JsonUtils.fromJson(dstLangString, Language::class.java)
         viewModel.mTarget.value = dstLanguage
@@ -261,9 +260,9 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
         binding?.ivAction?.setOnClickListener(ToolbarClickListener(this, 1))
 
         binding?.tvStartHint?.setOnClickListener(SimultaneousClickListener2(this, 1))
-        binding?.controlPanel?.ivPlay?.setOnClickListener(SimultaneousClickListener(this, 1))
-        binding?.controlPanel?.ivPause?.setOnClickListener(ToolbarClickListener(this, 2))
-        binding?.controlPanel?.ivStop?.setOnClickListener(SimultaneousClickListener2(this, 2))
+        binding?.controlPanel?.primaryImage?.setOnClickListener(SimultaneousClickListener(this, 1))
+        binding?.controlPanel?.secondaryImage?.setOnClickListener(ToolbarClickListener(this, 2))
+        binding?.controlPanel?.tertiaryImage?.setOnClickListener(SimultaneousClickListener2(this, 2))
         binding?.tvSrcLang?.setOnClickListener(SimultaneousClickListener(this, 2))
         binding?.tvDstLang?.setOnClickListener(ToolbarClickListener(this, 3))
 
@@ -290,7 +289,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
         request.onError = { }
         lifecycleScope.launch(
             RequestExceptionHandler(CoroutineExceptionHandler.Key, request),
-            block = ResultDispatchCoroutine(Dispatchers.Main, request)
+            block = RequestCoroutine(Dispatchers.Main, request)
         )
     }
 
@@ -349,12 +348,12 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
     /**
      * Empty or null source text is dropped and not counted toward usage.
      */
-    fun addEntry(srcContent: String?, dstContent: String) {
+    fun addEntry(srcContent: String?, dstContent: String?) {
         if (srcContent.isNullOrEmpty()) {
             return
         }
         // Each committed segment counts toward usage, which the free-quota check reads.
-        UsageCounter.increment()
+        VipGate.consumeFreeUse()
         val entity = SimulVoiceEntity(srcContent, dstContent, false)
         val oldSize = adapter.entities.size
         adapter.entities.add(entity)
@@ -417,7 +416,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
         }
         bundle.putString("from_page", "from_page_sim_voice")
         optionFragment.arguments = bundle
-        optionFragment.languageSelectListener = LanguageSelectedHandler(isSrc, this)
+        optionFragment.listener = LanguageSelectedHandler(isSrc, this)
         optionFragment.showWithSelection(childFragmentManager, tag, null)
     }
 
@@ -448,7 +447,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
     }
 
     fun hasRequiredPermissions(): Boolean {
-        return context.hasPermission(Manifest.permission.RECORD_AUDIO) && context.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return PermissionChecker.hasPermission(context, Manifest.permission.RECORD_AUDIO) && PermissionChecker.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
 
@@ -480,7 +479,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
             TextBox_Status_ReadyToRecord -> {
                 binding?.groupIdle?.visibility = View.VISIBLE
                 binding?.groupRecording?.visibility = View.INVISIBLE
-                binding?.waveView?.startWave()
+                binding?.waveView?.resume()
                 binding?.ivSwitch?.visibility = View.VISIBLE
                 binding?.layoutEmpty?.visibility = View.GONE
                 binding?.tvStartHint?.visibility = View.GONE
@@ -499,7 +498,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
             TextBox_Status_InRecording -> {
                 binding?.groupIdle?.visibility = View.GONE
                 binding?.groupRecording?.visibility = View.VISIBLE
-                binding?.waveView?.stopWave()
+                binding?.waveView?.finishDrawing()
                 binding?.ivSwitch?.visibility = View.INVISIBLE
                 binding?.tvHint?.visibility = View.GONE
                 adapter.notifyDataSetChanged()
@@ -516,6 +515,8 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
     override fun getLayoutId() = R.layout.fragment_simultaneous_translation_layout
 
     companion object {
+        const val ZERO_VALUE = 0
+
         private const val TextBox_Status_ReadyToRecord = 1
         private const val TextBox_Status_InRecording = 2
         private const val TextBox_Status_MultiSelect = 3

@@ -34,7 +34,7 @@ class StoragePermissionCoroutine(
         val context = fragment.context
         // Granted permission goes straight to the owner; otherwise a dialog explains it first.
         if (PermissionChecker.hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            owner.onStoragePermissionGranted()
+            owner.startProcessorIfNeeded()
         } else {
             val dialog = PermissionDescDialog.newInstance(
                 R.string.permission_storage_title,

@@ -42,7 +42,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(R.layout.activity_spla
         private const val TRANSITION_EXIT_ANIM = R.anim.activity_hold
     }
 
-    override fun getTag(): String = "SplashActivity"
+    fun getTag(): String = "SplashActivity"
 
     override fun initView(savedInstanceState: Bundle?) {
         // Store the application context if it is not set yet

@@ -8,20 +8,20 @@ import com.raltevo.simple.AreaVisibilityHandler
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.ClickActionListener
 import com.raltevo.simple.ClickUtils
-import com.raltevo.simple.CoroutineErrorContext
-import com.raltevo.simple.CoroutineErrorHandler
+import com.raltevo.simple.CallbackExceptionHandler
 import com.raltevo.simple.CoroutineLauncher
-import com.raltevo.simple.DateFormatter
+import com.raltevo.simple.DateFormatUtils
 import com.raltevo.simple.FinishOnClickAction
 import com.raltevo.simple.MainDispatcher
 import com.raltevo.simple.R
 import com.raltevo.simple.ResumeObserverCoroutine
 import com.raltevo.simple.ScopeHolder
-import com.raltevo.simple.VipStatusBinding
+import com.raltevo.simple.ActivityVipStatusBinding
 import java.util.Objects
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.CoroutineContext
 
-class VipStatusActivity : BaseBindingActivity<VipStatusBinding>(R.layout.activity_vip_status) {
+class VipStatusActivity : BaseBindingActivity<ActivityVipStatusBinding>(R.layout.activity_vip_status) {
 
     /**
      * Fills the VIP card only for VIP users; otherwise only the back button is wired.
@@ -42,7 +42,7 @@ class VipStatusActivity : BaseBindingActivity<VipStatusBinding>(R.layout.activit
                     Glide.with(context)
                         .load(userInfo?.avatar ?: R.drawable.ic_mine_default_icon)
                         .error(errorRes)
-                        .i(R.drawable.ic_mine_default_icon)
+                        .placeholder(R.drawable.ic_mine_default_icon)
                         .into(this)
                 }
 
@@ -65,11 +65,11 @@ class VipStatusActivity : BaseBindingActivity<VipStatusBinding>(R.layout.activit
                 } else {
                     expiryText?.text = getString(
                         R.string.mine_vip_date,
-                        DateFormatter.format(expireTime, "yyyy-MM-dd")
+                        DateFormatUtils.format("yyyy-MM-dd", expireTime)
                     )
                 }
 
-                vipInfoArea.visibility = View.VISIBLE
+                vipInfoArea?.visibility = View.VISIBLE
 
 
                 multipleAutomaticArea?.run {
@@ -77,7 +77,7 @@ class VipStatusActivity : BaseBindingActivity<VipStatusBinding>(R.layout.activit
                 }
             }
 
-            backButton.setOnClickListener(ClickActionListener(this@VipStatusActivity))
+            backButton?.setOnClickListener(ClickActionListener(this@VipStatusActivity))
         }
     }
 
@@ -90,7 +90,7 @@ class VipStatusActivity : BaseBindingActivity<VipStatusBinding>(R.layout.activit
             binding?.multipleAutomaticArea?.visibility = if (UserManager.isVip() && toEnableSystemAutoTranslation) View.VISIBLE else View.GONE
         }
         // Runs on the main dispatcher together with an error-handling context
-        val errorContext: CoroutineContext = CoroutineErrorContext(CoroutineErrorHandler.Key, null)
+        val errorContext: CoroutineContext = CallbackExceptionHandler(CoroutineExceptionHandler.Key, null)
         // Rechecked on every resume so the automatic area tracks changes made while away.
         CoroutineLauncher.launch(
             ScopeHolder.scope,

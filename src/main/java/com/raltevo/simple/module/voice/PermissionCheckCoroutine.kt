@@ -2,15 +2,15 @@ package com.raltevo.simple.module.voice
 
 import android.Manifest
 import androidx.fragment.app.Fragment
-import com.raltevo.simple.ConfirmDialog
+import com.raltevo.simple.PermissionDescDialog
 import com.raltevo.simple.CoroutineConfig
 import com.raltevo.simple.DispatcherHolder
 import com.raltevo.simple.PermissionChecker
 import com.raltevo.simple.R
-import com.raltevo.simple.launch
+import kotlinx.coroutines.launch
 
 /**
- * Checks storage permission before speech starts; when `fragment` is already a ConfirmDialog it
+ * Checks storage permission before speech starts; when `fragment` is already a PermissionDescDialog it
  * reuses that dialog instead of stacking a new one.
  */
 class PermissionCheckCoroutine(
@@ -18,7 +18,7 @@ class PermissionCheckCoroutine(
     private val voiceFragment: VoiceTranslationFragment
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        if (fragment is ConfirmDialog) {
+        if (fragment is PermissionDescDialog) {
             // The permission dialog is already showing: only update its texts
             fragment.updateTexts(
                 R.string.storage_permission,
@@ -39,14 +39,14 @@ class PermissionCheckCoroutine(
             if (hasPermission) {
                 voiceFragment.initSpeech()
             } else {
-                val dialog = ConfirmDialog.newInstance(
+                val dialog = PermissionDescDialog.newInstance(
                     R.string.storage_permission,
                     R.string.storage_permission_description
                 )
                 // The dialog is hosted by the child fragment manager of `voiceFragment`, so it is
                 // tied to that fragment's lifecycle.
-                dialog.showDialog(voiceFragment.childFragmentManager, object : ConfirmDialog.OnConfirmListener {
-                    override fun onConfirm(dialog: ConfirmDialog) {
+                dialog.showDialog(voiceFragment.childFragmentManager, object : PermissionDescDialog.PermissionDialogCallback {
+                    override fun onShown(dialog: PermissionDescDialog) {
                         CoroutineConfig.scope.launch(CoroutineConfig.context + DispatcherHolder.main) {
                             voiceFragment.requestStoragePermission(dialog)
                         }

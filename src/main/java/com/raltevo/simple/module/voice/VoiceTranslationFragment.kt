@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.raltevo.simple.ActionDialog
-import com.raltevo.simple.AppPreferences
+import com.raltevo.simple.SettingsStore
 import com.raltevo.simple.AsrCallback
 import com.raltevo.simple.AudioPlayer
 import com.raltevo.simple.BaseBindingFragment
@@ -19,7 +19,6 @@ import com.raltevo.simple.DownloadCallbackHolder
 import com.raltevo.simple.FetchLanguagesCoroutine
 import com.raltevo.simple.FileCacheHelper
 import com.raltevo.simple.FragmentObserver
-import com.raltevo.simple.HistoryItemListener
 import com.raltevo.simple.InsetsListener
 import com.raltevo.simple.JsonUtils
 import com.raltevo.simple.LanguageChoiceDialog
@@ -27,16 +26,16 @@ import com.raltevo.simple.LanguageCodeUtils
 import com.raltevo.simple.LanguageHelper
 import com.raltevo.simple.LayoutListener
 import com.raltevo.simple.LongClickDispatcher
-import com.raltevo.simple.PermissionHostFragment
+import com.raltevo.simple.PermissionCheckErrorHandler
+import com.raltevo.simple.PermissionDescDialog
 import com.raltevo.simple.PermissionRequest
-import com.raltevo.simple.PermissionUtils
+import com.raltevo.simple.PermissionChecker
 import com.raltevo.simple.R
 import com.raltevo.simple.RequestCoroutine
 import com.raltevo.simple.RequestExceptionHandler
 import com.raltevo.simple.RequestWrapper
 import com.raltevo.simple.ResourceUtils
 import com.raltevo.simple.SourceLanguageClickListener
-import com.raltevo.simple.SourceLanguageObserver
 import com.raltevo.simple.SpeechProcessor
 import com.raltevo.simple.StoragePermissionCallback
 import com.raltevo.simple.TargetLanguageObserver
@@ -47,7 +46,7 @@ import com.raltevo.simple.ValueChangeWrapperB
 import com.raltevo.simple.ViewModelEventCollector
 import com.raltevo.simple.ViewModelStateCollector
 import com.raltevo.simple.VoiceBinding
-import com.raltevo.simple.VoiceButtonClickListener
+import com.raltevo.simple.VoiceFragmentClickListener
 import com.raltevo.simple.VoiceLanguages
 import com.raltevo.simple.VoiceLongClickListener
 import com.raltevo.simple.VoiceRequestCoroutine
@@ -56,6 +55,7 @@ import com.raltevo.simple.VoiceTouchListener
 import com.raltevo.simple.VoiceTouchListener2
 import com.raltevo.simple.VoiceTranslateCoroutine
 import com.raltevo.simple.VoiceTranslatePopup
+import com.raltevo.simple.VoiceTranslationItemListener
 import com.raltevo.simple.VoiceTranslationViewModel
 import com.raltevo.simple.VoiceTranslatorLanguagePrefs
 import com.raltevo.simple.VoiceViewClickListener
@@ -71,27 +71,26 @@ import java.io.File
 import java.security.MessageDigest
 
 class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
-    private val logTag: String = "VoiceTranslationFragment"
+    internal val logTag: String = "VoiceTranslationFragment"
 
     // Data & Logic
-    private val viewModel: VoiceTranslationViewModel by createViewModelLazy(
+    internal val viewModel: VoiceTranslationViewModel by createViewModelLazy(
         VoiceTranslationViewModel::class,
-        ViewModelStoreProvider(FragmentProvider(this)),
-        null
+        ViewModelStoreProvider(FragmentProvider(this))
     )
     var targetLanguage: Language =
         Language("", ResourceUtils.getString(R.string.ts_main_english))
 
     var sourceLanguage: Language? = null
 
-    private val historyAdapter by lazy {
+    internal val historyAdapter by lazy {
         context?.let {
             TranslationAdapter(it)
         }
     }
 
-    private val recentSourceLanguages: MutableList<Language> = ArrayList()
-    private val recentTargetLanguages: MutableList<Language> = ArrayList()
+    internal val recentSourceLanguages: MutableList<Language> = ArrayList()
+    internal val recentTargetLanguages: MutableList<Language> = ArrayList()
 
     private var committedText: String? = ""
     private var recognizedText: String? = ""
@@ -102,20 +101,20 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
     private val speechController: SpeechProcessor by speechControllerLazy
 
     private val STATE_IDLE = 1
-    private val STATE_RECORDING = 2
+    internal val STATE_RECORDING = 2
     private val STATE_CANCELLING = 3
-    private var recordState = STATE_IDLE
+    internal var recordState = STATE_IDLE
 
     // State
 
-    private var currentPlay = CurrentPlayBean(-1, null)
+    internal var currentPlay = CurrentPlayBean(-1, null)
 
     companion object {
-        private const val FLAG_NONE = 0
+        const val FLAG_NONE = 0
     }
 
 
-    private val playCallback = object : TtsUploadManager.TtsListener {
+    private val playCallback = object : TtsUploadManager.TtsListener() {
         override fun onSuccess(text: String?, audioPath: String?) {
             if (text == currentPlay.data?.dstContent) {
                 if (currentPlay.data?.isPendPlay == true) {
@@ -125,11 +124,11 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
                     // Play immediately since we have the path
                     audioPath?.let {
                         try {
-                            AudioPlayer.Holder.instance.stop()
+                            AudioPlayer.AudioPlayerHolder.INSTANCE.stop()
                         } catch (e: Exception) {
                         }
                         context?.let { ctx ->
-                            AudioPlayer.Holder.instance.play(
+                            AudioPlayer.AudioPlayerHolder.INSTANCE.play(
                                 ctx,
                                 it,
                                 playerListener
@@ -153,12 +152,12 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
         }
     }
 
-    private val playerListener = object : DownloadCallbackHolder.Callback {
-        override fun onPlayComplete() {
+    private val playerListener = object : DownloadCallbackHolder.PlaybackListener() {
+        override fun onPlaybackCompleted() {
             resetPlayState()
         }
 
-        override fun onCacheReady() {
+        override fun onPlaybackError() {
             val dstContent = currentPlay.data?.dstContent
             // The cache file name is a hex digest of the translated text
             val translation: String = try {
@@ -182,23 +181,23 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
         }
     }
 
-    private val isAutoPlay: Boolean =
-        AppPreferences.getInstance().getPrefs().getBoolean("key_is_auto_play", false)
+    internal val isAutoPlay: Boolean =
+        SettingsStore.getInstance().getPrefs().getBoolean("key_is_auto_play", false)
 
     private val recorderListener = object : AudioRecorderView.RecorderListener {
-        override fun onRecordIdle() {
+        override fun onIdle() {
 
         }
 
-        override fun onRecordPrepare() {
+        override fun onCancelWarning() {
             binding?.hintText?.setText(R.string.message_hold_to_talk)
         }
 
-        override fun onRecordStart() {
+        override fun onRecording() {
             binding?.hintText?.setText(R.string.message_hold_to_talk_up)
         }
 
-        override fun onRecordEnd(v: View) {
+        override fun onRecordStart(v: View) {
             lastClickedView = v
             var ydName = ""
             var ydCode = ""
@@ -207,22 +206,22 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
                 ydName = sourceLanguage?.language ?: ""
                 binding?.sourceLabel?.setText(R.string.message_hold_to_talk_recording)
 
-                 ydCode = VoiceLanguages.LANGUAGES.get(ydName)?.ydCode ?: ""
+                 ydCode = VoiceLanguages.LANGUAGES.get(ydName)?.YDCode ?: ""
 
-                speechController.setLanguages(
+                speechController.setLanguages(arrayOf(
                     ydCode,
-                    VoiceLanguages.LANGUAGES.get(ydName)?.ydCode ?: ""
-                )
+                    VoiceLanguages.LANGUAGES.get(ydName)?.YDCode ?: ""
+                ))
             } else {
                 // Target
 
                 ydName = targetLanguage.language
                 binding?.targetLabel?.setText(R.string.message_hold_to_talk_recording)
-                 ydCode = VoiceLanguages.LANGUAGES.get(ydName)?.ydCode ?: ""
-                speechController.setLanguages(
+                 ydCode = VoiceLanguages.LANGUAGES.get(ydName)?.YDCode ?: ""
+                speechController.setLanguages(arrayOf(
                     ydCode,
-                    VoiceLanguages.LANGUAGES.get(ydName)?.ydCode ?: ""
-                )
+                    VoiceLanguages.LANGUAGES.get(ydName)?.YDCode ?: ""
+                ))
             }
             
             
@@ -233,19 +232,19 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
                     committedText = ""
                     binding?.hintGroup?.visibility = View.VISIBLE
                     binding?.resultText?.setText(R.string.message_voice_speak_voice)
-                    binding?.waveLine?.reset()
+                    binding?.waveLine?.resume()
                     binding?.hintText?.setText(R.string.message_hold_to_talk_up)
                     speechController.startRecording()
                 }
             }
         }
 
-        override fun onRecordCancel() {
+        override fun onCancel() {
             recordState = STATE_CANCELLING
             finishRecording(lastClickedView != null && lastClickedView?.id == R.id.source_recorder)
         }
 
-        override fun onRecordStop() {
+        override fun onFinish() {
             finishRecording(lastClickedView != null && lastClickedView?.id == R.id.source_recorder)
         }
     }
@@ -254,11 +253,11 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         viewModel.targetLanguage.observe(this, FragmentObserver(TargetLanguageObserver(this), 1))
-        viewModel.sourceLanguage.observe(this, ValueChangeWrapperB(SourceLanguageObserver(this), 3))
+        viewModel.sourceLanguage.observe(this, ValueChangeWrapperB(TargetLanguageObserver(this, true), 3))
 
         val defaultLang = LanguageCodeUtils.getSystemLanguageCode().lowercase()
         val cachedSource: String = VoiceTranslatorLanguagePrefs.getInstance()
-            .getPrefs().getString("voice_source_language", "")
+            .preferences().getString("voice_source_language", "") ?: ""
         viewModel.sourceLanguage.value = if (cachedSource.isEmpty()) Language(
             defaultLang,
             ResourceUtils.getString(R.string.ts_main_text_check_language)
@@ -266,13 +265,13 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
 
         val targetPrefs = VoiceTranslatorLanguagePrefs.getInstance()
         val defaultTarget = JsonUtils.bean2Json(Language("", ResourceUtils.getString(R.string.ts_main_english)))
-        val cachedTarget: String = targetPrefs.getPrefs().getString("voice_target_language", defaultTarget)
+        val cachedTarget: String = targetPrefs.preferences().getString("voice_target_language", defaultTarget) ?: defaultTarget
         viewModel.targetLanguage.value = JsonUtils.json2Bean(cachedTarget, Language::class.java)
 
-        if (LanguageHelper.getInstance().needsRefresh()) {
+        if (LanguageHelper.getInstance().isEmpty()) {
             viewModel.viewModelScope.launch(block = FetchLanguagesCoroutine(viewModel, defaultLang))
         } else {
-            viewModel.updateLanguages(LanguageHelper.getInstance().languages)
+            viewModel.restoreLanguages(LanguageHelper.getInstance().languages)
         }
 
         lifecycleScope.launch(block = VoiceTranslationFragmentGetHistoryListsClosure(this))
@@ -282,7 +281,7 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
             LayoutListener(this)
         )
 
-        historyAdapter?.listener = HistoryItemListener(this)
+        historyAdapter?.listener = VoiceTranslationItemListener(this)
         binding?.historyList?.adapter = historyAdapter
         (binding?.historyList?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         binding?.historyList?.itemAnimator = null
@@ -295,7 +294,7 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
         viewModel.getAsrSupportLanguages()
 
         binding?.backButton?.setOnClickListener(VoiceViewClickListener(this, 0))
-        binding?.closeText?.setOnClickListener(VoiceButtonClickListener(this, 0))
+        binding?.closeText?.setOnClickListener(VoiceFragmentClickListener(this, 0))
         binding?.sourceRecorder?.setOnRecorderListener(recorderListener)
         binding?.targetRecorder?.setOnRecorderListener(recorderListener)
 
@@ -303,7 +302,7 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
         binding?.targetMic?.setOnTouchListener(VoiceTouchListener2(this))
         binding?.sourceMic?.setOnLongClickListener(LongClickDispatcher(this))
         binding?.targetMic?.setOnLongClickListener(VoiceLongClickListener(this))
-        binding?.swapButton?.setOnClickListener(VoiceButtonClickListener(this, 1))
+        binding?.swapButton?.setOnClickListener(VoiceFragmentClickListener(this, 1))
         binding?.sourceLangText?.setOnClickListener(SourceLanguageClickListener(this))
         binding?.targetLangText?.setOnClickListener(VoiceViewClickListener(this, 1))
     }
@@ -311,9 +310,9 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
     private val asrListener = object : AsrCallback {
         private var flag = false
 
-        override fun onResult(s: String?, rawText: String?, isLast: Boolean) {
+        override fun onAsrPartial(s: String?, rawText: String?, isLast: Boolean) {
             binding?.apply {
-                waveLine.setVolume((60..90).random())
+                waveLine?.setVolume((60..90).random())
             }
             if (flag == true){
                 committedText = recognizedText
@@ -324,12 +323,12 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
             flag = isLast
         }
 
-        override fun onError(s1: String?, s2: String?) {
+        override fun onAsrError(s1: String?, s2: String?) {
         }
 
         override fun onSilence() {
             binding?.apply {
-                waveLine.setVolume((30..40).random())
+                waveLine?.setVolume((30..40).random())
             }
         }
 
@@ -368,7 +367,7 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
         recordState = STATE_IDLE
         speechController.stopRecording()
         binding?.hintGroup?.visibility = View.INVISIBLE
-        binding?.waveLine?.stopAnim()
+        binding?.waveLine?.finishDrawing()
         if (isSource) {
             sourceLanguage?.let {
                 updateLanguageHint(VoiceLanguages.LANGUAGES.get(it.language), true)
@@ -382,7 +381,7 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
     }
 
     internal fun requestStoragePermission(fragment: Fragment) {
-        val isPermissionHost = fragment is PermissionHostFragment
+        val isPermissionHost = fragment is PermissionDescDialog
         PermissionRequest(fragment)
             .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .request(StoragePermissionCallback(this, fragment))
@@ -422,10 +421,10 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
         if (data != null) {
             if (isSource) {
                 binding?.sourceLabel?.text = data.bottomLangStr
-                binding?.emptyLayout?.sourceHint?.text = data.emptyContent
+                binding?.emptyLayout?.firstText?.text = data.emptyContent
             } else {
                 binding?.targetLabel?.text = data.bottomLangStr
-                binding?.emptyLayout?.targetHint?.text = data.emptyContent
+                binding?.emptyLayout?.secondText?.text = data.emptyContent
             }
         }
     }
@@ -453,20 +452,20 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
     fun stopPlayback() {
         TtsUploadManager.cancel()
         try {
-            AudioPlayer.Holder.instance.stop()
+            AudioPlayer.AudioPlayerHolder.INSTANCE.stop()
         } catch (e: Exception) {
         }
         currentPlay.data?.isPendPlay = false
         currentPlay.data?.isDowning = false
         currentPlay.data?.isPlaying = false
         historyAdapter?.let { adapter ->
-            for (holder in adapter.viewHolders) {
-                if (holder is TranslationAdapter.VoiceViewHolder) {
-                    holder.playAnimView.stopAnimation()
-                    holder.playAnimView.setProgress(1.0f)
-                    holder.loadingView.alpha = 0.0f
-                    holder.playAnimView.alpha = 0.0f
-                    holder.playIcon.alpha = 1.0f
+            for (holder in adapter.mBoundViewHolders) {
+                if (holder is TranslationAdapter.MessageViewHolder) {
+                    holder.playingAnim.cancelAnimation()
+                    holder.playingAnim.setProgress(1.0f)
+                    holder.downloadingAnim.alpha = 0.0f
+                    holder.playingAnim.alpha = 0.0f
+                    holder.idleAnim.alpha = 1.0f
                 }
             }
         }
@@ -477,7 +476,7 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
         popupWindow?.dismiss()
         stopPlayback()
         try {
-            AudioPlayer.Holder.instance.release()
+            AudioPlayer.AudioPlayerHolder.INSTANCE.clearCallback()
         } catch (e: Exception) {
         }
 
@@ -491,16 +490,16 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
         super.onDestroyView()
     }
 
-    private var permissionDialog: ActionDialog? = null
+    internal var permissionDialog: ActionDialog? = null
 
     override fun onPause() {
         super.onPause()
         // Stop recorders that are still recording
         binding?.let { b ->
-            b.sourceRecorder?.takeIf { it.isRecording }?.cancel()
+            b.sourceRecorder?.takeIf { it.recording }?.endRecording()
         }
         binding?.let { b ->
-            b.targetRecorder?.takeIf { it.isRecording }?.cancel()
+            b.targetRecorder?.takeIf { it.recording }?.endRecording()
         }
     }
     override fun onResume() {
@@ -511,7 +510,7 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
     }
 
     fun hasAudioPermissions():Boolean{
-        return PermissionUtils.isGranted(context,Manifest.permission.RECORD_AUDIO) && PermissionUtils.isGranted(context,Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return PermissionChecker.isGranted(context,Manifest.permission.RECORD_AUDIO) && PermissionChecker.isGranted(context,Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     private var permissionRequested = false

@@ -2,10 +2,10 @@ package com.raltevo.simple.module.voice
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.raltevo.simple.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.raltevo.simple.VoiceTranslatorLanguagePrefs
 import com.raltevo.simple.bean.Language
-import com.raltevo.simple.launch
+import kotlinx.coroutines.launch
 
 class VoiceTranslationFragmentGetHistoryListsClosure(
     private val fragment: VoiceTranslationFragment
@@ -15,9 +15,9 @@ class VoiceTranslationFragmentGetHistoryListsClosure(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         scope.launch {
-            val preferenceStore = VoiceTranslatorLanguagePrefs.getInstance().preferenceStore()
+            val preferenceStore = VoiceTranslatorLanguagePrefs.getInstance().preferences()
             val sourceJson =
-                preferenceStore.getString("voice_source_recent_history", "")
+                preferenceStore.getString("voice_source_recent_history", "") ?: ""
 
             // An empty string means nothing was saved, and the current lists stay as they are.
             if (sourceJson.isNotEmpty()) {
@@ -35,9 +35,9 @@ class VoiceTranslationFragmentGetHistoryListsClosure(
         }
 
         scope.launch {
-            val preferenceStore = VoiceTranslatorLanguagePrefs.getInstance().preferenceStore()
+            val preferenceStore = VoiceTranslatorLanguagePrefs.getInstance().preferences()
             val targetJson =
-                preferenceStore.getString("voice_target_recent_history", "")
+                preferenceStore.getString("voice_target_recent_history", "") ?: ""
 
             if (targetJson.isNotEmpty()) {
                 val data = Gson().fromJson<List<Language>>(

@@ -21,8 +21,8 @@ import com.base.subscribe.utils.MyCountDownTimer
 import com.raltevo.simple.DiffRecyclerAdapter
 import com.raltevo.simple.HandlerHolder
 import com.raltevo.simple.ItemClickListener2
-import com.raltevo.simple.Logger
-import com.raltevo.simple.MultProductTheme
+import com.raltevo.simple.Logger2 as Logger
+import com.raltevo.simple.ProductItemStyle
 import com.raltevo.simple.NotifySelectRunnable
 import com.raltevo.simple.ProductItemBinding
 import com.raltevo.simple.LayoutProductTwoItemBinding
@@ -32,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap
 @Keep
 class ProductAdapter(
     val products: MutableList<ProductEntity>,
-    val productItemStyle: MultProductTheme?,
+    val productItemStyle: ProductItemStyle?,
     val isUseDefaultLayout: Boolean = true
 ) :
     DiffRecyclerAdapter<ProductAdapter.BaseProductViewHolder>() {

@@ -18,7 +18,7 @@ import com.base.subscribe.R
 import com.base.subscribe.bean.FeatureInfo
 import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.dialog.BaseSubDialog
-import com.raltevo.simple.DialogVipExpireBinding
+import com.base.subscribe.databinding.DialogVipExpireBinding
 import com.raltevo.simple.DensityUtils
 import com.raltevo.simple.DividerBuilder2
 import com.raltevo.simple.FeatureAdapter

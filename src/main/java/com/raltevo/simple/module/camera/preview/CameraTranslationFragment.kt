@@ -4,6 +4,7 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
+import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import androidx.activity.result.ActivityResultLauncher
 import androidx.camera.core.Camera
@@ -14,9 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.raltevo.simple.AppScope
-import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.CoroutineConfig
+import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.EnvReadyListener
 import com.raltevo.simple.FileStorage
@@ -24,8 +24,7 @@ import com.raltevo.simple.FragmentCameraClickLambda
 import com.raltevo.simple.HistoryClickHandler
 import com.raltevo.simple.MainDispatcher
 import com.raltevo.simple.OrientationChangeListener
-import com.raltevo.simple.OrientationListener
-import com.raltevo.simple.PermissionCallback
+import com.raltevo.simple.CameraPermissionCallback2
 import com.raltevo.simple.PermissionChecker
 import com.raltevo.simple.PermissionContract
 import com.raltevo.simple.PermissionDescDialog
@@ -33,7 +32,7 @@ import com.raltevo.simple.PermissionRequest
 import com.raltevo.simple.R
 import com.raltevo.simple.RequestExceptionHandler
 import com.raltevo.simple.RequestWrapper
-import com.raltevo.simple.ResultDispatchCoroutine
+import com.raltevo.simple.RequestCoroutine
 import com.raltevo.simple.ResultViewBinding
 import com.raltevo.simple.ScreenUtils
 import com.raltevo.simple.SingleThreadExecutorHolder
@@ -58,7 +57,7 @@ class CameraTranslationFragment : BaseBindingFragment<ResultViewBinding>() {
 
     var viewModel: CameraTranslatorViewModel? = null
 
-    var orientationListener: OrientationListener? = null
+    var orientationListener: OrientationChangeListener? = null
 
     var previewWidth = 1080
 
@@ -79,7 +78,7 @@ class CameraTranslationFragment : BaseBindingFragment<ResultViewBinding>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(CameraTranslatorViewModel::class.java)
 
-        CoroutineLauncher.launch(lifecycleScope, block = PreviewStateLauncher(this))
+        CoroutineLauncher.launch(lifecycleScope) { PreviewStateLauncher(this@CameraTranslationFragment).launch() }
 
         binding?.cameraLayout?.previewContainer?.let { container ->
             val width = ScreenUtils.getScreenWidth(container.context)
@@ -126,7 +125,11 @@ class CameraTranslationFragment : BaseBindingFragment<ResultViewBinding>() {
         }
 
         context?.let { ctx ->
-            orientationListener = OrientationListener(ctx, OrientationChangeListener(this))
+            orientationListener = OrientationChangeListener(ctx) { from, to ->
+                rotateAnimation = RotateAnimation(from, to, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+                    .apply { duration = 300; fillAfter = true }
+                binding?.cameraLayout?.rotatingView?.startAnimation(rotateAnimation)
+            }
         }
 
         // 有相机权限时直接初始化相机，否则先弹出权限说明
@@ -147,9 +150,9 @@ class CameraTranslationFragment : BaseBindingFragment<ResultViewBinding>() {
                     override fun onShown(dialog: PermissionDescDialog) {
                         // The request runs on the main dispatcher in the app scope, so it is not
                         // tied to this fragment's lifecycleScope.
-                        CoroutineLauncher.launch(AppScope.scope, AppScope.context + MainDispatcher.dispatcher) {
+                        CoroutineLauncher.launch(CoroutineConfig.scope, CoroutineConfig.context + MainDispatcher.dispatcher) {
                             binding?.statusBgView?.visibility = View.VISIBLE
-                            PermissionRequest(dialog).permissions(Manifest.permission.CAMERA).request(PermissionCallback(this@CameraTranslationFragment, dialog, 0))
+                            PermissionRequest(dialog).permissions(Manifest.permission.CAMERA).request(CameraPermissionCallback2(this@CameraTranslationFragment, dialog, 0))
                         }
                     }
 
@@ -162,11 +165,11 @@ class CameraTranslationFragment : BaseBindingFragment<ResultViewBinding>() {
         CoroutineLauncher.launch(
             lifecycleScope,
             RequestExceptionHandler(CoroutineConfig.Key, request),
-            block = ResultDispatchCoroutine(MainDispatcher.dispatcher, request)
+            block = RequestCoroutine(MainDispatcher.dispatcher, request)
         )
     }
 
-    private fun setupTorchToggle() {
+    internal fun setupTorchToggle() {
         binding?.cameraLayout?.torchButton?.let { button ->
             ViewClickUtils.setClickListener(button, action = {
                 cameraFacing = 1 - cameraFacing
@@ -177,7 +180,7 @@ class CameraTranslationFragment : BaseBindingFragment<ResultViewBinding>() {
         }
     }
 
-    private fun bindCamera() {
+    internal fun bindCamera() {
         binding?.cameraLayout?.previewView?.let { view ->
             val capturedView = view
             val future = ProcessCameraProvider.getInstance(capturedView.context)
@@ -187,7 +190,7 @@ class CameraTranslationFragment : BaseBindingFragment<ResultViewBinding>() {
         }
     }
 
-    private fun setupCaptureButton() {
+    internal fun setupCaptureButton() {
         binding?.cameraLayout?.captureButton?.let { button ->
             ViewClickUtils.setDebouncedClickListener(button, 2000L) {
                 // With no free quota left, the subscribe page opens and no picture is taken.
@@ -204,7 +207,7 @@ class CameraTranslationFragment : BaseBindingFragment<ResultViewBinding>() {
                     val outputOptions = ImageCapture.OutputFileOptions.Builder(f).build()
                     // The image is written off the main thread on a single-thread executor, so
                     // saves run one after another.
-                    imageCapture?.takePicture(outputOptions, SingleThreadExecutorHolder.instance.executor, ImageSaveCallback(this,f,it))
+                    imageCapture?.takePicture(outputOptions, SingleThreadExecutorHolder.lazyInstance.executor, ImageSaveCallback(this,f,it))
                 }
             }
         }

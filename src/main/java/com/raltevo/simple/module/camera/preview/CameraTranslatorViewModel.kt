@@ -46,27 +46,27 @@ class CameraTranslatorViewModel(app: Application): AndroidViewModel(app) {
                 // list. An empty preference or an empty array keeps whatever the store already
                 // holds.
                 val store = CameraLanguageStore.getInstance()
-                val targetRecentHistoryList: String = AppPreferences.getInstance().preferences.getString("camera_target_recent_history_list", "")
+                val targetRecentHistoryList: String? = AppPreferences.getInstance().sharedPreferences.getString("camera_target_recent_history_list", "")
                 if(!TextUtils.isEmpty(targetRecentHistoryList)){
                     try {
                         val type = object : TypeToken<List<Language>>() {}.type
                         val list: List<Language> = Gson().fromJson<List<Language>>(targetRecentHistoryList, type)
                         if (ListUtils.isNotEmpty(list)) {
-                            store.targetRecentList.clear()
-                            store.targetRecentList.addAll(list)
+                            store.targetHistory.clear()
+                            store.targetHistory.addAll(list)
                         }
                     }catch (e:JSONException){
                         e.message
                     }
                 }
-                val sourceRecentHistoryList: String = AppPreferences.getInstance().preferences.getString("camera_source_recent_history_list", "")
+                val sourceRecentHistoryList: String? = AppPreferences.getInstance().sharedPreferences.getString("camera_source_recent_history_list", "")
                 if(!TextUtils.isEmpty(sourceRecentHistoryList)){
                     try {
                         val type = object : TypeToken<List<Language>>() {}.type
                         val list: List<Language> = Gson().fromJson<List<Language>>(sourceRecentHistoryList, type)
                         if (ListUtils.isNotEmpty(list)) {
-                            store.sourceRecentList.clear()
-                            store.sourceRecentList.addAll(list)
+                            store.sourceHistory.clear()
+                            store.sourceHistory.addAll(list)
                         }
                     }catch (e:JSONException){
                         e.message
@@ -77,12 +77,12 @@ class CameraTranslatorViewModel(app: Application): AndroidViewModel(app) {
 
                 // 判断是否需要默认选择目标语言
                 if (TextUtils.isEmpty(
-                        CameraLanguageStore.getInstance().getTargetLanguageCode()
+                        CameraLanguageStore.getInstance().targetLanguageCode
                     )
                 ) {
                     // The saved target is applied only when the store has no target code yet. A
                     // target chosen earlier in the same process wins over the preference.
-                    val language: String = AppPreferences.getInstance().preferences.getString(
+                    val language: String? = AppPreferences.getInstance().sharedPreferences.getString(
                         "camera_target_language",
                         ""
                     )
@@ -100,25 +100,20 @@ class CameraTranslatorViewModel(app: Application): AndroidViewModel(app) {
                     // otherwise.
                     val languageCode = LanguageCodeUtils.getSystemLanguageCode()
                     if(t == null){
-                        val commonLanguages = LanguageRepository.getCommonLanguages()
+                        val commonLanguages = LanguageRepository().getCommonLanguages()
                         val isChinese = LanguageHelper.getInstance().isChinese(languageCode)
                         if(commonLanguages.isEmpty()){
                             if(isChinese){
-                                CameraLanguageStore.getInstance().setTargetLanguageCode("zh-CHS")
-                                CameraLanguageStore.getInstance().setTargetLanguageName(
-                                    ResourceUtils.getString(R.string.ts_main_chinese)
-                                )
+                                CameraLanguageStore.getInstance().targetLanguageCode = "zh-CHS"
+                                CameraLanguageStore.getInstance().targetLanguageName = ResourceUtils.getString(R.string.ts_main_chinese)
                             } else {
-                                CameraLanguageStore.getInstance().setTargetLanguageCode("en")
-                                CameraLanguageStore.getInstance().setTargetLanguageName(
-                                    ResourceUtils.getString(R.string.lan_english))
+                                CameraLanguageStore.getInstance().targetLanguageCode = "en"
+                                CameraLanguageStore.getInstance().targetLanguageName = ResourceUtils.getString(R.string.lan_english)
                             }
                         } else {
                             if(isChinese){
-                                CameraLanguageStore.getInstance().setTargetLanguageCode("zh-CHS")
-                                CameraLanguageStore.getInstance().setTargetLanguageName(
-                                    ResourceUtils.getString(R.string.ts_main_chinese)
-                                )
+                                CameraLanguageStore.getInstance().targetLanguageCode = "zh-CHS"
+                                CameraLanguageStore.getInstance().targetLanguageName = ResourceUtils.getString(R.string.ts_main_chinese)
                             } else {
                                 var matched = false
                                 // The loop does not stop at the first match, so if the common list
@@ -126,43 +121,42 @@ class CameraTranslatorViewModel(app: Application): AndroidViewModel(app) {
                                 // kept.
                                 for (language1 in commonLanguages) {
                                     if (TextUtils.equals(LanguageCodeUtils.getSystemLanguageCode(), language1.language)) {
-                                        CameraLanguageStore.getInstance().setTargetLanguageCode(language1.language)
-                                        CameraLanguageStore.getInstance().setTargetLanguageName(language1.name)
+                                        CameraLanguageStore.getInstance().targetLanguageCode = language1.language
+                                        CameraLanguageStore.getInstance().targetLanguageName = language1.name
                                         matched = true
                                     }
                                 }
                                 // Fall back to English when the system language is not a common language
                                 if (!matched) {
-                                    CameraLanguageStore.getInstance().setTargetLanguageCode("en")
-                                    CameraLanguageStore.getInstance().setTargetLanguageName(
-                                        ResourceUtils.getString(R.string.lan_english))
+                                    CameraLanguageStore.getInstance().targetLanguageCode = "en"
+                                    CameraLanguageStore.getInstance().targetLanguageName = ResourceUtils.getString(R.string.lan_english)
                                 }
                             }
                         }
                         // A default picked here is written through both saveTarget and
                         // persistTarget, so the next start reads it back instead of recomputing
                         // it. A restored value is only set in memory.
-                        CameraLanguageStore.getInstance().saveTarget(
-                            CameraLanguageStore.getInstance().getTargetLanguageCode(),
-                            CameraLanguageStore.getInstance().getTargetLanguageName()
+                        CameraLanguageStore.getInstance().saveTargetLanguageByCode(
+                            CameraLanguageStore.getInstance().targetLanguageCode,
+                            CameraLanguageStore.getInstance().targetLanguageName
                         )
-                        CameraLanguageStore.getInstance().persistTarget(
-                            CameraLanguageStore.getInstance().getTargetLanguageCode(),
-                            CameraLanguageStore.getInstance().getTargetLanguageName()
+                        CameraLanguageStore.getInstance().recordTargetLanguage(
+                            CameraLanguageStore.getInstance().targetLanguageCode,
+                            CameraLanguageStore.getInstance().targetLanguageName
                         )
                     }else {
-                        CameraLanguageStore.getInstance().setTargetLanguageCode(t.language)
-                        CameraLanguageStore.getInstance().setTargetLanguageName(t.name)
+                        CameraLanguageStore.getInstance().targetLanguageCode = t.language
+                        CameraLanguageStore.getInstance().targetLanguageName = t.name
                     }
                 }
 
                 if (TextUtils.isEmpty(
-                        CameraLanguageStore.getInstance().getSourceLanguageCode()
+                        CameraLanguageStore.getInstance().sourceLanguageCode
                     )
                 ) {
                     // Same rule as the target: the saved source is used only when the store has no
                     // source code.
-                    val language: String = AppPreferences.getInstance().preferences.getString(
+                    val language: String? = AppPreferences.getInstance().sharedPreferences.getString(
                         "camera_source_language",
                         ""
                     )
@@ -179,74 +173,70 @@ class CameraTranslatorViewModel(app: Application): AndroidViewModel(app) {
                         val languageCode = LanguageCodeUtils.getSystemLanguageCode()
                         val isChinese = LanguageHelper.getInstance().isChinese(languageCode)
                         if(isChinese){
-                            CameraLanguageStore.getInstance().setSourceLanguageCode("en")
-                            CameraLanguageStore.getInstance().setSourceLanguageName(
-                                ResourceUtils.getString(R.string.lan_english)
-                            )
+                            CameraLanguageStore.getInstance().sourceLanguageCode = "en"
+                            CameraLanguageStore.getInstance().sourceLanguageName = ResourceUtils.getString(R.string.lan_english)
                         } else {
-                            CameraLanguageStore.getInstance().setSourceLanguageCode("-1")
-                            CameraLanguageStore.getInstance().setSourceLanguageName(
-                                ResourceUtils.getString(R.string.lan_auto_detect)
-                            )
+                            CameraLanguageStore.getInstance().sourceLanguageCode = "-1"
+                            CameraLanguageStore.getInstance().sourceLanguageName = ResourceUtils.getString(R.string.lan_auto_detect)
                         }
-                        CameraLanguageStore.getInstance().saveSource(
-                            CameraLanguageStore.getInstance().getSourceLanguageCode(),
-                            CameraLanguageStore.getInstance().getSourceLanguageName()
+                        CameraLanguageStore.getInstance().saveSourceLanguageByCode(
+                            CameraLanguageStore.getInstance().sourceLanguageCode,
+                            CameraLanguageStore.getInstance().sourceLanguageName
                         )
-                        CameraLanguageStore.getInstance().persistSource(
-                            CameraLanguageStore.getInstance().getSourceLanguageCode(),
-                            CameraLanguageStore.getInstance().getSourceLanguageName()
+                        CameraLanguageStore.getInstance().recordSourceLanguage(
+                            CameraLanguageStore.getInstance().sourceLanguageCode,
+                            CameraLanguageStore.getInstance().sourceLanguageName
                         )
                     } else {
-                        CameraLanguageStore.getInstance().setSourceLanguageCode(t.language)
-                        CameraLanguageStore.getInstance().setSourceLanguageName(t.name)
+                        CameraLanguageStore.getInstance().sourceLanguageCode = t.language
+                        CameraLanguageStore.getInstance().sourceLanguageName = t.name
                     }
                 }
 
                 // Both names are published only after the target and source steps have run, so the
                 // first event already carries the defaults.
                 uiEvents.value = CameraViewEvent.ShowLanguageEvent(
-                    CameraLanguageStore.getInstance().getTargetLanguageName(),
-                    CameraLanguageStore.getInstance().getSourceLanguageName()
+                    CameraLanguageStore.getInstance().targetLanguageName,
+                    CameraLanguageStore.getInstance().sourceLanguageName
                 )
             }
             is CameraViewAction.SwapLanguagesAction -> {
                 // Swapping is skipped unless both codes pass isValidLanguageCode. An auto-detect
                 // source such as "-1" presumably fails that check, which would leave the pair
                 // unchanged.
-                if (LanguageHelper.getInstance().isValidLanguageCode(CameraLanguageStore.getInstance().getSourceLanguageCode())
+                if (LanguageHelper.getInstance().isValidLanguageCode(CameraLanguageStore.getInstance().sourceLanguageCode)
                     &&
-                    LanguageHelper.getInstance().isValidLanguageCode(CameraLanguageStore.getInstance().getTargetLanguageCode())){
+                    LanguageHelper.getInstance().isValidLanguageCode(CameraLanguageStore.getInstance().targetLanguageCode)){
                     // The code and the name each need a temporary copy of the target, because the
                     // target is overwritten before the source is set.
-                    val code = CameraLanguageStore.getInstance().getTargetLanguageCode()
-                    CameraLanguageStore.getInstance().setTargetLanguageCode(CameraLanguageStore.getInstance().getSourceLanguageCode())
-                    CameraLanguageStore.getInstance().setSourceLanguageCode(code)
-                    val name = CameraLanguageStore.getInstance().getTargetLanguageName()
-                    CameraLanguageStore.getInstance().setTargetLanguageName(CameraLanguageStore.getInstance().getSourceLanguageName())
-                    CameraLanguageStore.getInstance().setSourceLanguageName(name)
+                    val code = CameraLanguageStore.getInstance().targetLanguageCode
+                    CameraLanguageStore.getInstance().targetLanguageCode = CameraLanguageStore.getInstance().sourceLanguageCode
+                    CameraLanguageStore.getInstance().sourceLanguageCode = code
+                    val name = CameraLanguageStore.getInstance().targetLanguageName
+                    CameraLanguageStore.getInstance().targetLanguageName = CameraLanguageStore.getInstance().sourceLanguageName
+                    CameraLanguageStore.getInstance().sourceLanguageName = name
                     // The event is emitted before saveAll. Collectors see the swapped names even
                     // if saving fails afterwards.
                     uiEvents.value = CameraViewEvent.ShowLanguageEvent(
-                        CameraLanguageStore.getInstance().getTargetLanguageName(),
-                        CameraLanguageStore.getInstance().getSourceLanguageName()
+                        CameraLanguageStore.getInstance().targetLanguageName,
+                        CameraLanguageStore.getInstance().sourceLanguageName
                     )
-                    CameraLanguageStore.getInstance().saveAll(
-                        CameraLanguageStore.getInstance().getSourceLanguageCode(),
-                        CameraLanguageStore.getInstance().getSourceLanguageName(),
-                        CameraLanguageStore.getInstance().getTargetLanguageCode(),
-                        CameraLanguageStore.getInstance().getTargetLanguageName()
+                    CameraLanguageStore.getInstance().recordLanguagePair(
+                        CameraLanguageStore.getInstance().sourceLanguageCode,
+                        CameraLanguageStore.getInstance().sourceLanguageName,
+                        CameraLanguageStore.getInstance().targetLanguageCode,
+                        CameraLanguageStore.getInstance().targetLanguageName
                     )
                 }
             }
             is CameraViewAction.SourceLanguageClickAction -> {
                 uiEvents.value = CameraViewEvent.ShowSourceLanguageSelectDialogEvent(
-                    CameraLanguageStore.getInstance().getSourceLanguageCode()
+                    CameraLanguageStore.getInstance().sourceLanguageCode
                 )
             }
             is CameraViewAction.TargetLanguageClickAction -> {
                 uiEvents.value = CameraViewEvent.ShowTargetLanguageSelectDialogEvent(
-                    CameraLanguageStore.getInstance().getTargetLanguageCode()
+                    CameraLanguageStore.getInstance().targetLanguageCode
                 )
             }
 
@@ -255,67 +245,65 @@ class CameraTranslatorViewModel(app: Application): AndroidViewModel(app) {
                 val sourceLanguage = action.language
                 // The new source is set before the support check, since isTargetLanguageSupported
                 // is evaluated against the store's current source.
-                CameraLanguageStore.getInstance().setSourceLanguageCode(sourceLanguage.getLanguage())
-                CameraLanguageStore.getInstance().setSourceLanguageName(sourceLanguage.getName())
+                CameraLanguageStore.getInstance().sourceLanguageCode = sourceLanguage.language
+                CameraLanguageStore.getInstance().sourceLanguageName = sourceLanguage.name
                 // Fall back to simplified Chinese when the current target no longer fits
                 if (!CameraLanguageStore.getInstance().isTargetLanguageSupported()) {
-                    CameraLanguageStore.getInstance().setTargetLanguageCode("zh-CHS")
-                    CameraLanguageStore.getInstance().setTargetLanguageName(
-                        ResourceUtils.getString(R.string.ts_yd_zh_chs)
-                    )
+                    CameraLanguageStore.getInstance().targetLanguageCode = "zh-CHS"
+                    CameraLanguageStore.getInstance().targetLanguageName = ResourceUtils.getString(R.string.ts_yd_zh_chs)
                     // Only the forced zh-CHS target is persisted here. A target that is still
                     // supported is left as it was stored.
-                    CameraLanguageStore.getInstance().persistTarget(
-                        CameraLanguageStore.getInstance().getTargetLanguageCode(),
-                        CameraLanguageStore.getInstance().getTargetLanguageName()
+                    CameraLanguageStore.getInstance().recordTargetLanguage(
+                        CameraLanguageStore.getInstance().targetLanguageCode,
+                        CameraLanguageStore.getInstance().targetLanguageName
                     )
                 }
                 uiEvents.value = CameraViewEvent.ShowLanguageEvent(
-                    CameraLanguageStore.getInstance().getTargetLanguageName(),
-                    CameraLanguageStore.getInstance().getSourceLanguageName()
+                    CameraLanguageStore.getInstance().targetLanguageName,
+                    CameraLanguageStore.getInstance().sourceLanguageName
                 )
-                CameraLanguageStore.getInstance().saveSource(
-                    CameraLanguageStore.getInstance().getSourceLanguageCode(),
-                    CameraLanguageStore.getInstance().getSourceLanguageName()
+                CameraLanguageStore.getInstance().saveSourceLanguageByCode(
+                    CameraLanguageStore.getInstance().sourceLanguageCode,
+                    CameraLanguageStore.getInstance().sourceLanguageName
                 )
 
                 // A pick from the recent list goes only to the recent source history. Any other
                 // pick is persisted as the source, unless it is auto-detect, which is never
                 // persisted from this branch.
                 if(isRecentList){
-                    CameraLanguageStore.getInstance().saveSourceRecent(
-                        CameraLanguageStore.getInstance().getSourceLanguageCode(),
-                        CameraLanguageStore.getInstance().getSourceLanguageName()
+                    CameraLanguageStore.getInstance().moveSourceLanguageToTopByCode(
+                        CameraLanguageStore.getInstance().sourceLanguageCode,
+                        CameraLanguageStore.getInstance().sourceLanguageName
                     )
                 }else{
-                    if(!LanguageHelper.getInstance().isAutoDetect(sourceLanguage.getLanguage())){
-                        CameraLanguageStore.getInstance().persistSource(CameraLanguageStore.getInstance().getSourceLanguageCode(),
-                            CameraLanguageStore.getInstance().getSourceLanguageName())
+                    if(!LanguageHelper.getInstance().isAutoDetect(sourceLanguage.language)){
+                        CameraLanguageStore.getInstance().recordSourceLanguage(CameraLanguageStore.getInstance().sourceLanguageCode,
+                            CameraLanguageStore.getInstance().sourceLanguageName)
                     }
                 }
             }
             is CameraViewAction.TargetLanguageAfterSelectAction -> {
                 val isRecentList = action.isRecentList
                 val targetLanguage = action.language
-                CameraLanguageStore.getInstance().setTargetLanguageCode(targetLanguage.getLanguage())
-                CameraLanguageStore.getInstance().setTargetLanguageName(targetLanguage.getName())
+                CameraLanguageStore.getInstance().targetLanguageCode = targetLanguage.language
+                CameraLanguageStore.getInstance().targetLanguageName = targetLanguage.name
                 uiEvents.value = CameraViewEvent.ShowLanguageEvent(
-                    CameraLanguageStore.getInstance().getTargetLanguageName(),
-                    CameraLanguageStore.getInstance().getSourceLanguageName()
+                    CameraLanguageStore.getInstance().targetLanguageName,
+                    CameraLanguageStore.getInstance().sourceLanguageName
                 )
-                CameraLanguageStore.getInstance().saveTarget(
-                    CameraLanguageStore.getInstance().getTargetLanguageCode(),
-                    CameraLanguageStore.getInstance().getTargetLanguageName()
+                CameraLanguageStore.getInstance().saveTargetLanguageByCode(
+                    CameraLanguageStore.getInstance().targetLanguageCode,
+                    CameraLanguageStore.getInstance().targetLanguageName
                 )
                 // The recent-list flag routes the pick: a pick from the recent list updates the
                 // target recent history, any other pick is persisted as the target. saveTarget
                 // runs in both cases.
                 if(!isRecentList){
-                    CameraLanguageStore.getInstance().persistTarget(CameraLanguageStore.getInstance().getTargetLanguageCode(),
-                        CameraLanguageStore.getInstance().getTargetLanguageName())
+                    CameraLanguageStore.getInstance().recordTargetLanguage(CameraLanguageStore.getInstance().targetLanguageCode,
+                        CameraLanguageStore.getInstance().targetLanguageName)
                 }else{
-                    CameraLanguageStore.getInstance().saveTargetRecent(CameraLanguageStore.getInstance().getTargetLanguageCode(),
-                        CameraLanguageStore.getInstance().getTargetLanguageName())
+                    CameraLanguageStore.getInstance().moveTargetLanguageToTopByCode(CameraLanguageStore.getInstance().targetLanguageCode,
+                        CameraLanguageStore.getInstance().targetLanguageName)
                 }
             }
         }

@@ -5,8 +5,8 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.raltevo.simple.CameraLanguageStore
 import com.raltevo.simple.LanguageSelectDialog
-import com.raltevo.simple.distinctUntilChanged
-import com.raltevo.simple.toStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.asStateFlow
 
 class PreviewStateLauncher(
     private val fragment: CameraTranslationFragment,
@@ -19,7 +19,7 @@ class PreviewStateLauncher(
             // event equal to the previous one, so an identical repeat request is not shown again.
             fragment.viewModel
                 ?.uiEvents
-                ?.toStateFlow()
+                ?.asStateFlow()
                 ?.flowWithLifecycle(fragment.lifecycle)
                 ?.distinctUntilChanged()
                 ?.collect { event ->
@@ -28,7 +28,7 @@ class PreviewStateLauncher(
                             // Binding may be null once the view is destroyed; the text updates are
                             // then skipped.
                             val curBinding = fragment.binding
-                            curBinding?.sourceLanguageText?.text = event.sourceLanguageName
+                            curBinding?.captureLabel?.text = event.sourceLanguageName
                             curBinding?.targetLanguageText?.text = event.targetLanguageName
                         }
 

@@ -17,7 +17,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.Glide
 import com.raltevo.simple.AppContextHolder
 import com.raltevo.simple.BaseBindingActivity
-import com.raltevo.simple.ActionClickListener2
 import com.raltevo.simple.ActivityCameraResultBinding
 import com.raltevo.simple.CameraLanguageStore
 import com.raltevo.simple.ClipboardHelper
@@ -36,10 +35,10 @@ import com.raltevo.simple.VipGate
 import com.raltevo.simple.WindowStyleUtils
 import com.raltevo.simple.bean.TranslateShowBean
 import com.raltevo.simple.click
-import com.raltevo.simple.clickDelayed
-import com.raltevo.simple.distinctUntilChanged
+import com.raltevo.simple.setDebouncedClickListener
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.raltevo.simple.module.EditResultActivity
-import com.raltevo.simple.toStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class CameraResultActivity : BaseBindingActivity<ActivityCameraResultBinding>(R.layout.activity_camera_result){
 
@@ -60,7 +59,7 @@ class CameraResultActivity : BaseBindingActivity<ActivityCameraResultBinding>(R.
         CoroutineLauncher.launch(lifecycleScope) {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel?.apply {
-                    uiState.toStateFlow().flowWithLifecycle(lifecycle)
+                    uiState.asStateFlow().flowWithLifecycle(lifecycle)
                         .distinctUntilChanged().collect {
                             when (it) {
                                 is CameraResultEvent.ShowToastEvent -> {
@@ -252,18 +251,18 @@ class CameraResultActivity : BaseBindingActivity<ActivityCameraResultBinding>(R.
         binding?.root?.apply {
             ViewCompat.setOnApplyWindowInsetsListener(this, InsetsListener(this@CameraResultActivity, this))
         }
-        binding?.backButton?.click(listener = ImageClickListener(this))
-        binding?.content?.languageText?.click(listener = ActionClickListener2(this))
-        binding?.content?.switchButton?.click(listener = SwitchClickListener(this))
+        binding?.backButton?.click(ImageClickListener(this))
+        binding?.content?.languageText?.click(ClickEventForwarderI(this))
+        binding?.content?.switchButton?.click(ClickEventForwarderC(this))
         // Scale limits for the result view: it can be zoomed out no further than 1x, and the
         // medium step is 1.5x.
         binding?.content?.photoView?.setMinimumScale(1f)
         binding?.content?.photoView?.setMediumScale(1.5f)
         // The more button gets a 2000 ms delayed click, so a quick second tap does not open its
         // action twice.
-        binding?.moreButton?.clickDelayed(2000L, listener = MoreClickListener(this))
-        binding?.titleText?.click(listener = TitleClickListener(this))
-        binding?.subtitleText?.click(listener = SubtitleClickListener(this))
+        binding?.moreButton?.setDebouncedClickListener(2000L, MoreClickListener(this))
+        binding?.titleText?.click(ClickEventForwarderF(this))
+        binding?.subtitleText?.click(ClickEventForwarderG(this))
 
         // The original photo is shown only when a non-empty path was passed in; if there is none,
         // the screen opens with no image and no loader.

@@ -8,10 +8,11 @@ import androidx.lifecycle.viewModelScope
 import com.raltevo.simple.CameraLanguageStore
 import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.LanguageHelper
-import com.raltevo.simple.MutableStateFlowKt
 import com.raltevo.simple.MutableUiStateFlow
 import com.raltevo.simple.R
 import com.raltevo.simple.ResourceUtils
+import com.raltevo.simple.post
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.raltevo.simple.TaskJob
 import com.raltevo.simple.bean.Language
 import com.youdao.sdk.ydonlinetranslate.OCRTranslateResult
@@ -24,7 +25,7 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
      * before any action runs.
      */
     val uiState: MutableUiStateFlow<CameraResultEvent> =
-        MutableStateFlowKt.create<CameraResultEvent>(CameraResultEvent.ShowToastEvent(""))
+        MutableStateFlow<CameraResultEvent>(CameraResultEvent.ShowToastEvent(""))
 
     var translationJob: TaskJob? = null
 
@@ -52,9 +53,9 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                 // Cache key combines the image path with both language codes, e.g.
                 // "/a.jpg-en-zh-CHS", so a language change or swap misses the cache and triggers a
                 // new OCR request.
-                val cacheKey = imagePath + "-" + CameraLanguageStore.current().sourceCode + "-" +
-                        CameraLanguageStore.current().targetCode
-                val cache: OCRTranslateResult? = CameraLanguageStore.current().ocrCache[cacheKey]
+                val cacheKey = imagePath + "-" + CameraLanguageStore.getInstance().sourceLanguageCode + "-" +
+                        CameraLanguageStore.getInstance().targetLanguageCode
+                val cache: OCRTranslateResult? = CameraLanguageStore.getInstance().ocrResultCache[cacheKey]
                 if (null != cache) {
                     showOcrResult(cache)
                 } else {
@@ -63,8 +64,7 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                         // request for other languages cannot overwrite the newer result.
                         translationJob?.cancel(null)
                         translationJob = CoroutineLauncher.launch(viewModelScope) {
-                            val coroutine = OcrTranslateCoroutine(this@CameraResultViewModel, bitmap, cacheKey)
-                            coroutine.execute()
+                            this@CameraResultViewModel.ocrTranslateCoroutine(bitmap, cacheKey)
                         }
                     } catch (e: Exception) {
                         e.message
@@ -97,7 +97,7 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
 
                 // Only the part before the first hyphen is passed on, e.g. "zh-CHS" becomes "zh";
                 // codes without a hyphen pass through unchanged.
-                val processedLang = CameraLanguageStore.current().targetCode.let { valueCode ->
+                val processedLang = CameraLanguageStore.getInstance().targetLanguageCode.let { valueCode ->
                     if (valueCode.contains("-")) valueCode.split("-")[0] else valueCode
                 }
 
@@ -112,38 +112,38 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
             is CameraResultAction.SwapLanguageAction -> {
                 // Codes and names are swapped separately; both pairs must be swapped together or
                 // the shown names would stop matching the codes.
-                val swap = CameraLanguageStore.current().targetCode
-                CameraLanguageStore.current().targetCode = CameraLanguageStore.current().sourceCode
-                CameraLanguageStore.current().sourceCode = swap
+                val swap = CameraLanguageStore.getInstance().targetLanguageCode
+                CameraLanguageStore.getInstance().targetLanguageCode = CameraLanguageStore.getInstance().sourceLanguageCode
+                CameraLanguageStore.getInstance().sourceLanguageCode = swap
 
-                val swap2: String = CameraLanguageStore.current().targetName
-                CameraLanguageStore.current().targetName = CameraLanguageStore.current().sourceName
-                CameraLanguageStore.current().sourceName = swap2
+                val swap2: String = CameraLanguageStore.getInstance().targetLanguageName
+                CameraLanguageStore.getInstance().targetLanguageName = CameraLanguageStore.getInstance().sourceLanguageName
+                CameraLanguageStore.getInstance().sourceLanguageName = swap2
 
                 uiState.post(
                     CameraResultEvent.ShowLanguageEvent(
-                        CameraLanguageStore.current().targetName, CameraLanguageStore.current().sourceName
+                        CameraLanguageStore.getInstance().targetLanguageName, CameraLanguageStore.getInstance().sourceLanguageName
                     )
                 )
                 // Persists all four values after the swap so the stored pair matches what was just
                 // shown.
-                CameraLanguageStore.current()
-                    .saveAll(
-                        CameraLanguageStore.current().sourceCode,
-                        CameraLanguageStore.current().sourceName,
-                        CameraLanguageStore.current().targetCode,
-                        CameraLanguageStore.current().targetName
+                CameraLanguageStore.getInstance()
+                    .recordLanguagePair(
+                        CameraLanguageStore.getInstance().sourceLanguageCode,
+                        CameraLanguageStore.getInstance().sourceLanguageName,
+                        CameraLanguageStore.getInstance().targetLanguageCode,
+                        CameraLanguageStore.getInstance().targetLanguageName
                     )
                 // Shows the original photo again, since any rendered OCR image belongs to the
                 // previous language pair.
                 showCurrentImage()
             }
             is CameraResultAction.ShowSourceLanguageDialogAction -> {
-                val fromCode: String = CameraLanguageStore.current().sourceCode
+                val fromCode: String = CameraLanguageStore.getInstance().sourceLanguageCode
                 uiState.post(CameraResultEvent.ShowSourceLanguageSelectDialogEvent(fromCode))
             }
             is CameraResultAction.ShowTargetLanguageDialogAction -> {
-                val toCode = CameraLanguageStore.current().targetCode
+                val toCode = CameraLanguageStore.getInstance().targetLanguageCode
                 uiState.post(CameraResultEvent.ShowTargetLanguageSelectDialogEvent(toCode))
             }
             is CameraResultAction.SourceLanguageAfterSelectAction -> {
@@ -151,44 +151,44 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                 val selectedSourceLanguage = viewAction.language
                 // Picking the language already in use returns early, with no event, save or
                 // recent-list change.
-                if (TextUtils.equals(selectedSourceLanguage.language, CameraLanguageStore.current().sourceCode)) {
+                if (TextUtils.equals(selectedSourceLanguage.language, CameraLanguageStore.getInstance().sourceLanguageCode)) {
                     return
                 }
-                CameraLanguageStore.current().sourceCode = selectedSourceLanguage.language
-                CameraLanguageStore.current().sourceName = selectedSourceLanguage.name
+                CameraLanguageStore.getInstance().sourceLanguageCode = selectedSourceLanguage.language
+                CameraLanguageStore.getInstance().sourceLanguageName = selectedSourceLanguage.name
                 // When the store reports no source code after the update, the target falls back to
                 // "zh-CHS" and is recorded in the target recents.
-                if (!CameraLanguageStore.current().hasSourceCode()) {
-                    CameraLanguageStore.current().targetCode = "zh-CHS"
-                    CameraLanguageStore.current().targetName = ResourceUtils.getString(R.string.ts_yd_zh_chs)
-                    CameraLanguageStore.current()
-                        .addTargetToRecent(
-                            CameraLanguageStore.current().targetCode,
-                            CameraLanguageStore.current().targetName
+                if (!CameraLanguageStore.getInstance().sourceLanguageCode.isNotEmpty()) {
+                    CameraLanguageStore.getInstance().targetLanguageCode = "zh-CHS"
+                    CameraLanguageStore.getInstance().targetLanguageName = ResourceUtils.getString(R.string.ts_yd_zh_chs)
+                    CameraLanguageStore.getInstance()
+                        .recordTargetLanguage(
+                            CameraLanguageStore.getInstance().targetLanguageCode,
+                            CameraLanguageStore.getInstance().targetLanguageName
                         )
                 }
                 uiState.post(
                     CameraResultEvent.ShowLanguageEvent(
-                        CameraLanguageStore.current().targetName, CameraLanguageStore.current().sourceName
+                        CameraLanguageStore.getInstance().targetLanguageName, CameraLanguageStore.getInstance().sourceLanguageName
                     )
                 )
-                CameraLanguageStore.current()
-                    .saveSource(CameraLanguageStore.current().sourceCode, CameraLanguageStore.current().sourceName)
+                CameraLanguageStore.getInstance()
+                    .saveSourceLanguageByCode(CameraLanguageStore.getInstance().sourceLanguageCode, CameraLanguageStore.getInstance().sourceLanguageName)
                 // A language picked from the full list is added to recents, except the auto-detect
                 // entry; one picked from the recent list is only marked, not added again.
                 if (sourceLanguage.not()) {
                     if (!LanguageHelper.getInstance().isAutoDetect(selectedSourceLanguage.language)) {
-                        CameraLanguageStore.current()
-                            .addSourceToRecent(
-                                CameraLanguageStore.current().sourceCode,
-                                CameraLanguageStore.current().sourceName
+                        CameraLanguageStore.getInstance()
+                            .recordSourceLanguage(
+                                CameraLanguageStore.getInstance().sourceLanguageCode,
+                                CameraLanguageStore.getInstance().sourceLanguageName
                             )
                     }
                 } else {
-                    CameraLanguageStore.current()
-                        .markSourceRecent(
-                            CameraLanguageStore.current().sourceCode,
-                            CameraLanguageStore.current().sourceName
+                    CameraLanguageStore.getInstance()
+                        .moveSourceLanguageToTopByCode(
+                            CameraLanguageStore.getInstance().sourceLanguageCode,
+                            CameraLanguageStore.getInstance().sourceLanguageName
                         )
                 }
 
@@ -199,30 +199,30 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                 val selectedTargetLanguage: Language = viewAction.language
                 // Same early return as for the source: reselecting the current target changes
                 // nothing.
-                if (TextUtils.equals(selectedTargetLanguage.language, CameraLanguageStore.current().targetCode)) {
+                if (TextUtils.equals(selectedTargetLanguage.language, CameraLanguageStore.getInstance().targetLanguageCode)) {
                     return
                 }
-                CameraLanguageStore.current().targetCode = selectedTargetLanguage.language
-                CameraLanguageStore.current().targetName = selectedTargetLanguage.name
+                CameraLanguageStore.getInstance().targetLanguageCode = selectedTargetLanguage.language
+                CameraLanguageStore.getInstance().targetLanguageName = selectedTargetLanguage.name
                 uiState.post(
                     CameraResultEvent.ShowLanguageEvent(
-                        CameraLanguageStore.current().targetName, CameraLanguageStore.current().sourceName
+                        CameraLanguageStore.getInstance().targetLanguageName, CameraLanguageStore.getInstance().sourceLanguageName
                     )
                 )
 
-                CameraLanguageStore.current()
-                    .saveTarget(CameraLanguageStore.current().targetCode, CameraLanguageStore.current().targetName)
+                CameraLanguageStore.getInstance()
+                    .saveTargetLanguageByCode(CameraLanguageStore.getInstance().targetLanguageCode, CameraLanguageStore.getInstance().targetLanguageName)
                 if (targetLanguage.not()) {
-                    CameraLanguageStore.current()
-                        .addTargetToRecent(
-                            CameraLanguageStore.current().targetCode,
-                            CameraLanguageStore.current().targetName
+                    CameraLanguageStore.getInstance()
+                        .recordTargetLanguage(
+                            CameraLanguageStore.getInstance().targetLanguageCode,
+                            CameraLanguageStore.getInstance().targetLanguageName
                         )
                 } else {
-                    CameraLanguageStore.current()
-                        .markTargetRecent(
-                            CameraLanguageStore.current().targetCode,
-                            CameraLanguageStore.current().targetName
+                    CameraLanguageStore.getInstance()
+                        .moveTargetLanguageToTopByCode(
+                            CameraLanguageStore.getInstance().targetLanguageCode,
+                            CameraLanguageStore.getInstance().targetLanguageName
                         )
                 }
                 showCurrentImage()

@@ -25,8 +25,8 @@ suspend fun CameraResultViewModel.ocrTranslateCoroutine(
     bitmap: Bitmap,
     sourceCode: String,
 ) {
-    var from = LanguageUtils.getLangByCode(CameraLanguageStore.current().sourceCode)
-    var to = LanguageUtils.getLangByCode(CameraLanguageStore.current().targetCode)
+    var from = LanguageUtils.getLangByCode(CameraLanguageStore.getInstance().sourceLanguageCode)
+    var to = LanguageUtils.getLangByCode(CameraLanguageStore.getInstance().targetLanguageCode)
 
     // Unknown codes fall back to auto-detect for the source and Chinese for the target.
     if (from == null) {

@@ -4,23 +4,23 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.MultiProductsFragment
-import com.raltevo.simple.MultiProductsPlanTwoFragment
+import com.raltevo.simple.SubscribePlanFragment
 import com.raltevo.simple.R
 import com.raltevo.simple.RemoteConfig
 import com.raltevo.simple.SubMultiProductsBinding
 
-class SubMultiProductsActivity : BaseBindingActivity<SubMultiProductsBinding>(R.layout.sub_multi_products) {
+class SubMultiProductsActivity : BaseBindingActivity<SubMultiProductsBinding>(R.layout.activity_sub_multi_productes_layout) {
 
     private var source: String = ""
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Blocks screenshots and screen recording of the purchase screen.
         window.addFlags(8192) // FLAG_SECURE (0x2000)
         // A missing source becomes an empty string, which Plan1 still receives as its argument.
         source = intent.getStringExtra("fromSource") ?: ""
         // Load Plan2 or Plan1 based on remote config
         val fragment: Fragment = if ("PLAN2".contentEquals(RemoteConfig.planCodes["UKNDILARZM"], true)) {
-            MultiProductsPlanTwoFragment() // Plan2 fragment
+            SubscribePlanFragment() // Plan2 fragment
         } else {
             val arguments = Bundle()
             arguments.putString("fragmentFromSource", source)

@@ -10,7 +10,7 @@ import com.raltevo.simple.ActivityMsgDetailBinding
 import com.raltevo.simple.InsetsListener
 import com.raltevo.simple.MsgDetailViewModel
 import com.raltevo.simple.R
-import com.raltevo.simple.clicks
+import com.raltevo.simple.click
 
 /**
  * 消息详情
@@ -18,6 +18,10 @@ import com.raltevo.simple.clicks
 class MsgDetailActivity : BaseBindingActivity<ActivityMsgDetailBinding>(R.layout.activity_msg_detail) {
     var msgDetailViewModel: MsgDetailViewModel? = null
     var isDetailReady: Boolean = false  // 初始化状态
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
     /**
      * Shows one push message passed in the intent and marks it read through the view model.
      */
@@ -29,7 +33,7 @@ class MsgDetailActivity : BaseBindingActivity<ActivityMsgDetailBinding>(R.layout
                 ViewCompat.setOnApplyWindowInsetsListener(view, InsetsListener(this@MsgDetailActivity, view))
             }
             // 关闭
-            backButton?.clicks { finish() }
+            icon.click { finish() }
         }
         // 标记详情页已打开
         AppStateHolder.isDetailOpen = true
@@ -39,8 +43,8 @@ class MsgDetailActivity : BaseBindingActivity<ActivityMsgDetailBinding>(R.layout
         // A missing or absent extra leaves the text fields unset and skips pushRead.
         message?.let {
             binding?.apply {
-                timeText.text = it.noticeTime
-                contentText.text = it.msg
+                subtitleText.text = it.noticeTime
+                actionText.text = it.msg
                 titleText.text = it.title
             }
             // Safe call: pushRead is skipped if the view model is still null.

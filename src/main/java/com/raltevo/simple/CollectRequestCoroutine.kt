@@ -1,0 +1,31 @@
+package com.raltevo.simple
+
+import com.raltevo.simple.database.bean.TextTransCollectBean
+
+/**
+ * The work of the result's collect button: an uncollected result is stored in the collect table,
+ * tied to its history row; a collected one is removed again. The history row id is the value
+ * HomeViewModelUpdater kept in timerMillis when the translation was saved.
+ */
+class CollectRequestCoroutine(
+    private val isCollected: Boolean,
+    private val viewModel: HomeTextTranslationViewModel,
+    private val continuation: Any?
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val dao = viewModel.lazyValue.value.invoke()
+        val historyId = viewModel.timerMillis
+        if (isCollected) {
+            dao.deleteByHistoryId(historyId)
+            return null
+        }
+        val bean = TextTransCollectBean(
+            viewModel.sourceLanguageCode,
+            viewModel.targetLanguageCode,
+            viewModel.lastQueryText,
+            viewModel.resultText
+        )
+        bean.historyId = historyId
+        return dao.insert(bean)
+    }
+}

@@ -1,0 +1,6 @@
+package com.raltevo.simple
+
+/** Gives the view type of an item. */
+interface ItemTypeResolver {
+    fun resolveType(item: Any?, position: Int): Int
+}
