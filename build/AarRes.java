@@ -318,9 +318,51 @@ public class AarRes {
         Path o = dest.resolve(e.getName()).normalize();
         if (!o.startsWith(dest.normalize())) continue;
         Files.createDirectories(o.getParent());
-        Files.copy(z, o, StandardCopyOption.REPLACE_EXISTING);
+        if (e.getName().endsWith(".class") && zip.toString().contains("refresh-layout")) Files.write(o, jetify(z.readAllBytes()));
+        else Files.copy(z, o, StandardCopyOption.REPLACE_EXISTING);
       }
     }
+  }
+
+  // What Gradle's Jetifier does for a library still built on the support library (SmartRefreshLayout):
+  // the class names in the constant pool move to their AndroidX / Material packages.
+  static final String[][] JETIFY = {
+    {"android/support/annotation/", "androidx/annotation/"},
+    {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+    {"android/support/v4/view/", "androidx/core/view/"},
+    {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+    {"android/support/v4/content/", "androidx/core/content/"},
+    {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+    {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+  };
+
+  static byte[] jetify(byte[] b) throws IOException {
+    if (!new String(b, java.nio.charset.StandardCharsets.ISO_8859_1).contains("android/support/")) return b;
+    DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
+    ByteArrayOutputStream bo = new ByteArrayOutputStream();
+    DataOutputStream out = new DataOutputStream(bo);
+    out.writeInt(in.readInt()); out.writeShort(in.readUnsignedShort()); out.writeShort(in.readUnsignedShort());
+    int count = in.readUnsignedShort();
+    out.writeShort(count);
+    for (int i = 1; i < count; i++) {
+      int tag = in.readUnsignedByte();
+      out.writeByte(tag);
+      switch (tag) {
+        case 1 -> {
+          String v = in.readUTF();
+          for (String[] m : JETIFY) v = v.replace(m[0], m[1]);
+          out.writeUTF(v);
+        }
+        case 3, 4, 9, 10, 11, 12, 17, 18 -> out.writeInt(in.readInt());
+        case 5, 6 -> { out.writeLong(in.readLong()); i++; }
+        case 7, 8, 16, 19, 20 -> out.writeShort(in.readUnsignedShort());
+        case 15 -> { out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); }
+        default -> throw new IOException("constant pool tag " + tag);
+      }
+    }
+    in.transferTo(out);
+    return bo.toByteArray();
   }
 
   static void deleteTree(Path p) throws IOException {

@@ -77,6 +77,7 @@ class StandInServer : Dispatcher() {
         return when {
             TranslationStandIn.handles(path) -> TranslationStandIn.dispatch(path, request, body)
             MediaStandIn.handles(path) -> MediaStandIn.dispatch(path, request, body)
+            TtsStandIn.handles(path) -> TtsStandIn.dispatch(body)
             path.startsWith(PhoneLoginStandIn.PREFIX) -> phoneLogin.dispatch(path, request, body)
             path.startsWith("/api/notice/") -> notice(path, request, body)
             path.startsWith("/api/") -> pay(path, request, body)

@@ -115,12 +115,7 @@ class AboutFragment : BaseFragment<FragmentSettingBinding>() {
         binding?.autoPlaySwitch?.isSelected = isAutoPlay
         binding?.recommendSwitch?.let { it.isSelected = SettingsStore.getInstance().getPrefs().getBoolean("settingRecommendTag", true) }
         binding?.autoPlaySwitch?.let { it.setOnClickListener(autoPlayClickListener) }
-        binding?.debugLayout?.let {
-            ClickUtils.setOnSingleClickListener(
-                it,
-                actionEvent = OpenDebugClickListener(this)
-            )
-        }
+        // The debug entry's click (OpenDebugClickListener -> DebugActivity) dropped: the debug screen stays out of the build.
         binding?.vipCenterLayout?.let { it.setOnClickListener(vipCenterClickListener) }
         binding?.profileLayout?.let {
             ClickUtils.setOnSingleClickListener(

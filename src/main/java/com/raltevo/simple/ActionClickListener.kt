@@ -16,6 +16,7 @@ import com.callaren.phonelogin.login.HwLoginFrag
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
 import com.tools.pay.ConfirmDialog
 import com.tools.pay.ui.SubInfoActivity
+import com.tools.pay.ui.SubRecordActivity
 import com.raltevo.simple.login.AliLoginActivity
 import com.raltevo.simple.module.EditResultActivity
 import com.raltevo.simple.module.document.DocumentTransFragment
@@ -30,7 +31,7 @@ class ActionClickListener private constructor(val type: Int, val target: Any) : 
     constructor(target: AccountBindDialog) : this(0, target)
     constructor(target: ALiLoginActivity) : this(1, target)
     constructor(target: MemberNoticeActivity) : this(2, target)
-    constructor(target: MultProductFragment) : this(3, target)
+    // Kind 3 (MultProductFragment, the subscribe kit's own paywall page) dropped: it stays out of the build.
     constructor(target: ClosePageFragment) : this(4, target)
     constructor(target: SubFeatureFragment) : this(5, target)
     constructor(target: ForeverVipBuySuccessDialog) : this(6, target)
@@ -66,60 +67,6 @@ class ActionClickListener private constructor(val type: Int, val target: Any) : 
             0 -> (target as AccountBindDialog).dismiss()
             1 -> (target as ALiLoginActivity).finish()
             2 -> (target as MemberNoticeActivity).finish()
-            3 -> {
-                val fragment = target as MultProductFragment
-                val payType = fragment.getPayType()
-                val product = fragment.productViewModel().selectedProduct()
-                if (product != null) {
-                    if (!CommonUtils.singleton.isNetworkAvailable()) {
-                        Toast.makeText(
-                            fragment.context,
-                            com.base.subscribe.R.string.string_network_error,
-                            Toast.LENGTH_SHORT
-                        ).show()
-                    } else {
-                        // report the pay click event
-                        AppLogger.info("XhReport", "event = pay_click")
-                        if (PermissionChecker2.shouldReport(ReportManager.context, ReportManager.config?.userId)) {
-                            ReportManager.report("pay_click", null, false)
-                        }
-                        fragment.subCallback?.clickPay(
-                            fragment.fromSource,
-                            product.createRealPayProductEntity(payType)
-                        )
-                        // The pay click is reported and handed to subCallback before this check,
-                        // so it happens even when payment waits on the agreement dialog.
-                        if (product.isSubProduct() && !fragment.binding().agreeCheckBox.isChecked) {
-                            val shownDialog = fragment.agreementDialog
-                            // An existing dialog that is already showing is left alone, so
-                            // repeated clicks do not stack dialogs.
-                            if (shownDialog == null || !shownDialog.isShowing) {
-                                // The selected product is read again for the dialog; if it or the
-                                // context is null, any older dialog held by the fragment is shown
-                                // instead.
-                                val selected = fragment.productViewModel().selectedProduct()
-                                if (selected != null) {
-                                    val context = fragment.context
-                                    if (context != null) {
-                                        val dialog = SubAgreementDialog(
-                                            context,
-                                            selected,
-                                            ProductDialogAction(fragment, selected, 2)
-                                        )
-                                        dialog.agreementConfig = fragment.agreementConfig
-                                        fragment.agreementDialog = dialog
-                                    }
-                                }
-                                fragment.agreementDialog?.show()
-                            }
-                        } else {
-                            fragment.startPay(product, payType)
-                        }
-                    }
-                } else {
-                    AppLogger.e("MultProductFragment", "select skuDetail is null")
-                }
-            }
             4 -> (target as ClosePageFragment).requireActivity().finish()
             5 -> {
                 val fragment = target as SubFeatureFragment
@@ -137,7 +84,7 @@ class ActionClickListener private constructor(val type: Int, val target: Any) : 
                     }
                 }
             }
-            6 -> ForeverVipBuySuccessDialog.onButtonClick(target as ForeverVipBuySuccessDialog, v)
+            6 -> ForeverVipBuySuccessDialog.onConfirmClick(target as ForeverVipBuySuccessDialog, v)
             7 -> (target as RenewalManagerActivity).finish()
             8 -> {
                 val dialog = target as CallbackDialog
@@ -158,7 +105,7 @@ class ActionClickListener private constructor(val type: Int, val target: Any) : 
 
             11 -> PlVerifyInputFrag.back(target as PlVerifyInputFrag, v)
             12 -> ConfirmDialog.onClick(target as ConfirmDialog, v)
-            13 -> SubInfoActivity.goRecord(target as SubInfoActivity, v)
+            13 -> SubRecordActivity.start(target as SubInfoActivity)
             14 -> {
                 val dialog = target as ListenerDialog
                 // This dismisses first and then notifies, the reverse of types 8 and 23.
@@ -237,10 +184,10 @@ class ActionClickListener private constructor(val type: Int, val target: Any) : 
             27 -> {
                 val fragment = target as VoiceTranslationFragment
                 try {
-                    // A null currentLanguage throws here and is swallowed, so recognition does not
-                    // start.
-                    val language = fragment.currentLanguage!!
-                    fragment.startRecognize(true, language.language)
+                    // A null sourceLanguage throws here and is swallowed, so the language dialog does not
+                    // open.
+                    val language = fragment.sourceLanguage!!
+                    fragment.showLanguageDialog(true, language.language)
                 } catch (e: Exception) {
                     // ignored
                 }

@@ -44,7 +44,7 @@ class ActionRunnable private constructor(
 
     constructor(indicator: BaseBannerIndicator) : this(8, indicator)
 
-    constructor(action: RetryController.RetryAction) : this(9, action)
+    // Kind 9 (RetryController.RetryAction, a type nothing in the app has or uses) dropped.
 
     constructor(activity: PlNoteLoginActivity) : this(10, activity)
 
@@ -103,15 +103,14 @@ class ActionRunnable private constructor(
                     }
                 }
             }
-            7 -> SubBaseRenewalFragment.runLoadingRunnable(jobContainer as SubBaseRenewalFragment)
+            7 -> (jobContainer as SubBaseRenewalFragment).showLoadingRunnable()
             8 -> {
                 // This read has no effect; only the call after it changes anything.
                 BaseBannerIndicator.indicatorFlags
                 (jobContainer as BaseBannerIndicator).updateIndicator()
             }
-            9 -> (jobContainer as RetryController.RetryAction).controller.retry()
             10 -> PlNoteLoginActivity.playNoSmsEnterAnimation(jobContainer as PlNoteLoginActivity)
-            11 -> LoadingDialog.dismissDialog(jobContainer as LoadingDialog)
+            11 -> (jobContainer as LoadingDialog).dismiss()
             12 -> {
                 val viewModelJob = jobContainer as CameraResultViewModel
                 viewModelJob.uiState.post(CameraResultEvent.ShowEmptyResultEvent())
@@ -119,15 +118,15 @@ class ActionRunnable private constructor(
             13 -> {
                 val fragment = jobContainer as DocumentTransFragment
                 // A missing binding counts as progress 0.
-                val progress = (fragment.binding as DocumentTransBinding?)?.progressBar?.progress ?: 0
+                val progress = fragment.binding?.progressBar?.progress ?: 0
                 // Advance by a random step, capped at 80 until the real result arrives
                 val newProgress = Math.min(IntRange(5, 10).random(Random.Default) + progress, 80)
-                val progressBar = (fragment.binding as DocumentTransBinding?)?.progressBar
+                val progressBar = fragment.binding?.progressBar
                 progressBar?.progress = newProgress
             }
             14 -> (jobContainer as SplashActivity).navigateToMain()
             15 -> (jobContainer as TextTranslationPage).openVipPage("splash")
-            else -> (jobContainer as HttpRequest).send("POST")
+            else -> (jobContainer as HttpRequest).execute()
         }
     }
 }

@@ -18,17 +18,27 @@ public class ActivityTextTranslationHistoryLayoutBinding extends ActivityHistory
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back_button, 1);
+        sViewsWithIds.put(R.id.empty_text, 2);
+        sViewsWithIds.put(R.id.list_container, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.refresh_layout, 5);
     }
 
     private long mDirtyFlags = -1;
 
     public ActivityTextTranslationHistoryLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ActivityTextTranslationHistoryLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((ConstraintLayout) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0],
+                (androidx.appcompat.widget.AppCompatImageView) bindings[1],
+                (androidx.appcompat.widget.AppCompatTextView) bindings[2],
+                (android.widget.FrameLayout) bindings[3],
+                (androidx.recyclerview.widget.RecyclerView) bindings[4],
+                (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

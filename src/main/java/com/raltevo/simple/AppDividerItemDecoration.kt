@@ -37,8 +37,8 @@ class AppDividerItemDecoration constructor(
      * with the dirty flag. Otherwise a grid built before another change would be reused while
      * those two numbers stay the same.
      */
-    override fun markDecorationsDirty() {
-        super.markDecorationsDirty()
+    override fun onDataChanged() {
+        super.onDataChanged()
         cache.clear()
     }
 
@@ -104,7 +104,7 @@ class AppDividerItemDecoration constructor(
                 }
             }
             is StaggeredGridLayoutManager -> {
-                throw UnsupportedLayoutException(layoutManager::class.java, StaggeredGridLayoutManagerMarker::class.java)
+                throw UnsupportedLayoutException(layoutManager::class.java, GridDividerDecoration::class.java)
             }
             else -> throw UnsupportedLayoutException(layoutManager::class.java, null)
         }
@@ -123,7 +123,7 @@ class AppDividerItemDecoration constructor(
                 // children without a position are skipped.
                 for (index in 0 until parent.childCount) {
                     val child = parent.getChildAt(index)
-                    val childPosition = findChildPosition(parent, child, count)
+                    val childPosition = with(DividerConfig) { parent.findChildPosition(child, count) }
                     if (childPosition != null) {
                         val layoutDirection = grid.layoutDirection
                         val isVerticalBottomToTop =
@@ -231,13 +231,13 @@ class AppDividerItemDecoration constructor(
                 }
             }
             is StaggeredGridLayoutManager -> {
-                throw UnsupportedLayoutException(layoutManager::class.java, StaggeredGridLayoutManagerMarker::class.java)
+                throw UnsupportedLayoutException(layoutManager::class.java, GridDividerDecoration::class.java)
             }
             else -> throw UnsupportedLayoutException(layoutManager::class.java, null)
         }
     }
 
-    private fun getDividerGrid(layoutManager: LinearLayoutManager, count: Int): RecyclerGrid {
+    private fun getDividerGrid(layoutManager: LinearLayoutManager, count: Int): GridParams {
         // Non-grid managers count as a single span, and this value plus the item count form the
         // cache key.
         val spanCount = (layoutManager as? GridLayoutManager)?.spanCount ?: 1
@@ -250,9 +250,9 @@ class AppDividerItemDecoration constructor(
                 // Without real spans, every item is its own line holding one cell of size 1.
                 if (layoutManager !is GridLayoutManager || layoutManager.spanCount <= 1) {
                     val spanCount = 1
-                    val lines = List(count) { Line(listOf(DividerCell(size = 1))) }
-                    RecyclerGrid(
-                        spans = spanCount,
+                    val lines = List(count) { Line(listOf(DividerCell(spanSize = 1))) }
+                    GridParams(
+                        spanCount = spanCount,
                         orientation = orientation,
                         layoutDirection = com.fondesa.recyclerviewdivider.b.d(layoutManager),
                         lines = lines,
@@ -277,8 +277,8 @@ class AppDividerItemDecoration constructor(
                             }
                         }
                     }
-                    RecyclerGrid(
-                        spans = spanCount,
+                    GridParams(
+                        spanCount = spanCount,
                         orientation = orientation,
                         layoutDirection = com.fondesa.recyclerviewdivider.b.d(layoutManager),
                         lines = lines,
@@ -290,12 +290,12 @@ class AppDividerItemDecoration constructor(
         }
     }
 
-    private fun isDividerVisible(divider: DividerItem, grid: RecyclerGrid): Boolean =
+    private fun isDividerVisible(divider: DividerInfo, grid: GridParams): Boolean =
         visibilityProvider.isVisible(grid, divider)
 
-    private fun getDividerDrawable(divider: DividerItem, grid: RecyclerGrid): Drawable {
+    private fun getDividerDrawable(divider: DividerInfo, grid: GridParams): Drawable {
         val drawable = drawableProvider.getDrawable(grid, divider)
-        val tint = tintProvider.getTint(grid, divider)
+        val tint = tintProvider.getDividerColor(grid, divider)
         // DrawableCompat.wrap can return the same instance on newer platform versions, so a filter
         // left by an earlier tint must be cleared when tint is null. SRC_ATOP recolours pixels
         // while keeping the drawable's alpha.

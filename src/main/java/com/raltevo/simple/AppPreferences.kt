@@ -13,12 +13,12 @@ class AppPreferences : PreferenceStore() {
         /**
          * SYNCHRONIZED makes concurrent first calls share one instance.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sharedInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AppPreferences()
         }
 
         @JvmStatic
-        fun getInstance(): AppPreferences = instance
+        fun getInstance(): AppPreferences = sharedInstance
     }
 
     override fun getPreferenceName(): String = "CameraTranslatorLanguageSp"

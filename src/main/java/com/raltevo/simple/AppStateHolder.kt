@@ -7,4 +7,8 @@ package com.raltevo.simple
 object AppStateHolder {
     @JvmStatic
     var isDetailOpen: Boolean = false
+
+    /** Set when a push message arrives. */
+    @JvmStatic
+    var hasNewMessage: Boolean = false
 }

@@ -98,9 +98,22 @@ class AudioPlayer {
     }
 
     /**
+     * 释放播放器：停止播放并解除回调，供页面销毁时调用
+     */
+    fun release() {
+        stop()
+        clearCallback()
+    }
+
+    /**
      * 单例
      */
     object AudioPlayerHolder {
         val INSTANCE = AudioPlayer()
+    }
+
+    companion object {
+        @JvmStatic
+        fun getInstance(): AudioPlayer = AudioPlayerHolder.INSTANCE
     }
 }

@@ -24,13 +24,13 @@ class BackClickListener(
                 activity.lifecycleScope.launch {
                     // Runs in lifecycleScope, so the work is cancelled if the activity is
                     // destroyed first.
-                    DocumentHistoryCache.clear()
-                    activity.adapter.data.clear()
+                    activity.viewModel.pageNo = 1
+                    activity.adapter?.items?.clear()
                     withContext(Dispatchers.Main) {
                         // The list was cleared above, so the adapter must be told before its next
                         // layout.
-                        activity.adapter.notifyDataSetChanged()
-                        DbHelper.clearDoucumentTransition()
+                        activity.adapter?.notifyDataSetChanged()
+                        activity.historyDao.clear()
                     }
                 }
             }

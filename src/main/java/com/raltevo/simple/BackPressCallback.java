@@ -49,7 +49,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
             }
 
             default -> {
-                PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "inputPhone - handleOnBackPressed");
+                PhoneLoginHelper2.INSTANCE.logVerbose("PhoneLoginHelper", "inputPhone - handleOnBackPressed");
                 BaseLoginHandler phoneLoginHelper = PhoneLoginHelper.INSTANCE.getPlCallback();
                 // The callback can be null; the activity finishes either way.
                 if (phoneLoginHelper != null) {

@@ -23,8 +23,8 @@ public final class BackPressHandler extends OnBackPressedCallback {
         }
         // If the binding, the input field or its text is missing, an empty string is sent.
         String language = "";
-        if (owner.binding != null && owner.binding.inputEditText != null) {
-            Editable editable = owner.binding.inputEditText.getText();
+        if (owner.binding != null && owner.binding.inputEdit != null) {
+            Editable editable = owner.binding.inputEdit.getText();
             language = editable != null ? editable.toString() : "";
         }
         owner.viewModel.handleViewAction(new ViewClickEvents.OnBackPressedAction(language));

@@ -10,6 +10,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
+import android.widget.Toast
+import com.tools.pay.PaySdk
 import com.base.subscribe.R
 import kotlinx.coroutines.launch
 
@@ -24,7 +26,7 @@ class BaseActivity : Fragment() {
     }
 
     var binding: WebClientBinding? = null
-    private var selectedPosition = -1
+    var selectedPosition = -1
     private var pendingLoad = true
     private var resumed = false
 
@@ -85,7 +87,7 @@ class BaseActivity : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.renewalPrice?.setOnClickListener(RenewalClickListener(this))
+        binding?.renewalText?.setOnClickListener(ClickHandler2(this))
     }
 
     /**
@@ -114,7 +116,20 @@ class BaseActivity : Fragment() {
         // The collection runs in the fragment's lifecycleScope, so it outlives the view and ends
         // only when the fragment is destroyed.
         lifecycleScope.launch {
-            SubscribeStatusCollector(onRes).collect()
+            collectSubscribeStatus(onRes)
+        }
+    }
+
+    /**
+     * Cancels the auto renewal on the pay channel the status query found, then shows the status
+     * again.
+     */
+    fun cancelAutoVipRenewal() {
+        lifecycleScope.launch {
+            if (PaySdk.cancelSubscribe(selectedPosition)?.isSuccess() != true) {
+                Toast.makeText(context, getString(R.string.str_renewal_cancel_failed), Toast.LENGTH_SHORT).show()
+            }
+            collectSubscribeStatus(SubscribeInfoBinder(this@BaseActivity))
         }
     }
 }

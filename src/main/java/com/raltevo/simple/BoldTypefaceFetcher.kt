@@ -1,8 +1,9 @@
 package com.raltevo.simple
 
 import android.graphics.Typeface
+import com.airbnb.lottie.FontAssetDelegate
 
-class BoldTypefaceFetcher : TypefaceProvider() {
+class BoldTypefaceFetcher : FontAssetDelegate() {
     /**
      * Every family name resolves to the default bold typeface.
      */

@@ -37,17 +37,18 @@ class BottomDialog : BottomSheetDialogFragment() {
 
     // 适配器相关
     private var headerAdapter: ExtraViewAdapter? = null
-    private var languageAdapter: ItemAdapter<Language>? = null
-    private var altAdapter: ItemAdapter<Language>? = null
+    private var languageAdapter: MultiTypeAdapter<Language>? = null
+    private var altAdapter: MultiTypeAdapter<Language>? = null
 
     /**
      * Title uses text_66 only for 1900; every other type gets text_67.
      */
     private var langType: Int = 1900
 
-    private var viewModel: LanguageViewModel2? = null
-    private var binding: DialogLanguageSelectBinding? = null
-    private var listener: LanguageSheetListener? = null
+    var viewModel: LanguageViewModel2? = null
+    var binding: DialogLanguageLayoutBinding? = null
+    var listener: LanguageSelectListener? = null
+    var isSourceLanguage: Boolean = false
     private var searchWatcher: TextWatcher? = null
 
 
@@ -62,7 +63,7 @@ class BottomDialog : BottomSheetDialogFragment() {
      * Fields are set before the guards, so a skipped show still changes them; selectedLanguages is
      * appended to, so repeated calls accumulate entries.
      */
-    fun showWithLanguages(
+    fun show(
         fragmentManager: FragmentManager,
         type: Int,
         selected: String,
@@ -87,51 +88,58 @@ class BottomDialog : BottomSheetDialogFragment() {
             when (langType) {
                 SOURCE_LANGUAGE -> {
                     viewModel?.dispatchViewAction(
-                        LanguageQueries.LanguageRequest(
-                            type = SOURCE_LANGUAGE, predefined = emptyList()
+                        LanguageQueries.InitDataAction(
+                            mode = SOURCE_LANGUAGE, selectedLanguageCode = selectedCode,
+                            isNeedCheckLanguage = includeAll, list = emptyList()
                         )
                     )
                 }
                 VOICE_SOURCE_LANGUAGE -> {
                     viewModel?.dispatchViewAction(
-                        LanguageQueries.LanguageRequest(
-                            type = VOICE_SOURCE_LANGUAGE, predefined = emptyList()
+                        LanguageQueries.InitDataAction(
+                            mode = VOICE_SOURCE_LANGUAGE, selectedLanguageCode = selectedCode,
+                            isNeedCheckLanguage = includeAll, list = emptyList()
                         )
                     )
                 }
                 TARGET_LANGUAGE -> {
                     viewModel?.dispatchViewAction(
-                        LanguageQueries.LanguageRequest(
-                            type = TARGET_LANGUAGE, predefined = emptyList()
+                        LanguageQueries.InitDataAction(
+                            mode = TARGET_LANGUAGE, selectedLanguageCode = selectedCode,
+                            isNeedCheckLanguage = includeAll, list = emptyList()
                         )
                     )
                 }
                 // Conversation target reuses the voice target list.
                 VOICE_TARGET_LANGUAGE, CONVERSATION_TARGET_LANGUAGE -> {
                     viewModel?.dispatchViewAction(
-                        LanguageQueries.LanguageRequest(
-                            type = VOICE_TARGET_LANGUAGE, predefined = emptyList()
+                        LanguageQueries.InitDataAction(
+                            mode = VOICE_TARGET_LANGUAGE, selectedLanguageCode = selectedCode,
+                            isNeedCheckLanguage = includeAll, list = emptyList()
                         )
                     )
                 }
                 CAMERA_TARGET_LANGUAGE -> {
                     viewModel?.dispatchViewAction(
-                        LanguageQueries.LanguageRequest(
-                            type = CAMERA_TARGET_LANGUAGE, predefined = emptyList()
+                        LanguageQueries.InitDataAction(
+                            mode = CAMERA_TARGET_LANGUAGE, selectedLanguageCode = selectedCode,
+                            isNeedCheckLanguage = includeAll, list = emptyList()
                         )
                     )
                 }
                 CAMERA_SOURCE_LANGUAGE -> {
                     viewModel?.dispatchViewAction(
-                        LanguageQueries.LanguageRequest(
-                            type = CAMERA_SOURCE_LANGUAGE, predefined = emptyList()
+                        LanguageQueries.InitDataAction(
+                            mode = CAMERA_SOURCE_LANGUAGE, selectedLanguageCode = selectedCode,
+                            isNeedCheckLanguage = includeAll, list = emptyList()
                         )
                     )
                 }
                 CONVERSATION_SOURCE_LANGUAGE -> {
                     viewModel?.dispatchViewAction(
-                        LanguageQueries.LanguageRequest(
-                            type = CONVERSATION_SOURCE_LANGUAGE, predefined = emptyList()
+                        LanguageQueries.InitDataAction(
+                            mode = CONVERSATION_SOURCE_LANGUAGE, selectedLanguageCode = selectedCode,
+                            isNeedCheckLanguage = includeAll, list = emptyList()
                         )
                     )
                 }
@@ -146,7 +154,7 @@ class BottomDialog : BottomSheetDialogFragment() {
         dialog.setCanceledOnTouchOutside(true)
 
         // Inflated with no parent, then bound and set as the dialog content.
-        val view = LayoutInflater.from(context).inflate(R.layout.dialog_language_select, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_language_layout, null)
         binding = DataBindingUtil.bind(view)
         dialog.setContentView(view)
 
@@ -156,7 +164,7 @@ class BottomDialog : BottomSheetDialogFragment() {
             val screenHeight = ScreenUtils.screenHeight()
             val statusBarHeight = ScreenUtils.dpToPx(40f)
             val dialogHeight = screenHeight - statusBarHeight
-            binding?.contentContainer?.layoutParams?.height = dialogHeight
+            binding?.container?.layoutParams?.height = dialogHeight
         }
 
         (dialog as? BottomSheetDialog)?.let {
@@ -184,49 +192,60 @@ class BottomDialog : BottomSheetDialogFragment() {
                 else -> R.string.text_67
             }
             titleView.text = ResourceUtils.getResString(title)
-            closeIcon.click { dismissNow() }
+            closeButton.click { dismissNow() }
             // One watcher instance is kept so onDestroy removes the same object that was added.
             if (searchWatcher == null) searchWatcher = SearchTextWatcher(this@BottomDialog)
             searchInput.addTextChangedListener(searchWatcher)
-            clearIcon.click { searchInput.setText("") }
-            clearText.click {
+            clearButton.click { searchInput.setText("") }
+            cancelText.click {
                 searchInput.setText("")
             }
 
-            val adapter = list.setupAdapter<Language>(LinearLayoutManager(list.context))
+            val adapter = RecyclerAdapters.create<Language>(recyclerView, LinearLayoutManager(recyclerView.context))
             languageAdapter = adapter
             adapter.registerItemType(Language::class.java)
-            adapter.onItemClick = LanguageItemClickListener(this@BottomDialog)
+            adapter.viewHolderListener = LanguageItemClickListener(this@BottomDialog)
 
             // 初始化头部和底部视图
             headerAdapter = ExtraViewAdapter(adapter)
             headerView =
-                LayoutInflater.from(list.context).inflate(R.layout.dialog_lang_select_head, list, false).apply {
+                LayoutInflater.from(recyclerView.context).inflate(R.layout.dialog_lang_select_head, recyclerView, false).apply {
                     headerContainer = findViewById(R.id.header_cell)
                 }
             headerView?.let {
                 headerAdapter?.addHeaderView(it)
             }
             footerView =
-                LayoutInflater.from(list.context).inflate(R.layout.dialog_lang_select_foot, list, false)
+                LayoutInflater.from(recyclerView.context).inflate(R.layout.dialog_lang_select_foot, recyclerView, false)
             footerView?.let {
                 headerAdapter?.addHeaderView(it)
             }
 
             // The RecyclerView shows the wrapper; languageAdapter still holds the items and click
             // handling.
-            list.adapter = headerAdapter
+            recyclerView.adapter = headerAdapter
 
             // 确认按钮点击
             confirmButton.click {
                 // The listener hears only when the view model returns a language; the sheet is
                 // dismissed either way.
                 viewModel?.getConfirmAction()?.let { lang ->
-                    listener?.onLanguageChosen(it.isShown, lang)
+                    listener?.onLanguageSelected(it.isShown, lang)
                 }
                 dismissNow()
             }
 
+        }
+        // Every state the view model sets is shown: the loaded list, the marked recent list, or
+        // an empty list when a search matched nothing.
+        lifecycleScope.launch {
+            viewModel?.uiStateFlow?.collect { state ->
+                when (state) {
+                    is LanguageState.LanguagesLoadedState -> languageAdapter?.setItems(state.languages)
+                    is LanguageState.Loading -> if (state.visible) languageAdapter?.setItems(emptyList())
+                    else -> {}
+                }
+            }
         }
         return dialog
     }
@@ -246,11 +265,11 @@ class BottomDialog : BottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
         viewModel?.dispatchViewAction(
-            LanguageQueries.LanguageRequest(
-                type = langType,
-                selected = selectedCode,
-                includeAll = includeAll,
-                predefined = selectedLanguages
+            LanguageQueries.InitDataAction(
+                mode = langType,
+                selectedLanguageCode = selectedCode,
+                isNeedCheckLanguage = includeAll,
+                list = selectedLanguages
             )
         )
     }
@@ -260,9 +279,9 @@ class BottomDialog : BottomSheetDialogFragment() {
     }
 
 
-    interface LanguageSheetListener {
+    interface LanguageSelectListener {
         //语言选择
-        fun onLanguageChosen(isShow: Boolean, model: Language)
+        fun onLanguageSelected(isShow: Boolean, model: Language)
     }
 
 }

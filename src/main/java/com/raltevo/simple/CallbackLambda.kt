@@ -58,7 +58,7 @@ class CallbackLambda private constructor(
                 val renewalPosition = renewalText.indexOf(privacyAgreementListText)
                 val userAgreementTextPosition = renewalText.indexOf(userAgreementText)
 
-                val userAgreementListener = ProtocolClickSpan(helper, helper.noticeThemeRes, 1)
+                val userAgreementListener = ProtocolClickListener(helper, helper.noticeThemeRes, 1)
                 val privacyAgreementListListener = ServiceProtocolSpan(helper, helper.noticeThemeRes)
                 spannableString.setSpan(privacyAgreementListListener, renewalPosition, renewalPosition + privacyAgreementListText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannableString.setSpan(userAgreementListener, userAgreementTextPosition, userAgreementTextPosition + userAgreementText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -191,17 +191,17 @@ class CameraLanguageStore {
          * Synchronized lazy init gives one instance across threads; the lists themselves are not
          * synchronized.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sharedInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             CameraLanguageStore()
         }
 
         @JvmStatic
         fun getInstance(): CameraLanguageStore {
-            return instance
+            return sharedInstance
         }
 
         /** The store, read for its language lists. */
         @JvmStatic
-        fun languages(): CameraLanguageStore = instance
+        fun languages(): CameraLanguageStore = sharedInstance
     }
 }

@@ -7,7 +7,7 @@ class CheckCollectedCoroutine(
 ) : suspend () -> Boolean {
     override suspend fun invoke(): Boolean {
         // With no cached history the result is false and the DAO is never queried.
-        return CollectResultCache.history?.let {
+        return CollectResultCache.historyBean?.let {
             CollectAndHistoryResultActivity.getCollectDao(activity)
                 .getCollectByHistoryId(it.historyId).isNotEmpty()
         } ?: false

@@ -12,9 +12,9 @@ class ClearHistoryTask(private val activity: DocumentTranslationHistoryActivity)
      * screens, and shows the empty view.
      */
     suspend fun clearHistory() {
-        activity.historyDaoDelegate.value.clear()
+        activity.historyDao.clear()
         activity.adapter?.setItems(emptyList<DocumentTransHistoryBean>())
-        EventBus.getDefault().f(MsgAnyEvent(3, "clear_record"))
+        EventBus.getDefault().post(MsgAnyEvent(3, "clear_record"))
         DocumentTranslationHistoryActivity.showEmptyView(activity)
     }
 }

@@ -43,7 +43,7 @@ class ClickActionListener private constructor(
     constructor(target: PhoneInputBinding) : this(10, target)
     constructor(target: PlVerifyInputFrag) : this(11, target)
     constructor(target: ConfirmDialog) : this(12, target)
-    constructor(target: SubRecordActivity) : this(13, target)
+    internal constructor(target: SubRecordActivity) : this(13, target)
     constructor(target: VipAccountDialog) : this(14, target)
     constructor(target: TipDialog) : this(15, target)
     constructor(target: ConfirmDialogFragment) : this(16, target)
@@ -62,7 +62,7 @@ class ClickActionListener private constructor(
     /**
      * Any clickType not listed, which here can only be 27, is handled as AgreementDialog2.
      */
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         when (clickType) {
             0 -> {
                 val dialog = target as AccountBindDialog
@@ -79,9 +79,9 @@ class ClickActionListener private constructor(
                 val aLiLoginActivity = target as ALiLoginActivity
                 // When the agreement box is unchecked, the agreement dialog is shown first and its
                 // onAgree continues the flow; otherwise the Alipay login starts at once.
-                if (!(aLiLoginActivity.viewBinding().agreeCheckBox as AppCompatCheckBox).isChecked) {
+                if (!aLiLoginActivity.viewBinding.cbProtocol.isChecked) {
                     val loginAgreeDialog = LoginAgreeDialog(aLiLoginActivity)
-                    loginAgreeDialog.onAgree = LazyViewCreator(aLiLoginActivity)
+                    loginAgreeDialog.onAgree = { LazyViewCreator(aLiLoginActivity).invoke() }
                     loginAgreeDialog.show()
                 } else {
                     AppLogger.log("ALiLoginActivity", "call login method")
@@ -112,7 +112,7 @@ class ClickActionListener private constructor(
                 val hostFragment = target as HostFragment
                 // The state is refreshed with both flags false before the subscription record
                 // query is launched in the fragment's lifecycle scope.
-                hostFragment.refreshState(false, false)
+                hostFragment.updateList(false, false)
                 CoroutineLauncher.launch(
                     hostFragment.lifecycleScope,
                     null,
@@ -123,7 +123,7 @@ class ClickActionListener private constructor(
                 )
             }
             8 -> {
-                SubDefaultCancelRenewalDialog.onCancelClick(target as SubDefaultCancelRenewalDialog, view)
+                (target as SubDefaultCancelRenewalDialog).dismiss()
             }
             9 -> {
                 val hwLoginFrag = target as HwLoginFrag
@@ -150,7 +150,7 @@ class ClickActionListener private constructor(
                 ConfirmDialog.onConfirmClick(target as ConfirmDialog, view)
             }
             13 -> {
-                SubRecordActivity.onBackClick(target as SubRecordActivity, view)
+                (target as SubRecordActivity).onBackPressed()
             }
             14 -> {
                 VipAccountDialog.onCloseClick(target as VipAccountDialog, view)

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.SubInitManager
@@ -41,7 +43,7 @@ class ClickHandler2 private constructor(val actionId:Int, val host: Any) : View.
     constructor(host:PhoneLoginWebClientActivity): this(13,host)
     constructor(host:ConfirmDialog): this(14,host)
     constructor(host:VipAccountDialog): this(15,host)
-    constructor(host:SubscriptionPlanFragment): this(25,host)
+    // Kind 25 (SubscriptionPlanFragment, a VIP-centre page of another version: no such class, nothing builds it) dropped.
     constructor(host:PrivacyDialog): this(18,host)
     constructor(host:BaseActivity): this(8,host)
     constructor(host:LoginAgreeDialog): this(2,host)
@@ -57,8 +59,7 @@ class ClickHandler2 private constructor(val actionId:Int, val host: Any) : View.
     constructor(host:LogoutActivity) : this(27,host)
     constructor(host: OptionDialog): this(0,host)
     constructor(host:SimpleDialog): this(17,host)
-    constructor(host:SingleProductFragment): this(4,host)
-    constructor(host:MultProductFragment): this(3,host)
+    // Kinds 3 (MultProductFragment) and 4 (SingleProductFragment) dropped: the subscribe kit's own paywall pages stay out of the build.
     constructor(host:VoiceTranslatePopup): this(28,host)
 
     override fun onClick(view: View) {
@@ -71,59 +72,12 @@ class ClickHandler2 private constructor(val actionId:Int, val host: Any) : View.
             }
             1->{
                 (host as ALiLoginActivity).let {
-                    it.binding.agreementCheck.setSelected(!it.binding.agreementCheck.isSelected())
+                    it.viewBinding.cbProtocol.setSelected(!it.viewBinding.cbProtocol.isSelected())
                 }
             }
             2->{
                 (host as LoginAgreeDialog).let {
                     it.dismiss()
-                }
-            }
-            3->{
-                (host as MultProductFragment).let {
-                    if (it.exitDialogEnabled) {
-                        it.showExitDialog()
-                    } else {
-                        it.activity?.finish()
-                    }
-                }
-            }
-            4->{
-                (host as SingleProductFragment).let {
-                    if (!CommonUtils.singleton.isNetworkAvailable()) {
-                        Toast.makeText(it.context, com.base.subscribe.R.string.string_network_error, 0).show()
-                        return@let
-                    }
-                    AppLogger.log("XhReport", "event = pay_click")
-                    if (PermissionChecker2.shouldReport(ReportManager.context, ReportManager.config?.userId)) {
-                        ReportManager.onEvent("pay_click", null, false)
-                    }
-                    val product = it.product
-                    if (SubInitManager.isForceLoginPay()) {
-                        if (UserManager.isLogin()) {
-                            // agreement not accepted yet
-                            val agreeCheck = it.binding?.agreeCheck
-                            if (agreeCheck != null && !agreeCheck.isSelected()) {
-                                it.openVipServiceProtocol()
-                            } else {
-                                it.requestSmsLogin()
-                            }
-                        } else {
-                            it.context?.startActivity(
-                                Intent(
-                                    it.context,
-                                    ALiLoginActivity::class.java
-                                )
-                            )
-                        }
-                    } else {
-                        val agreeCheck = it.binding?.agreeCheck
-                        if (agreeCheck != null && !agreeCheck.isSelected()) {
-                            it.openVipServiceProtocol()
-                        } else {
-                            it.requestSmsLogin()
-                        }
-                    }
                 }
             }
             5->{
@@ -150,7 +104,7 @@ class ClickHandler2 private constructor(val actionId:Int, val host: Any) : View.
             }
             8-> {
                 (host as BaseActivity).let {
-                    val textCancel = it.binding?.actionText?.text
+                    val textCancel = it.binding?.renewalText?.text
                     if (textCancel == it.getString(com.base.subscribe.R.string.str_cancel_auto_renewal)) {
                         SubscriptionCancelDialog(it.requireContext()) {
                             it.cancelAutoVipRenewal()
@@ -250,7 +204,7 @@ class ClickHandler2 private constructor(val actionId:Int, val host: Any) : View.
                     val dialog = ConfirmDialogFragment().apply {
                         setTitle(activity.getString(R.string.delete_document_his_popup_title))
                         setOnConfirmListener{ _ ->
-                            activity.finish()
+                            activity.lifecycleScope.launch { ClearHistoryTask(activity).clearHistory() }
                         }
                     }
                     dialog.showIn(activity)
@@ -259,15 +213,6 @@ class ClickHandler2 private constructor(val actionId:Int, val host: Any) : View.
             24->{
                 (host as TextTranslationHistoryActivity).let {
                     host.finish()
-                }
-            }
-            25->{
-                (host as SubscriptionPlanFragment).let{
-                    if(host.itemBinding?.title?.text==host.getString(R.string.vip_center_current_vip_status)){
-                        SubscriptionCancelDialog(host.requireContext()){
-                            host.cancelAutoVipRenewal()
-                        }.show()
-                    }
                 }
             }
             26->{

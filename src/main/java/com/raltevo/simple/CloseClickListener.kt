@@ -13,6 +13,9 @@ class CloseClickListener private constructor(private val host: Any) : View.OnCli
     constructor(dialog: Dialog) : this(dialog as Any)
     constructor(dialog: DialogFragment) : this(dialog as Any)
 
+    /** The text page's close button: closes the result and empties the input. */
+    constructor(page: TextTranslationPage) : this(page as Any)
+
     override fun onClick(v: View) = invoke(v)
 
     override fun invoke(v: View) {
@@ -20,6 +23,7 @@ class CloseClickListener private constructor(private val host: Any) : View.OnCli
             is Activity -> host.finish()
             is Dialog -> host.dismiss()
             is DialogFragment -> host.dismissAllowingStateLoss()
+            is TextTranslationPage -> host.viewModel?.handleViewAction(ViewClickEvents.ReplaceClickAction)
         }
     }
 }

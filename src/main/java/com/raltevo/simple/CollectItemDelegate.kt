@@ -11,16 +11,16 @@ class CollectItemDelegate : BaseItemBinder(R.layout.item_frag_collect) {
     // 已绑定过的 ViewHolder
     val boundHolders = HashSet<RecyclerView.ViewHolder>()
 
-    override fun bindItem(holder: BinderViewHolder, item: Any?, position: Int) {
+    override fun convert(holder: ItemViewHolder, item: Any, position: Int) {
         // Throws ClassCastException if the item is not a TextTransCollectBean.
         val viewBean: TextTransCollectBean = item as TextTransCollectBean
         boundHolders.add(holder)
         holder.apply {
             setText(R.id.tv_item_src_content, viewBean.srcContent)
             setText(R.id.tv_item_dst_content, viewBean.dstContent)
-            val lottPLay = getView<LottieAnimationView>(R.id.lottie_playing)
-            val imgPlay = getView<LottieAnimationView>(R.id.img_playing)
-            val imgPlaying = getView<LottieAnimationView>(R.id.img_downloading)
+            val lottPLay = getView(R.id.lottie_playing) as LottieAnimationView
+            val imgPlay = getView(R.id.img_playing) as LottieAnimationView
+            val imgPlaying = getView(R.id.img_downloading) as LottieAnimationView
             // The three icons stack in place and switch by alpha, so exactly one is visible:
             // downloading wins over playing.
             if (viewBean.isDowning) {

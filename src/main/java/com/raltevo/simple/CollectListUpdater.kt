@@ -7,9 +7,9 @@ class CollectListUpdater(
     private val fragment: HomeCollectFragment
 ) {
     fun update(records: List<TextTransCollectBean>) {
-        fragment.binding?.refreshLayout?.h()
+        fragment.binding?.refreshLayout?.finishLoadMore()
         // A full page of 10 records suggests more may exist, so loading more stays enabled.
-        fragment.binding?.refreshLayout?.q(records.size == 10)
+        fragment.binding?.refreshLayout?.setEnableLoadMore(records.size == 10)
         fragment.adapter?.setItems(records)
     }
 }

@@ -9,6 +9,6 @@ class CollectSelectedObserver(@JvmField val activity: CollectAndHistoryResultAct
         Function1<Boolean, Unit> {
 
     override fun invoke(isSelected: Boolean) {
-        (activity.binding as CollectResultBinding?)?.favoriteIcon?.isSelected = isSelected
+        activity.binding?.favoriteButton?.isSelected = isSelected
     }
 }

@@ -1,10 +1,13 @@
 package com.raltevo.simple
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.raltevo.simple.database.bean.TextTransCollectBean
 import com.raltevo.simple.database.bean.TextTransHistoryBean
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 
 /**
  * Both flows page forward from page 1, incrementing before each query; a shared counter per flow
@@ -12,8 +15,8 @@ import kotlinx.coroutines.flow.flow
  */
 class CollectViewModel : ViewModel() {
 
-    private var historyPage = 1
-    private val historyDao by lazy { HistoryDaoProvider.invoke() }
+    var historyPage = 1
+    val historyDao by lazy { HistoryDaoProvider.invoke() }
     val historyState: MutableStateFlow<List<TextTransHistoryBean>?> = MutableStateFlow(null)
     /**
      * Each collection increments historyPage before querying, so the first collect loads page 2.
@@ -23,8 +26,8 @@ class CollectViewModel : ViewModel() {
         emit(historyDao.getHistoryByPage(historyPage))
     }
 
-    private var collectPage = 1
-    private val collectDao by lazy { CollectDaoProvider.invoke() }
+    var collectPage = 1
+    val collectDao by lazy { CollectDaoProvider.invoke() }
     val collectState: MutableStateFlow<List<TextTransCollectBean>?> = MutableStateFlow(null)
     /**
      * Paged like historyFlow, so this flow never requests page 1.
@@ -32,5 +35,12 @@ class CollectViewModel : ViewModel() {
     val collectFlow = flow<List<TextTransCollectBean>> {
         collectPage++
         emit(collectDao.getCollectByPage(collectPage))
+    }
+
+    /** Reloads the favourites from their first page into collectState. */
+    fun loadCollectData() {
+        viewModelScope.launch(Dispatchers.IO) {
+            LoadCollectDataLambda(this@CollectViewModel).invoke()
+        }
     }
 }

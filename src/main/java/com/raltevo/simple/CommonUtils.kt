@@ -14,6 +14,10 @@ object CommonUtils {
     val singleton: ApiHolder
         get() = ApiHolder.instance.value
 
+    /** Whether the device has a network now, as the network monitor last saw it. */
+    @JvmStatic
+    fun isNetworkConnected(): Boolean = singleton.isNetworkAvailable()
+
     @JvmStatic
     @Suppress("Deprecation")
     fun getScreenHeight(activity: Activity): Int {

@@ -9,10 +9,10 @@ import java.math.BigDecimal
  */
 object CommonUtils2 {
     /**
-     * Delegates to emojiFilter with the same length bounds.
+     * Parses value as an Int kept within the bounds; text that is not a number gives minLength.
      */
     @JvmStatic
-    fun parseSafe(value: String, minLength: Int, maxLength: Int): Int = emojiFilter(value, minLength, maxLength)
+    fun parseSafe(value: String, minLength: Int, maxLength: Int): Int = value.trim().toIntOrNull()?.coerceIn(minLength, maxLength) ?: minLength
 
     /**
      * Returns the lazily created shared instance.

@@ -36,9 +36,8 @@ class ConfirmDialogFragment : DialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.setCanceledOnTouchOutside(cancelOnTouchOutside)
 
-        // The title id comes from the com.huawei.hms.pay R class, not this module's, so the layout
-        // must use that id for the title to be found.
-        titleView = view.findViewById(com.huawei.hms.pay.R.id.tv_title)
+        // The title is the layout's tv_title view.
+        titleView = view.findViewById(R.id.tv_title)
         // A title set before the view exists is applied here; an empty or null title keeps the
         // layout's default text.
         if (!titleText.isNullOrEmpty()) {

@@ -27,7 +27,7 @@ public final class DebugActivity extends BaseBindingActivity<ActivityDebugBindin
         if (rootBinding != null) {
             View rootView = rootBinding.rootView;
             if (rootView != null) {
-                ViewCompat.setOnApplyWindowInsetsListener(rootView, new WindowInsetsHeightListener3(rootView, 2));
+                ViewCompat.setOnApplyWindowInsetsListener(rootView, new WindowInsetsHeightListener2(rootView, 2));
             }
         }
         ActivityDebugBinding firstBinding = this.binding;
@@ -36,21 +36,21 @@ public final class DebugActivity extends BaseBindingActivity<ActivityDebugBindin
             if (firstButton != null) {
                 // Same helper and arguments for all three buttons; each listener receives this
                 // activity.
-                ViewClickUtils.setOnClick(firstButton, 0L, new FirstButtonClickListener(this), 1);
+                ViewClickUtils.setDebouncedClickListener(firstButton, 0L, new FirstButtonClickListener(this), 1);
             }
         }
         ActivityDebugBinding secondBinding = this.binding;
         if (secondBinding != null) {
             AppCompatButton secondButton = secondBinding.secondButton;
             if (secondButton != null) {
-                ViewClickUtils.setOnClick(secondButton, 0L, new SecondButtonClickListener(this), 1);
+                ViewClickUtils.setDebouncedClickListener(secondButton, 0L, new SecondButtonClickListener(this), 1);
             }
         }
         ActivityDebugBinding thirdBinding = this.binding;
         if (thirdBinding != null) {
             AppCompatButton thirdButton = thirdBinding.thirdButton;
             if (thirdButton != null) {
-                ViewClickUtils.setOnClick(thirdButton, 0L, new ThirdButtonClickListener(this), 1);
+                ViewClickUtils.setDebouncedClickListener(thirdButton, 0L, new ThirdButtonClickListener(this), 1);
             }
         }
         ActivityDebugBinding radioBinding = this.binding;

@@ -1,7 +1,5 @@
 package com.raltevo.simple
 
-import android.graphics.Canvas
-import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import java.io.IOException
 import java.lang.reflect.Field
@@ -21,14 +19,6 @@ object DelayHelper {
                 cont.context.getDelayOrDefault().scheduleResume(timeMillis, cont)
             }
         }
-    }
-
-    // 统一 Drawable 绘制辅助（setBounds + draw）
-    fun drawWithBounds(drawable: Drawable, canvas: Canvas, left: Int, top: Int, right: Int, bottom: Int) {
-        // draw uses the current bounds, so they are set first; the drawable keeps these bounds
-        // afterwards.
-        drawable.setBounds(left, top, right, bottom)
-        drawable.draw(canvas)
     }
 
     fun CoroutineContext.getDelayOrDefault(): DelayScheduler {

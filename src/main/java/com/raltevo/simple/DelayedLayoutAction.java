@@ -5,35 +5,20 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Has two unrelated roles chosen by constructor: a deferred loader task, or a layout watcher tied
- * to an Activity.
+ * A layout watcher tied to an Activity: AreaLayoutListener (kind 2) resizes the content view to the
+ * area the soft keyboard leaves.
  */
-public final class DelayedLayoutAction implements WorkerExecutor.Task {
+public final class DelayedLayoutAction {
 
     public final Object rootView;
     public final Object layoutParams;
     /**
-     * Only the task constructor sets this; after the Activity constructor it stays 0.
+     * The last visible window height AreaLayoutListener saw (0 until its first layout pass).
      */
     public int delay;
 
-    public DelayedLayoutAction(final Presenter presenter, final Item item, int delay) {
-        this.rootView = presenter;
-        this.layoutParams = item;
-        this.delay = delay;
-    }
-
-    /**
-     * Valid only on objects built with the Presenter constructor; on the Activity form the casts
-     * throw ClassCastException.
-     */
-    @Override
-    public Object compute() {
-        ((Presenter)rootView).loader.load(
-                (Item) layoutParams,
-                delay + 1);
-        return null;
-    }
+    // The loader-task role (Presenter/Item constructor and compute(), image-loader internals that stay
+    // out of the build) dropped.
 
     public DelayedLayoutAction(final Activity activity) {
         // Takes the first child of the window content frame; throws NullPointerException if the

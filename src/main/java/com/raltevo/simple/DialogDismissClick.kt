@@ -10,7 +10,7 @@ class DialogDismissClick(
    * open.
    */
   override fun invoke(view: View) {
-    dialog.onNoticeClickListener.invoke()
+    dialog.mListener.invoke()
     dialog.dismiss()
   }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.Adapter
 import androidx.recyclerview.widget.RecyclerView.ItemDecoration
-import androidx.recyclerview.widget.markItemDecorationsDirty
 
 /**
  * Base decoration that invalidates itself on adapter changes and drops its listeners and observers
@@ -74,7 +73,7 @@ abstract class DirtyAwareItemDecoration(private val skipOnDraw: Boolean) : ItemD
      */
     open fun onDataChanged() {
         for (recyclerView in attachListeners.keys) {
-            markItemDecorationsDirty(recyclerView)
+            recyclerView.invalidateItemDecorations()
         }
     }
 
@@ -126,7 +125,7 @@ abstract class DirtyAwareItemDecoration(private val skipOnDraw: Boolean) : ItemD
             return
         val manager = parent.layoutManager ?: return
         // A null position from DividerConfig means this view gets no offset.
-        val offset = DividerConfig.itemPosition(parent, view, count) ?: return
+        val offset = with(DividerConfig) { parent.findChildPosition(view, count) } ?: return
         applyItemOffsets(manager, outRect, view, count, offset)
     }
 

@@ -29,7 +29,6 @@ class DispatchRunnable2 private constructor(private val mode: Int, private val p
     private var loginActivity: PlNoteLoginActivity? = null
     private var homeFragment: HomeFragment? = null
     private var appLogLoader: AppLogLoader? = null
-    private var productFragment: MultProductFragment? = null
     private var translateFragment: TextTranslationPage? = null
     private var toastText: CharSequence? = null
     private var activity: ComponentActivity? = null
@@ -48,9 +47,7 @@ class DispatchRunnable2 private constructor(private val mode: Int, private val p
      */
     constructor(view: ContentLoadingProgressBar) : this(3, view)
 
-    constructor(view: MultProductFragment) : this(4, null) {
-        productFragment = view
-    }
+    // Mode 4 (MultProductFragment's placeholder height) dropped: that paywall page stays out of the build.
 
     constructor(view: PlNoteLoginActivity) : this(5, null) {
         loginActivity = view
@@ -101,35 +98,13 @@ class DispatchRunnable2 private constructor(private val mode: Int, private val p
             1 -> dialog!!.onBackPressed()
             2 -> captureRequest!!.cancel(true)
             3 -> progressBar!!.show()
-            4 -> {
-                // Reads measured heights, so this must run after layout has happened, which is why
-                // it is posted as a Runnable.
-                val viewHeight: Int = productFragment!!.requireBinding().rootLayout.height
-                val topPaddingHeight: Int = productFragment!!.requireBinding().contentLayout.height
-                val topPlaceholderHeight: Int = productFragment!!.requireBinding().topPlaceholder.height
-                // Space left below the content, e.g. root 2000 minus content 1700 gives 300.
-                val containerHeight = viewHeight - topPaddingHeight
-                Logger2.log("MultProductFragment", "difHeight:${containerHeight}, topPlaceholderHeight:$topPlaceholderHeight")
-                // The placeholder only ever shrinks; if the leftover space is at least its current
-                // height it stays as is.
-                if (containerHeight < topPlaceholderHeight) {
-                    val layoutParams = productFragment!!.requireBinding().topPlaceholder.layoutParams
-                    // The placeholder never drops below 140dp: with 300px left and a 420px minimum
-                    // it is set to 420.
-                    val minHeight = (140).dpToPx()
-                    layoutParams.height = if (containerHeight < minHeight) minHeight else containerHeight
-                    // Assigning layoutParams back is what triggers a new layout pass; changing
-                    // height alone does not.
-                    productFragment!!.requireBinding().topPlaceholder.layoutParams = layoutParams
-                }
-            }
             5 -> PlNoteLoginActivity.playEnterAnimation(loginActivity!!)
             6 -> ToastUtils.showToast(toastText)
             7 -> {
                 // The binding may be null once the view is gone, so the hide is skipped in that
                 // case.
                 val binding = cameraResultActivity!!.binding as ActivityCameraResultBinding?
-                binding?.resultLayout?.imageView?.visibility = View.GONE
+                binding?.content?.imageView?.visibility = View.GONE
             }
             8 -> {
                 // Scales 1.0 to 1.2 and back; with REVERSE and repeatCount 3 the pulse plays four

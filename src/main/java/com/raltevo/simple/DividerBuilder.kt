@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.TypedValue
-import com.fondesa.recyclerviewdivider.R
+import com.raltevo.simple.R
 import kotlin.jvm.JvmOverloads
 import kotlin.math.roundToInt
 
@@ -20,7 +20,7 @@ class DividerBuilder(@JvmField val context: Context) {
     var includeEnd: Boolean = false
 
     @JvmField
-    var sizeProvider: SizeProvider? = null
+    var sizeProvider: DividerSizeProvider? = null
 
     @JvmField
     var warnGridLayout: Boolean = false
@@ -47,10 +47,10 @@ class DividerBuilder(@JvmField val context: Context) {
 
         // Warn that custom providers can break equal item sizes in grids.
         if (warnGridLayout) {
-            val msg = "The default ${DefaultOffsetProvider::class.java.simpleName}" +
+            val msg = "The default ${DividerOffsetCalculator::class.java.simpleName}" +
                     " can't ensure the same size of the items in a grid with more than 1 column/row using a custom " +
-                    "${DrawableProvider::class.java.simpleName}, ${SizeProvider::class.java.simpleName}" +
-                    " or ${InsetProvider::class.java.simpleName}."
+                    "${DividerDrawableProvider::class.java.simpleName}, ${DividerSizeProvider::class.java.simpleName}" +
+                    " or ${DividerInsetProvider::class.java.simpleName}."
             DividerLog.logger?.logWarning(msg)
         }
 
@@ -124,7 +124,7 @@ class DividerBuilder(@JvmField val context: Context) {
             // -1 means the size isn't set in the theme.
             val size = spaceAttribute0.getDimensionPixelSize(0, -1).takeIf { it != -1 }
             spaceAttribute0.recycle()
-            DefaultSizeProvider(context, size)
+            GridDividerSize(context, size)
         }
 
 
@@ -146,14 +146,14 @@ class DividerBuilder(@JvmField val context: Context) {
             false
         )
 
-        return DividerDecoration(
+        return AppDividerItemDecoration(
             asSpace,
             divider,
             forward,
             sizeProvider,
             requiredColor,
             include,
-            ItemOffsetCalculator(false),
+            DividerOffsetCalculator(false),
             GridSpanCache()
         )
     }
@@ -171,7 +171,7 @@ class DividerBuilder(@JvmField val context: Context) {
         val dimension = TypedValue.applyDimension(unit, size.toFloat(), r.displayMetrics)
         val toInt = dimension.roundToInt()
         // Replaces any provider set earlier, so the last call wins.
-        sizeProvider = DefaultSizeProvider(context, toInt)
+        sizeProvider = GridDividerSize(context, toInt)
         return this
     }
 }

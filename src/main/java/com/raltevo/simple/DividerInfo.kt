@@ -32,10 +32,10 @@ class DividerInfo(
     }
     // originX indexes spans when horizontal, originY otherwise; with spans of size 1, 2, 1 and
     // count 2 the result is 3.
-    val count = if (isHorizontal()) originX else originY
+    val count = if (isHorizontal) originX else originY
     val spans =
-      if (isHorizontal()) grid.lines[originY].spans
-      else grid.lines[originX].spans
+      if (isHorizontal) grid.lines[originY].cells
+      else grid.lines[originX].cells
     return (0 until count).fold(0) { fullSpan, index ->
       fullSpan + spans[index].spanSize
     }
@@ -45,24 +45,24 @@ class DividerInfo(
    * 判断分隔线是否为水平方向
    * @return true如果是水平方向，false如果是垂直方向
    */
-  fun isHorizontal() = grid.orientation.b()
+  val isHorizontal get() = grid.orientation.b()
 
   /**
-   * 判断分隔线是否为底部边缘
-   * 检查分隔线是否位于网格的底部边缘
+   * 判断分隔线是否为结束边缘
+   * 检查分隔线是否位于网格的结束边缘
    * 
-   * @return true如果是底部边缘，false如果不是
+   * @return true如果是结束边缘，false如果不是
    */
-  fun isBottomEdge(): Boolean {
-    // Dividers with orientation a() never count as the bottom edge.
+  val isEndEdge: Boolean get() {
+    // Dividers with orientation a() never count as the end edge.
     if (orientation.a()) return false
     return if (grid.orientation.a()) {
-      // 在垂直布局中，分隔线在底部边缘
+      // 在水平布局中，分隔线在右侧边缘
       originX == grid.lines.size
     } else {
-      // 在水平布局中，检查分隔线是否为所属行的末尾
-      val spans = grid.lines[originY].spans
-      // A line with fewer spans filling less than spanCount is not the bottom edge, since later
+      // 在垂直布局中，检查分隔线是否为所属行的末尾
+      val spans = grid.lines[originY].cells
+      // A line with fewer spans filling less than spanCount is not the end edge, since later
       // items may still fill it.
       originX == spans.size && spans.isSpanComplete()
     }
@@ -74,23 +74,23 @@ class DividerInfo(
    * 
    * @return true如果是起始边缘，false如果不是
    */
-  fun isStartEdge() = orientation.b() && originX == 0
+  val isStartEdge get() = orientation.b() && originX == 0
 
   /**
-   * 判断分隔线是否为结束边缘
-   * 检查分隔线是否位于网格的结束边缘
+   * 判断分隔线是否为底部边缘
+   * 检查分隔线是否位于网格的底部边缘
    * 
-   * @return true如果是结束边缘，false如果不是
+   * @return true如果是底部边缘，false如果不是
    */
-  fun isEndEdge(): Boolean {
+  val isBottomEdge: Boolean get() {
     if (orientation.b()) return false
-    return if (isHorizontal()) {
-      // 在水平布局中，分隔线在右侧边缘
+    return if (isHorizontal) {
+      // 在垂直布局中，分隔线在底部边缘
       originY == grid.lines.size
     } else {
-      // 在垂直布局中，检查分隔线是否为所属列的末尾
-      val spans = grid.lines[originX].spans
-      // Same completeness rule as isBottomEdge, applied along the column.
+      // 在水平布局中，检查分隔线是否为所属列的末尾
+      val spans = grid.lines[originX].cells
+      // Same completeness rule as isEndEdge, applied along the column.
       originY == spans.size && spans.isSpanComplete()
     }
   }
@@ -101,7 +101,7 @@ class DividerInfo(
    * 
    * @return true如果是顶部边缘，false如果不是
    */
-  fun isTopEdge() = orientation.a() && originY == 0
+  val isTopEdge get() = orientation.a() && originY == 0
 
   /**
    * 检查跨度列表是否完整
@@ -109,7 +109,7 @@ class DividerInfo(
    * 
    * @return true如果跨度完整，false如果不完整
    */
-  fun List<GridSpan>.isSpanComplete() =
+  fun List<DividerCell>.isSpanComplete() =
     fold(0) { totalSpan, span -> totalSpan + span.spanSize } == grid.spanCount
 
   /**

@@ -1,7 +1,7 @@
 package com.raltevo.simple
 
 import androidx.annotation.Px
-import com.fondesa.recyclerviewdivider.d
+import com.fondesa.recyclerviewdivider.Side as d
 import kotlin.math.roundToInt
 
 /**
@@ -14,14 +14,14 @@ class DividerOffsetCalculator(
 ) : DividerOffsetProvider {
 
     @Px
-    override fun getDividerOffset(
+    override fun getOffset(
         grid: GridParams,
         divider: DividerInfo,
         dividerSide: d,
         @Px offset: Int,
     ): Int {
         return when {
-            divider.isTopEdge() || divider.isEndEdge() || divider.isStartEdge() || divider.isBottomEdge() -> {
+            divider.isTopEdge || divider.isEndEdge || divider.isStartEdge || divider.isBottomEdge -> {
                 // Edge dividers keep the whole offset.
                 offset
             }

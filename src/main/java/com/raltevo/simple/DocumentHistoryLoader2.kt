@@ -9,9 +9,9 @@ import com.raltevo.simple.module.document.DocumentTranslationHistoryActivity
  */
 suspend fun DocumentHistoryLoader2(it: List<DocumentTransHistoryBean>, activity: DocumentTranslationHistoryActivity) {
     // 结束刷新布局的加载状态
-    activity.binding?.refreshLayout?.h()
+    activity.binding?.refreshLayout?.finishLoadMore()
     // 根据本次数据是否满一页，设置刷新布局的状态
-    activity.binding?.refreshLayout?.q(
+    activity.binding?.refreshLayout?.setEnableLoadMore(
         it.size == 10
     )
     // 更新适配器中的数据，通知UI刷新列表显示

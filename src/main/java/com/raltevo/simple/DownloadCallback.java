@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.io.File;
 
-public final class DownloadCallback extends AudioPlayer.PlaybackListener {
+public final class DownloadCallback extends DownloadCallbackHolder.PlaybackListener {
 	public final TextTranslationPage owner;
 	public final String filePath;
 	public final Context context;
@@ -19,12 +19,12 @@ public final class DownloadCallback extends AudioPlayer.PlaybackListener {
 
 	@Override
 	public void onPlaybackPrepared() {
-		TextTranslationPage.setLoadingAnimation(owner, true);
+		owner.setLoadingAnimation(true);
 	}
 
 	@Override
 	public void onPlaybackCompleted() {
-		TextTranslationPage.setLoadingAnimation(owner, false);
+		owner.setLoadingAnimation(false);
 	}
 
 	@Override
@@ -40,9 +40,9 @@ public final class DownloadCallback extends AudioPlayer.PlaybackListener {
 		final int defaultPosition = TextTranslationPage.defaultPosition;
 		final FragmentTranslateBinding binding = (FragmentTranslateBinding) owner.binding;
 		if (binding != null) {
-			final LottieAnimationView loadingAnim = binding.lottieView;
+			final LottieAnimationView loadingAnim = binding.loadingAnimation;
 			if (loadingAnim != null) {
-				loadingAnim.a();
+				loadingAnim.cancelAnimation();
 				loadingAnim.setAlpha(1.0f);
 				loadingAnim.setProgress(1.0f);
 			}

@@ -12,11 +12,12 @@ import androidx.lifecycle.lifecycleScope
 import com.base.subscribe.UserManager
 import com.huawei.hms.iap.entity.IsEnvReadyResult
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
-import com.tools.pay.platform.HWA
+import com.tools.pay.platform.HuaweiIapHelper
 import com.raltevo.simple.module.camera.preview.CameraTranslationFragment
 import com.raltevo.simple.module.collect.HomeCollectFragment
 import com.raltevo.simple.module.home.HomeFragment
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import java.util.concurrent.TimeUnit
 
 /**
@@ -26,8 +27,8 @@ import java.util.concurrent.TimeUnit
  */
 class EnvReadyListener :
     ActivityResultCallback<Any?>,
-    ViewListener, EventCallback, ObserverWrapper.HeaderCountCallback,
-    OnApplyWindowInsetsListener, InsetsListener2, TaskCallback, RomHelper.Callback {
+    ViewListener, com.google.android.gms.tasks.OnFailureListener,
+    OnApplyWindowInsetsListener, InsetsListener2, com.huawei.hmf.tasks.OnSuccessListener<Any?> {
     val kind: Int
     val target: Any
 
@@ -38,11 +39,12 @@ class EnvReadyListener :
 
     constructor(fragment: PlPhoneInputFrag) : this(4, fragment)
 
-    constructor(task: OaidRequestTask) : this(12, task)
+    // Kind 12 (OaidRequestTask, the OAID SDK's retry task, a type nothing in the app has or uses) dropped.
 
     constructor(adapter: MultiTypeAdapter<*>) : this(6, adapter)
 
-    constructor(fragment: AboutFragment) : this(10, fragment)
+    // Kind 10 (AboutFragment of another version, whose about_main binding had the container and
+    // status bar it padded) dropped: nothing builds it, and page 2 applies its own insets.
 
     constructor(fragment: CameraTranslationFragment) : this(7, fragment)
 
@@ -50,7 +52,7 @@ class EnvReadyListener :
 
     constructor(fragment: HomeFragment) : this(9, fragment)
 
-    constructor(dstContent: MultProductOwner) : this(3, dstContent)
+    // Kind 3 (MultProductFragment's login result) dropped: that paywall page stays out of the build.
 
     constructor(theme: HomeTextTranslationViewModel) : this(11, theme)
 
@@ -60,90 +62,24 @@ class EnvReadyListener :
      * Valid only for the HomeCollectFragment constructor; collection stops when the fragment's
      * lifecycleScope ends.
      */
-    override fun onRefresh(recordsResult: RefreshView) {
+    override fun onLoadMore(recordsResult: RefreshView) {
         val fragment = this.target as HomeCollectFragment
         val index = HomeCollectFragment.DEFAULT_INDEX
-        val currentList = fragment.viewModel.listFlow
-        val observer = CollectListUpdater(fragment, null)
-        collectListFlow(currentList, observer).launchIn(
+        val currentList = fragment.viewModel.collectFlow
+        val observer = CollectListUpdater(fragment)
+        currentList.onEach { observer.update(it) }.launchIn(
             fragment.lifecycleScope
         )
     }
 
-    operator fun invoke(updateUnionId: Boolean, oaid: String?) {
-        val task = this.target as OaidRequestTask
-
-        // Retries only when oaid is null or empty and updateUnionId is true; otherwise oaid goes
-        // to the listener unchanged.
-        if (TextUtils.isEmpty(oaid) && updateUnionId) {
-            val retryCount = task.context.getSharedPreferences(
-                "openid_sdk_oaid_spf",
-                0
-            )
-                .getInt("key_retry_count", 0)
-
-            // 计算下次重试的时间间隔
-            var retryInterval = 0
-            // Backoff by stored count: 0 gives 2 s, 1 gives 4 s, 2 gives 6 s, so at most 12 s of
-            // waiting in total.
-            when (retryCount) {
-                0 -> retryInterval = 2 // 首次失败，2秒后重试
-                1 -> retryInterval = 4 // 第二次失败，4秒后重试
-                2 -> retryInterval = 6 // 第三次失败，6秒后重试
-            }
-
-
-            // 如果失败次数小于3次，则继续重试
-            if (retryCount < 3) {
-                // The sleep blocks the calling thread for the whole interval.
-                try {
-                    // 等待指定时间后重试
-                    TimeUnit.SECONDS.sleep(retryInterval.toLong())
-                    // 更新失败次数
-                    task.context.getSharedPreferences("openid_sdk_oaid_spf", 0).edit()
-                        .putInt("key_retry_count", retryCount + 1).apply()
-                    // 重新提交任务
-                    ThreadPool.executor.execute(task)
-                } catch (e: InterruptedException) {
-                    // An interrupt ends retrying and reports null.
-                    e.printStackTrace()
-                    val listener = task.listener
-                    listener?.onGetOaid(null)
-                }
-            } else {
-                // 多次重试失败后，通过listener通知调用方
-                val listener = task.listener
-                listener?.onGetOaid(null)
-            }
-        } else {
-            // 成功获取到OAID，通知调用方
-            val listener = task.listener
-            listener?.onGetOaid(oaid)
-        }
-    }
-
     override fun onActivityResult(result: Any?) {
-        val owner = this.target as MultProductOwner
-        val activityResult = result as ActivityResult
-        val wxPayChannel = MultProductOwner.WX_PAY_CHANNEL
-        // Other result codes do nothing; on success login is reported before the payment chosen
-        // before login is resumed.
-        if (activityResult.resultCode == Activity.RESULT_OK) {
-            owner.subCallback?.loginSuccess(UserManager.getLocalUserInfo())
-            owner.selectedProduct?.let {
-                owner.doPay(
-                    it,
-                    owner.pendingPayChannel
-                )
-            }
-        }
+        // Only kind 3 (dropped, see above) took activity results.
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (this.kind) {
             7 -> {
                 val fragment = this.target as CameraTranslationFragment
-                val index = CameraTranslationFragment.INITIAL_INDEX
                 // 状态栏高度为0时使用默认值
                 val statusTop =
                     if (insets.getInsets(WindowInsetsCompat.Type.statusBars()).top == 0) ScreenUtils.dp2px(
@@ -154,7 +90,7 @@ class EnvReadyListener :
 
                 val binding = fragment.binding
                 if (binding != null) {
-                    binding.previewContainer?.setPadding(0, statusTop, 0, 0)
+                    binding.cameraLayout?.previewContainer?.setPadding(0, statusTop, 0, 0)
                 }
             }
 
@@ -162,7 +98,7 @@ class EnvReadyListener :
                 val index = HomeFragment.INITIAL_TAB_INDEX
                 val binding = (this.target as HomeFragment).binding
                 if (binding != null) {
-                    val headerView = binding.headerView
+                    val headerView = binding.tabLayout
                     if (headerView != null) {
 
                         // 获取 MarginLayoutParams
@@ -178,32 +114,6 @@ class EnvReadyListener :
                 }
             }
 
-            else -> {
-                // Every kind other than 7 and 9 lands here and is cast to AboutFragment.
-                val index = AboutFragment.INITIAL_STATE
-                val fragment = this.target as AboutFragment
-                // autoPlayEnabled acts as a once-only flag: the padding is applied on the first
-                // insets pass only, while the seek bar below updates on every pass.
-                if (!fragment.autoPlayEnabled) {
-                    val viewHolderContainer =
-                        fragment.viewHolderContainer
-                    if (viewHolderContainer != null && viewHolderContainer.container != null) {
-                        viewHolderContainer.container
-                            .setPadding(
-                                ScreenUtils.dp2px(16f), insets.getInsets(
-                                    WindowInsetsCompat.Type.statusBars()
-                                ).top + ScreenUtils.dp2px(58f),
-                                ScreenUtils.dp2px(14f), 0
-                            )
-                    }
-                    fragment.autoPlayEnabled = true
-                }
-                val viewHolderContainer = fragment.viewHolderContainer
-                if (viewHolderContainer != null && viewHolderContainer.seekBar != null) {
-                    val statusTop = viewHolderContainer.seekBar
-                    statusTop.setStatueHeight(insets.systemWindowInsetTop)
-                }
-            }
         }
 
         // Insets are returned unconsumed so child views still receive them.
@@ -213,20 +123,21 @@ class EnvReadyListener :
     override fun onFailure(e: Exception) {
         val viewModel =
             this.target as HomeTextTranslationViewModel
-        val events = viewModel.eventFlow
+        val events = viewModel.uiState
         val event =
             UiEvent.ShowToastEvent(ResourceUtils.getString(R.string.ts_language_check_error))
         events.post(event)
     }
 
-    override fun onHeightChanged(newHeight: Int) {
+    override fun onStep(newHeight: Int) {
         PlPhoneInputFrag.onImeHeightChanged(this.target as PlPhoneInputFrag, newHeight)
     }
 
     override fun onSuccess(result: Any?) {
         // target is the Function1 given to the kind 5 constructor.
-        HWA.handleEnvReadyResult(
-            this.target as Function1<Any?, Any?>, result as IsEnvReadyResult?
+        @Suppress("UNCHECKED_CAST")
+        HuaweiIapHelper.handleEnvReadyResult(
+            this.target as (Result<Boolean>) -> Unit, result as IsEnvReadyResult
         )
     }
 }

@@ -10,14 +10,14 @@ internal class FixedDividerSpacing(
     @Px @VisibleForTesting private val horizontalSpacing: Int,
     @Px @VisibleForTesting private val verticalSpacing: Int
 ) :
-    DividerSpacingProvider {
+    DividerInsetProvider {
     @Px
-    override fun getHorizontalSpacing(grid: GridParams, divider: DividerInfo): Int {
+    override fun getInsetStart(grid: GridParams, divider: DividerInfo): Int {
         return horizontalSpacing
     }
 
     @Px
-    override fun getVerticalSpacing(grid: GridParams, divider: DividerInfo): Int {
+    override fun getInsetEnd(grid: GridParams, divider: DividerInfo): Int {
         return verticalSpacing
     }
 }

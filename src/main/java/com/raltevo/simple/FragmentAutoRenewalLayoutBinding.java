@@ -29,7 +29,7 @@ public class FragmentAutoRenewalLayoutBinding extends ViewDataBinding {
 
     private FragmentAutoRenewalLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

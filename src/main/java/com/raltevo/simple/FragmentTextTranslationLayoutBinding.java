@@ -10,19 +10,30 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Data binding for fragment_text_translation_layout: the text translation page, with no variables.
+ * Data binding for fragment_text_translation_layout: the text translation page, with no variables;
+ * it contains the bindings of the two VIP areas it includes.
  */
 public class FragmentTextTranslationLayoutBinding extends FragmentTranslateBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(29);
+        sIncludes.setIncludes(0,
+                new String[] {"layout_home_vip_timing", "layout_home_vip_count_time_end"},
+                new int[] {27, 28},
+                new int[] {R.layout.layout_home_vip_timing, R.layout.layout_home_vip_count_time_end});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.topContainer, 1);
         sViewsWithIds.put(R.id.sourceLabel, 2);
@@ -48,12 +59,16 @@ public class FragmentTextTranslationLayoutBinding extends FragmentTranslateBindi
         sViewsWithIds.put(R.id.errorMessage, 22);
         sViewsWithIds.put(R.id.historyList, 23);
         sViewsWithIds.put(R.id.bottomBar, 24);
+        sViewsWithIds.put(R.id.inputBackIcon, 25);
+        sViewsWithIds.put(R.id.starButton, 26);
+        sViewsWithIds.put(R.id.clipboardContainer, 29);
+        sViewsWithIds.put(R.id.clipboardText, 30);
     }
 
     private long mDirtyFlags = -1;
 
     public FragmentTextTranslationLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
 
     private FragmentTextTranslationLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,7 +84,12 @@ public class FragmentTextTranslationLayoutBinding extends FragmentTranslateBindi
                 (AppCompatTextView) bindings[13], (AppCompatImageView) bindings[18],
                 (AppCompatTextView) bindings[2], (AppCompatImageView) bindings[16],
                 (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[4],
-                (ConstraintLayout) bindings[1]);
+                (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[25],
+                (AppCompatImageView) bindings[26], (LayoutHomeVipTimingBinding) bindings[27],
+                (LayoutHomeVipCountTimeEndBinding) bindings[28], (ConstraintLayout) bindings[29],
+                (AppCompatTextView) bindings[30]);
+        setContainedBinding(this.resultBinding);
+        setContainedBinding(this.vipTimeEnd);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -80,14 +100,19 @@ public class FragmentTextTranslationLayoutBinding extends FragmentTranslateBindi
         synchronized (this) {
             mDirtyFlags = 1L;
         }
+        resultBinding.invalidateAll();
+        vipTimeEnd.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return resultBinding.hasPendingBindings() || vipTimeEnd.hasPendingBindings();
     }
 
     @Override
@@ -105,5 +130,14 @@ public class FragmentTextTranslationLayoutBinding extends FragmentTranslateBindi
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(resultBinding);
+        executeBindingsOn(vipTimeEnd);
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        resultBinding.setLifecycleOwner(lifecycleOwner);
+        vipTimeEnd.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -2,6 +2,7 @@ package com.raltevo.simple;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -15,7 +16,8 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Binding base for fragment_text_translation_layout: the language bar, the input box with its clear
  * and translate buttons, the result card with its speak, copy and share buttons, the loading and
- * result animations, the error banner, the history list and the bottom bar.
+ * result animations, the error banner, the history list and the bottom bar; the back icon and the
+ * collect star; the VIP offer countdown (resultBinding) and its "offer ended" area (vipTimeEnd).
  */
 public abstract class FragmentTranslateBinding extends ViewDataBinding {
 
@@ -91,6 +93,25 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
     @Nullable
     public final ConstraintLayout topContainer;
 
+    @Nullable
+    public final AppCompatImageView inputBackIcon;
+
+    @Nullable
+    public final AppCompatImageView starButton;
+
+    @NonNull
+    public final LayoutHomeVipTimingBinding resultBinding;
+
+    @NonNull
+    public final LayoutHomeVipCountTimeEndBinding vipTimeEnd;
+
+    /** The clipboard offer (GONE until the page finds new text on the clipboard) and its text. */
+    @NonNull
+    public final ConstraintLayout clipboardContainer;
+
+    @NonNull
+    public final AppCompatTextView clipboardText;
+
     protected FragmentTranslateBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatTextView actionButton, ConstraintLayout bottomBar,
             AppCompatImageView clearImage, AppCompatImageView closeButton,
@@ -103,7 +124,10 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
             AppCompatTextView secondaryText, AppCompatImageView shareImage,
             AppCompatTextView sourceLabel, AppCompatImageView speakButton,
             AppCompatImageView targetImage, AppCompatTextView targetLabel,
-            ConstraintLayout topContainer) {
+            ConstraintLayout topContainer, AppCompatImageView inputBackIcon,
+            AppCompatImageView starButton, LayoutHomeVipTimingBinding resultBinding,
+            LayoutHomeVipCountTimeEndBinding vipTimeEnd, ConstraintLayout clipboardContainer,
+            AppCompatTextView clipboardText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.bottomBar = bottomBar;
@@ -129,5 +153,11 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
         this.targetImage = targetImage;
         this.targetLabel = targetLabel;
         this.topContainer = topContainer;
+        this.inputBackIcon = inputBackIcon;
+        this.starButton = starButton;
+        this.resultBinding = resultBinding;
+        this.vipTimeEnd = vipTimeEnd;
+        this.clipboardContainer = clipboardContainer;
+        this.clipboardText = clipboardText;
     }
 }

@@ -4,12 +4,12 @@ class GridDividerFilter(
         private val drawAtStart: Boolean,
         private val drawAtEnd: Boolean,
         vertical: Boolean,
-) : DividerFilter {
+) : DividerVisibilityProvider {
     /**
      * Edge dividers along the flow direction follow drawAtStart or drawAtEnd, edges across it are
      * never drawn, and inner dividers always are.
      */
-    override fun shouldDrawDivider(grid: Grid, divider: Divider): Boolean {
+    override fun isVisible(grid: GridParams, divider: DividerInfo): Boolean {
         return if (divider.isHorizontal) {
             when {
                 divider.isTopEdge -> drawAtStart

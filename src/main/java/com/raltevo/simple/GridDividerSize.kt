@@ -21,7 +21,7 @@ class GridDividerSize(
     val defaultSize: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, context.resources.displayMetrics).roundToInt()
 
     @Px
-    override fun getSize(grid: RecyclerGrid, divider: DividerItem, dividerDrawable: Drawable): Int = overrideSize // use the override size if it's defined
+    override fun getSize(grid: GridParams, divider: DividerInfo, dividerDrawable: Drawable): Int = overrideSize // use the override size if it's defined
             ?: dividerDrawable // otherwise, try to get the custom size from the drawable
                     .run { if (divider.orientation.isHorizontal) intrinsicHeight else intrinsicWidth }
                     // or use the default size

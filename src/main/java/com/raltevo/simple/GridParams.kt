@@ -23,7 +23,7 @@ data class GridParams(
 	/**
 	 * The lines drawn for this Grid.
 	 */
-	val lines: List<DividerLine>
+	val lines: List<Line>
 ) {
 	/**
 	 * This prints the name "Grid" instead of the data class default "GridParams".

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.raltevo.simple.database.bean.DocumentTransHistoryBean
 import com.raltevo.simple.module.document.DocTransResultActivity
 import com.raltevo.simple.module.document.DocumentTranslationHistoryActivity
-import com.raltevo.simple.module.document.HistoryDeleteCoroutine
+import com.raltevo.simple.module.document.HistoryItemBinder.HistoryDeleteCoroutine
 import kotlinx.coroutines.launch
 
 /**
@@ -30,11 +30,11 @@ class HistoryClickListener private constructor(
                 // destination, download URL or filename throws here.
                 val historyBean = holder.getModel() as DocumentTransHistoryBean?
                 DocTransResultActivity.start(
-                    activity = activity,
-                    sourceContent = historyBean!!.srcContent!!,
-                    pathUri = historyBean.dstContent!!,
-                    dstDownloadUrl = historyBean.dstDownloadUrl!!,
-                    dstFilename = historyBean.dst_filename!!
+                    context = activity,
+                    srcPreviewUrl = historyBean!!.srcContent!!,
+                    targetPreviewUrl = historyBean.dstContent!!,
+                    transUrl = historyBean.dstDownloadUrl!!,
+                    fileName = historyBean.dst_filename!!
                 )
             }
             else -> {

@@ -80,14 +80,14 @@ class HistoryItemLongClickListener : View.OnLongClickListener {
 				pos[0] = (screenWidth - measurePopup!!.contentView.measuredWidth) / 2
 				val menuPopup = collect.popupWindow
 				// The menu listener gets the bean and position captured at long-press time.
-				menuPopup?.setMenuListener(CollectItemMenuListener(collectBean, collect, position))
+				menuPopup?.setListener(CollectItemMenuListener(collectBean, collect, position))
 				val showPopup = collect.popupWindow
 				if (showPopup != null) {
 					val offsetY = ScreenUtils.dpToPx(6.0f)
 					collect.requireContext()
 					// Vertical offset is 6dp below the row, and screen height is passed as the
 					// positioning limit.
-					showPopup.showPopup(
+					showPopup.showAtAnchor(
 						rootView,
 						false,
 						0,
@@ -110,7 +110,7 @@ class HistoryItemLongClickListener : View.OnLongClickListener {
 				// Long press is routed to the adapter's item-click callback with the holder's
 				// current adapter position.
 				viewHolder.onItemClickListener?.invoke(
-					historyViewHolder.contentView,
+					historyViewHolder.container,
 					documentTransHistoryBean,
 					historyViewHolder.getAdapterPosition()
 				)
@@ -133,7 +133,7 @@ class HistoryItemLongClickListener : View.OnLongClickListener {
 				// This uses the same centering as kind 0: (screen width minus popup width) / 2.
 				pos[0] = (screenWidth - voiceTranslatePopup2!!.contentView.measuredWidth) / 2
 				val voiceTranslatePopup3 = history.popupWindow
-				voiceTranslatePopup3?.setMenuListener(
+				voiceTranslatePopup3?.setListener(
 					HistoryItemActions(
 						textTransHistoryBean,
 						history,
@@ -141,7 +141,7 @@ class HistoryItemLongClickListener : View.OnLongClickListener {
 					)
 				)
 				val voiceTranslatePopup4 = history.popupWindow
-				voiceTranslatePopup4?.showPopup(
+				voiceTranslatePopup4?.showAtAnchor(
 					historyHolder,
 					false,
 					0,

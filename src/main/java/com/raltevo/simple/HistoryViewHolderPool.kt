@@ -12,7 +12,7 @@ class HistoryViewHolderPool :BaseItemBinder(2131493013){
      * Every bound holder is kept in holderSet; the set never removes entries, so it holds each
      * recycled holder once.
      */
-    override fun bind(myItemViewHolder: ItemViewHolder, obj: Any?, adapterPosition: Int) {
+    override fun bind(myItemViewHolder: ItemViewHolder, obj: Any, adapterPosition: Int) {
         val item = obj as TextTransHistoryBean
 
         holderSet.add(myItemViewHolder)
@@ -38,12 +38,12 @@ class HistoryViewHolderPool :BaseItemBinder(2131493013){
                 playLav.alpha = 0f
                 // -1 loops the loading animation for as long as the item stays playing.
                 lottieAnimationView.repeatCount = -1
-                lottieAnimationView.f()
+                lottieAnimationView.playAnimation()
             } else {
                 // The idle state stops the loop and parks on the last frame so the icon is not
                 // left mid-animation.
                 lottieAnimationView.repeatCount = 0
-                lottieAnimationView.a()
+                lottieAnimationView.cancelAnimation()
                 lottieAnimationView.setProgress(1f)
                 lottieAnimationView.alpha = 0f
                 playLav.alpha = 1f

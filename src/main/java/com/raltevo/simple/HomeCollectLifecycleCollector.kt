@@ -12,7 +12,7 @@ class HomeCollectLifecycleCollector(
         // Collection stops when the fragment drops below RESUMED and restarts on resume, so every
         // emission is only seen while the fragment is resumed.
         fragment.lifecycle.`repeatOnLifecycle`(Lifecycle.State.RESUMED) {
-            fragment.viewModel.flow.collect {
+            fragment.viewModel.collectState.collect {
                 // A null value is skipped, which leaves the current list and views untouched.
                 if (it == null) return@collect
                 if (it.isEmpty()) {
@@ -21,10 +21,10 @@ class HomeCollectLifecycleCollector(
                     fragment.binding?.container?.visibility = View.GONE
                     // It.size == 10 is passed to q, for example true when a result holds exactly
                     // 10 items.
-                    fragment.binding?.refreshLayout?.q(it.size == 10)
+                    fragment.binding?.refreshLayout?.setEnableLoadMore(it.size == 10)
                 }
 
-                fragment.adapter?.submitList(it)
+                fragment.adapter?.setItems(it)
             }
         }
     }

@@ -62,7 +62,7 @@ class HomeLifecycleLauncher(private val page: TextTranslationPage) : suspend (Co
                     }
 
                     is ShowInputPurgeContentEvent -> {
-                        page.binding?.labelText?.text = value.content
+                        page.binding?.secondaryText?.text = value.content
                     }
 
                     is UpdateLanguageEvent -> {
@@ -98,7 +98,7 @@ class HomeLifecycleLauncher(private val page: TextTranslationPage) : suspend (Co
                     is InputAreaTtsPlayEvent -> {
                         page.context?.let {
                             TtsUploadManager.speak(
-                                it, value.languageCode, value.content, InputTtsCallback(page)
+                                it, value.languageCode, value.content, LoadCallback(page)
                             )
                         }
                     }
@@ -106,7 +106,7 @@ class HomeLifecycleLauncher(private val page: TextTranslationPage) : suspend (Co
                     is ResultAreaTtsPlayEvent -> {
                         page.context?.let {
                             TtsUploadManager.speak(
-                                it, value.languageCode, value.content, ResultTtsCallback(page)
+                                it, value.languageCode, value.content, SplashAdCallback(page)
                             )
                         }
                     }
@@ -147,19 +147,19 @@ class HomeLifecycleLauncher(private val page: TextTranslationPage) : suspend (Co
                     is ResetInputAreaEvent -> {
                         // The input watcher is detached while the text is rewritten and attached
                         // again afterwards, so the reset does not trigger input handling.
-                        page.binding?.inputEditText?.removeTextChangedListener(page.inputWatcher)
+                        page.binding?.inputEdit?.removeTextChangedListener(page.inputWatcher)
                         page.updateTopPadding(true)
                         // The current text is fed back trimmed, so surrounding whitespace is
                         // dropped and a missing view gives an empty string.
-                        page.setInputText(page.binding?.inputEditText?.text?.toString()?.trim() ?: "")
+                        page.setInputText(page.binding?.inputEdit?.text?.toString()?.trim() ?: "")
                         page.setInputFocus(false)
                         page.setActionButtonState(false, false)
-                        page.binding?.inputClearButton?.visibility = View.GONE
-                        page.binding?.inputCloseIcon?.visibility = View.GONE
+                        page.binding?.clearImage?.visibility = View.GONE
+                        page.binding?.closeButton?.visibility = View.GONE
                         page.binding?.inputBackIcon?.visibility = View.GONE
-                        page.binding?.labelText?.visibility = View.GONE
-                        page.binding?.bottomBarView?.visibility = View.GONE
-                        page.binding?.inputEditText?.addTextChangedListener(page.inputWatcher)
+                        page.binding?.secondaryText?.visibility = View.GONE
+                        page.binding?.bottomBar?.visibility = View.GONE
+                        page.binding?.inputEdit?.addTextChangedListener(page.inputWatcher)
                         // The bottom bar is hidden a few lines earlier and its final visibility is
                         // decided here by the VIP entry policy.
                         page.updateBottomBarVisibility(UserLimitPolicy.shouldShowVipEntry())
@@ -233,6 +233,11 @@ class HomeLifecycleLauncher(private val page: TextTranslationPage) : suspend (Co
                         page.openVipPage("text_translator")
                     }
 
+                    // The free uses are spent: the user is sent to the paywall.
+                    is ShowFreeLimitEvent -> {
+                        page.openVipPage("text_translator")
+                    }
+
                     is ShowInputOverflowDialogEvent -> {
                         // A new overflow dialog is created only when none exists or the existing
                         // one is not showing, which prevents stacking duplicates.
@@ -260,12 +265,12 @@ class HomeLifecycleLauncher(private val page: TextTranslationPage) : suspend (Co
                         // The history list appears only when asked for, when the container exists,
                         // and when that container is currently GONE.
                         val isShow =
-                            value.isShow && page.binding?.historyContainer != null && page.binding?.historyContainer?.visibility == View.GONE
-                        page.binding?.historyLayout?.visibility = if (isShow) View.VISIBLE else View.GONE
+                            value.isShow && page.binding?.errorBanner != null && page.binding?.errorBanner?.visibility == View.GONE
+                        page.binding?.historyList?.visibility = if (isShow) View.VISIBLE else View.GONE
                         if (isShow) {
                             // The adapter receives the new list only when the list is visible, so
                             // a hidden list keeps its previous data.
-                            page.historyAdapter?.setData(value.list)
+                            page.historyAdapter?.setItems(value.list)
                         }
                     }
 

@@ -26,7 +26,13 @@ class HostFragment : Fragment() {
     /**
      * The adapter is created lazily and kept across view recreation.
      */
-    private val adapter by lazy(LazyViewCreator(this))
+    internal val adapter by lazy(LazyViewCreator(this))
+
+    /** The views of fragment_open_record_layout the page keeps. */
+    class ResultHolder(val root: ConstraintLayout, val itemBinding: ItemBinding, val recyclerView: RecyclerView)
+
+    /** The network error part of the layout: its retry button and its root. */
+    class ItemBinding(val retryView: AppCompatTextView, val root: ConstraintLayout)
 
     companion object {
         @JvmField
@@ -92,7 +98,7 @@ class HostFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Called both here and in onResume, so whichever comes last triggers the load.
         loadIfReady()
-        binding?.recyclerView?.adapter = adapter
+        binding?.recyclerView?.adapter = adapter as SubscribeRecordAdapter2?
         binding?.itemBinding?.retryView?.setOnClickListener(ClickActionListener(this))
     }
 

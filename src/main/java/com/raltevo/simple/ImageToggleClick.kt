@@ -18,8 +18,8 @@ class ImageToggleClick(
 ) : (View) -> Unit {
     override fun invoke(@Suppress("UNUSED_PARAMETER") dialog: View) {
         // The counter flips between 0 and 1, so each click alternates the two drawables.
-        val position = 1 - activity.retryCount
-        activity.retryCount = position
+        val position = 1 - activity.count
+        activity.count = position
         val b = if (position == 1) activity.placeholderDrawable else originalDrawable
         if (b != null) {
             photoView.setImageDrawable(b)

@@ -13,7 +13,7 @@ import com.huawei.hms.support.account.result.AuthAccount
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
 import com.tools.pay.LoginListener
-import com.tools.pay.platform.HWA
+import com.tools.pay.platform.HuaweiIapHelper
 import com.raltevo.simple.module.camera.result.CameraResultActivity
 import com.raltevo.simple.module.collect.result.CollectAndHistoryResultActivity
 import com.raltevo.simple.module.complaint.ComplaintFragment
@@ -68,7 +68,6 @@ class InsetsListener : OnApplyWindowInsetsListener, InsetsCallback, PermissionRe
     override fun onPermissionResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
         val fragment = this.owner as Fragment
         val activity = this.argument as DocTransResultActivity
-        val launcher = DocTransResultActivity.launcher
         // When every permission is granted, the confirm dialog is closed before the download
         // starts.
         if (allGranted) {
@@ -160,9 +159,9 @@ class InsetsListener : OnApplyWindowInsetsListener, InsetsCallback, PermissionRe
                 val noValue = CameraResultActivity.NO_VALUE
                 // The flag makes sure the status bar padding is applied only once, on the first
                 // inset pass, even though insets dispatch repeatedly.
-                if (!resultActivity.isLoaded) {
+                if (!resultActivity.flag) {
                     constraintLayout.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0)
-                    resultActivity.isLoaded = true
+                    resultActivity.flag = true
                 }
                 result = insets
             }
@@ -222,7 +221,7 @@ class InsetsListener : OnApplyWindowInsetsListener, InsetsCallback, PermissionRe
                     val topPadding = ScreenUtils.dp2px(44.0f) + params.height
                     val binding = simultaneousTranslationFragment.binding
                     if (binding != null) {
-                        val container = binding.container
+                        val container = binding.recyclerView
                         if (container != null) {
                             container.setPadding(0, topPadding, 0, bottomPadding.toInt())
                         }
@@ -247,6 +246,6 @@ class InsetsListener : OnApplyWindowInsetsListener, InsetsCallback, PermissionRe
     }
 
     override fun onSuccess(result: Any?) {
-        HWA.onSilentSignInSuccess(this.owner as Activity, this.argument as LoginListener, result as AuthAccount)
+        HuaweiIapHelper.onSilentSignInSuccess(this.owner as Activity, this.argument as LoginListener, result as AuthAccount)
     }
 }

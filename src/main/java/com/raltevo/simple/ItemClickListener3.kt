@@ -113,9 +113,9 @@ class ItemClickListener3 : View.OnClickListener {
                 val itemViewHolder: ItemViewHolder = this.itemViewHolder
                 val plsThis: HomeCollectFragment = this.homeCollectFragment
                 val bean = itemViewHolder.getItem() as TextTransCollectBean
-                val ivPlay = itemViewHolder.getView(R.id.ivPlay) as LottieAnimationView
-                val ivStop = itemViewHolder.getView(R.id.ivStop) as LottieAnimationView
-                val ivDownloading = itemViewHolder.getView(R.id.ivDownloading) as LottieAnimationView
+                val ivPlay = itemViewHolder.getView(R.id.img_playing) as LottieAnimationView
+                val ivStop = itemViewHolder.getView(R.id.lottie_playing) as LottieAnimationView
+                val ivDownloading = itemViewHolder.getView(R.id.img_downloading) as LottieAnimationView
 
                 // Ignores repeat taps while this item is downloading or playing.
                 if (bean.isDowning || bean.isPlaying) {
@@ -125,7 +125,7 @@ class ItemClickListener3 : View.OnClickListener {
                 // setup is rejected.
                 bean.isDowning = true
 
-            bean.pendPlay = true
+            bean.isPendPlay = true
 
             ivPlay.alpha = 0f
             ivStop.alpha = 0f
@@ -133,7 +133,7 @@ class ItemClickListener3 : View.OnClickListener {
 
             // 停止当前正在播放的音频，异常时忽略
             try {
-                AudioPlayManager.Holder.INSTANCE.stop()
+                AudioPlayer.getInstance().stop()
             } catch (e: Exception) {
             }
 
@@ -143,7 +143,7 @@ class ItemClickListener3 : View.OnClickListener {
                 val currentPos: Int = plsThis.currentPlay.pos
                 if (currentPos != itemViewHolder.getItemPosition()) {
                     plsThis.currentPlay.data?.let {
-                        it.pendPlay = false
+                        it.isPendPlay = false
                         it.isDowning = false
                         it.isPlaying = false
                     }
@@ -168,7 +168,7 @@ class ItemClickListener3 : View.OnClickListener {
                 val itemViewHolder = historyViewHolder
                 val model = documentTransHistoryBean
                 // All four document fields must be non-null, or !! throws and nothing is launched.
-                DocTransResultActivity.launcher.start(
+                DocTransResultActivity.start(
                     itemViewHolder.itemView.context,
                     model.srcContent!!,
                     model.dstContent!!,
@@ -182,11 +182,11 @@ class ItemClickListener3 : View.OnClickListener {
                 val textTranslationHistoryActivity = this.textTranslationHistoryActivity
                 val bean = itemViewHolder2.getItem() as TextTransHistoryBean
                 val ivPlay =
-                    itemViewHolder2.getView(R.id.ivPlay) as LottieAnimationView
+                    itemViewHolder2.getView(R.id.playLav) as LottieAnimationView
                 val ivStop =
-                    itemViewHolder2.getView(R.id.ivStop) as LottieAnimationView
+                    itemViewHolder2.getView(R.id.loadingLav) as LottieAnimationView
                 val ivDownloading =
-                    itemViewHolder2.getView(R.id.ivDownloading) as LottieAnimationView
+                    itemViewHolder2.getView(R.id.pauseLav) as LottieAnimationView
 
                 // Same re-entry guard as the collect list. Taps are ignored while the item is
                 // busy.

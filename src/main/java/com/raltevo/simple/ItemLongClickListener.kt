@@ -16,7 +16,7 @@ class ItemLongClickListener : View.OnLongClickListener {
 
     private val owner: Any
 
-    constructor(holder: BinderViewHolder, page: TextTranslationPage) {
+    constructor(holder: ItemViewHolder, page: TextTranslationPage) {
         this.kind = HISTORY
         this.target = holder
         this.owner = page
@@ -31,7 +31,7 @@ class ItemLongClickListener : View.OnLongClickListener {
     override fun onLongClick(view: View): Boolean {
         when (this.kind) {
             HISTORY -> {
-                val holder = this.target as BinderViewHolder
+                val holder = this.target as ItemViewHolder
                 val page = this.owner as TextTranslationPage
                 val entity = holder.getItem() as TextTransHistoryBean?
                 if (entity != null) {

@@ -21,12 +21,12 @@ import kotlinx.coroutines.launch
 class LanguageChoiceDialog : BottomSheetDialogFragment() {
 
     @JvmField
-    var binding: DialogLanguageSelectBinding? = null
+    var binding: DialogLanguageLayoutBinding? = null
     val viewModel: LanguageListViewModel by viewModels()
     @JvmField
-    var languageAdapter: ItemAdapter<Language>? = null
+    var languageAdapter: MultiTypeAdapter<Language>? = null
     @JvmField
-    var recentAdapter: ItemAdapter<Language>? = null
+    var recentAdapter: MultiTypeAdapter<Language>? = null
     @JvmField
     var headerAdapter: ExtraViewAdapter? = null
     @JvmField
@@ -48,6 +48,10 @@ class LanguageChoiceDialog : BottomSheetDialogFragment() {
     var searchWatcher: TextWatcher? = null
     @JvmField
     var selectedCode: String = "-1"
+
+    /** The search field's text, searched for when the search button is tapped. */
+    val selection: String
+        get() = binding?.searchInput?.text?.toString().orEmpty()
 
     /**
      * Selection state is stored before show(), because onCreateDialog reads selectedLanguages
@@ -78,7 +82,7 @@ class LanguageChoiceDialog : BottomSheetDialogFragment() {
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
 
-        val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_language_select, null)
+        val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_language_layout, null)
         binding = DataBindingUtil.bind(inflate)
         dialog.setContentView(inflate)
 
@@ -115,16 +119,16 @@ class LanguageChoiceDialog : BottomSheetDialogFragment() {
         if (searchWatcher == null) {
             searchWatcher = SearchTextWatcher(this)
         }
-        searchWatcher?.let { binding?.searchEdit?.addTextChangedListener(it) }
-        binding?.clearButton?.clickWithDebounce(block = ClearSearchClickAction(this))
-        binding?.cancelText?.clickWithDebounce(block = CancelSearchClickAction(this))
+        searchWatcher?.let { binding?.searchInput?.addTextChangedListener(it) }
+        binding?.clearButton?.clickWithDebounce(action = ClearSearchClickAction(this))
+        binding?.cancelText?.clickWithDebounce(action = CancelSearchClickAction(this))
 
         binding?.recyclerView?.let { rv ->
-            val adapter = RecyclerAdapters.create(rv, LinearLayoutManager(rv.context))
+            val adapter = RecyclerAdapters.create<Language>(rv, LinearLayoutManager(rv.context))
             languageAdapter = adapter
-            AdapterBinder.register(adapter, Language::class.java)
-            adapter.listener =
-                LanguageListClickListener(this)
+            adapter.registerItemType(Language::class.java)
+            adapter.viewHolderListener =
+                LanguageClickAdapter(this)
             val header = ExtraViewAdapter(adapter)
             headerAdapter = header
             val view = LayoutInflater.from(rv.context).inflate(R.layout.item_language_header, rv, false)
@@ -140,15 +144,15 @@ class LanguageChoiceDialog : BottomSheetDialogFragment() {
                 if (headerContainer != null && headerContainer.childCount == 0) {
                     val recentView = LayoutInflater.from(headerContainer.context)
                         .inflate(R.layout.item_language_header_recent, headerContainer, false)
-                    val recyclerView: RecyclerView = recentView.findViewById(R.id.recycler_view)
+                    val recyclerView: RecyclerView = recentView.findViewById<RecyclerView>(R.id.recycler_view)!!
                     val recent =
-                        RecyclerAdapters.create(
+                        RecyclerAdapters.create<Language>(
                             recyclerView,
                             LinearLayoutManager(recyclerView.context)
                         )
                     recentAdapter = recent
-                    AdapterBinder.register(recent, Language::class.java)
-                    recent.listener =
+                    recent.registerItemType(Language::class.java)
+                    recent.viewHolderListener =
                         LanguageItemClickListener(this)
                     recyclerView.setAdapter(recent)
                     headerContainer.addView(recentView)
@@ -166,7 +170,7 @@ class LanguageChoiceDialog : BottomSheetDialogFragment() {
             rv.setAdapter(headerAdapter)
         }
 
-        binding?.actionText?.clickWithDebounce(block = ViewClickAction(this))
+        binding?.searchButton?.clickWithDebounce(action = ViewClickAction(this))
 
         // Collectors start before loadLanguages so they are already listening when the first
         // results arrive.

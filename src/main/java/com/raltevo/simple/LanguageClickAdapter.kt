@@ -7,7 +7,7 @@ import com.raltevo.simple.bean.Language
  * Shared click handler for both language dialogs; the constructor used fixes which dialog owner
  * holds and how onItemClick casts it.
  */
-class LanguageClickAdapter : ViewHolderListener {
+class LanguageClickAdapter : HistoryAdapterListener<Language> {
 
     constructor(dialog: LanguageSelectDialog) : this(0, dialog)
 
@@ -22,20 +22,15 @@ class LanguageClickAdapter : ViewHolderListener {
         this.owner = owner
     }
 
-    override fun dispatchDefault(holder: BinderViewHolder) {
-        ItemClickHelper.dispatchDefault(this, holder)
-    }
-
-    override fun onItemClick(view: View, holder: BinderViewHolder, item: Any, position: Int) {
+    override fun onItemClick(view: View, holder: ItemViewHolder, item: Language, position: Int) {
         // Mode 0 is the select dialog and reports the pick with true, mode 1 is the choice dialog
         // and reports false. The owner cast fails if the mode and owner ever disagree.
         if (mode != 0) {
             val local = this.owner as LanguageChoiceDialog
             val transSelect = item as Language
-            val initialIndex = LanguageChoiceDialog.initialIndex
             // Picking the already selected language fires no callback, but the dialog still
             // closes.
-            if (!transSelect.isSelected) {
+            if (!transSelect.isSelected()) {
                 val selListener = local.listener
                 if (selListener != null) {
                     selListener.onSelected(false, transSelect)
@@ -45,8 +40,7 @@ class LanguageClickAdapter : ViewHolderListener {
         } else {
             val local = this.owner as LanguageSelectDialog
             val sourceSelect = item as Language
-            val defaultMode = LanguageSelectDialog.DEFAULT_MODE
-            if (!sourceSelect.isSelected) {
+            if (!sourceSelect.isSelected()) {
                 val sourceSelectLis = local.selectListener
                 if (sourceSelectLis != null) {
                     sourceSelectLis.onSelected(true, sourceSelect)

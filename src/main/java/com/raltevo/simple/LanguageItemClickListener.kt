@@ -7,7 +7,7 @@ import com.raltevo.simple.bean.Language
  * One listener type for two dialogs; kind records which constructor ran and decides how host is
  * cast.
  */
-class LanguageItemClickListener: HistoryAdapterListener {
+class LanguageItemClickListener: HistoryAdapterListener<Language> {
 
     private val kind: Int
     private val host: Any
@@ -23,16 +23,16 @@ class LanguageItemClickListener: HistoryAdapterListener {
     }
 
     override fun onItemClick(
-        parent: View?,
-        itemViewHolder: ItemViewHolder?,
-        item: Language?,
+        parent: View,
+        itemViewHolder: ItemViewHolder,
+        item: Language,
         position: Int
     ) {
         if (kind == 0) {
             val dialog = host as BottomDialog
             // Reselecting the current language only closes the dialog, except for auto-detect,
             // which is still reported as a selection.
-            if (item!!.isSelected) {
+            if (item.isSelected()) {
                 if (!LanguageHelper.getInstance().isAutoDetect(item.language)) {
                     dialog!!.dismiss()
                     return
@@ -45,7 +45,7 @@ class LanguageItemClickListener: HistoryAdapterListener {
         } else {
             val dg = host as LanguageChoiceDialog
             // Here reselecting the current item reports nothing, but the dialog closes either way.
-            if (!item!!.isSelected) {
+            if (!item.isSelected()) {
                 dg.listener?.onSelected(true, item)
             }
             dg.dismiss()

@@ -4,14 +4,23 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.raltevo.simple.bean.Language
 import com.raltevo.simple.dialog.language.SearchData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class LanguageListViewModel : ViewModel() {
     val repository = LanguageRepository2()
-    var source: AlipayWebpageResult? = null
+    var source: Job? = null
     val languages: EventChannel<List<Language>> = EventChannels.create(null)
     val loadState: EventChannel<Int> = EventChannels.create(null)
     val searchResult: EventChannel<SearchData> = EventChannels.create(null)
+    /**
+     * Searches the loaded list for the keyword; the newest search replaces a running one.
+     */
+    fun handleClick(keyword: String) {
+        source?.cancel()
+        source = viewModelScope.launch(block = SearchCoroutine(this, keyword.lowercase()))
+    }
+
     /**
      * Picks a language list by calling page; unknown pages use the shared translation list.
      */

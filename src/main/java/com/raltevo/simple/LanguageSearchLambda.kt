@@ -20,13 +20,13 @@ class LanguageSearchLambda(
         // With no match, Loading(true) is set and stays on. Otherwise three states follow in a
         // fixed order, 10 ms apart.
         if (filteredLanguages.isEmpty()) {
-            viewModel.mutableUiState.setState(TranslateUiState.Loading(true))
+            viewModel.mutableUiState.setState(LanguageState.Loading(true))
         } else {
-            viewModel.mutableUiState.setState(TranslateUiState.ShowToast(false))
+            viewModel.mutableUiState.setState(LanguageState.ShowToast(false))
             delay(10)
-            viewModel.mutableUiState.setState(TranslateUiState.ShowLanguages(filteredLanguages))
+            viewModel.mutableUiState.setState(LanguageState.LanguagesLoadedState(filteredLanguages))
             delay(10)
-            viewModel.mutableUiState.setState(TranslateUiState.Loading(false))
+            viewModel.mutableUiState.setState(LanguageState.Loading(false))
         }
     }
 }

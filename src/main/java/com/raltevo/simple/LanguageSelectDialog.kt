@@ -27,12 +27,12 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
         private const val DEFAULT_MODE = 1900
 
     }
-    var binding: DialogLanguageSelectBinding? = null
+    var binding: DialogLanguageLayoutBinding? = null
     var emptyView: View? = null
     var emptyContainer: FrameLayout? = null
     var footerView: View? = null
     var languageAdapter: MultiTypeAdapter<Language>? = null
-    var headerAdapter: HeaderFooterAdapter? = null
+    var headerAdapter: ExtraViewAdapter? = null
     var searchResultAdapter: MultiTypeAdapter<Language>? = null
     /**
      * When equal to DEFAULT_MODE the title reads select_language; any other value shows
@@ -48,7 +48,8 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
     var viewModel: LanguageViewModel? = null
 
     var textWatcher: TextWatcher? = null
-    var multiSelect: Boolean = true
+    var showAutoDetect: Boolean = true
+    var isSourceLanguage: Boolean = false
 
     var selectListener: SelectListener? = null
 
@@ -63,7 +64,7 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
         // instance.
         viewModel = ViewModelProvider(this)[LanguageViewModel::class.java]
         lifecycleScope.launch {
-            viewModel?.languageLoad()
+            viewModel?.uiState?.collect { showState(it) }
         }
     }
 
@@ -72,7 +73,7 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        val view = LayoutInflater.from(context).inflate(R.layout.dialog_language_select, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_language_layout, null)
         binding = DataBindingUtil.bind(view)
         dialog.setContentView(view)
         context?.let {
@@ -92,14 +93,14 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
             behavior.isDraggable = true
         }
         dialog.window?.setDimAmount(0.6f)
-        binding?.title?.text = getAppString(
+        binding?.titleView?.text = ResourceUtils.getString(
              if (sourceType == DEFAULT_MODE) {
                 R.string.select_language
             } else {
                 R.string.select_translate_language
             }
         )
-        binding?.backButton?.click { dismiss() }
+        binding?.closeButton?.click { dismiss() }
         // Reused across dialog recreations so onDestroy removes the same watcher instance that was
         // added.
         if (textWatcher == null) {
@@ -108,20 +109,18 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
         binding?.searchInput?.addTextChangedListener(textWatcher)
         binding?.clearButton?.click { binding?.searchInput?.setText("") }
         binding?.searchButton?.click {
-            viewModel?.runSearch(binding?.searchInput?.text.toString())
+            viewModel?.onAction(LanguageQueries.SearchAction(binding?.searchInput?.text.toString()))
         }
         binding?.recyclerView?.apply {
-            languageAdapter = RecyclerAdapters.binding(
+            languageAdapter = RecyclerAdapters.create(
                 this,
                 LinearLayoutManager(this.context)
                 )
             languageAdapter?.registerItemType(Language::class.java)
 
-            languageAdapter?.selectedListener = { isSelected, data ->
-                selectListener?.onSelected(isSelected, data as Language)
-            }
+            languageAdapter?.viewHolderListener = LanguageClickAdapter(this@LanguageSelectDialog)
             languageAdapter?.let { typeAdapter ->
-                headerAdapter = HeaderFooterAdapter(typeAdapter)
+                headerAdapter = ExtraViewAdapter(typeAdapter)
                 // Inflated with the RecyclerView as parent but not attached, so it picks up list
                 // layout params; the header adapter owns it.
                 emptyView = LayoutInflater.from(this.context).inflate(
@@ -156,6 +155,18 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
         return dialog
     }
 
+    /**
+     * Shows a state of the view model: the list, or an empty list when a search matched nothing
+     * or the load failed.
+     */
+    fun showState(state: LanguageState) {
+        when (state) {
+            is LanguageState.LanguagesLoadedState -> languageAdapter?.setItems(state.languages)
+            is LanguageState.Loading -> if (state.visible) languageAdapter?.setItems(emptyList())
+            else -> {}
+        }
+    }
+
     fun showSelected(
         manager: FragmentManager,
         sourceType: Int,
@@ -182,7 +193,7 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        handler.removeCallbacksAndMessages("search_delayed_token")
+        MainHandlerHolder.handler.removeCallbacksAndMessages("search_delayed_token")
         binding?.searchInput?.removeTextChangedListener(textWatcher)
     }
 
@@ -192,8 +203,8 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        viewModel?.languageRequest(
-            LanguageIntent.Load(sourceType, selectedCode, multiSelect, selectedLanguages)
+        viewModel?.onAction(
+            LanguageQueries.InitDataAction(sourceType, selectedCode, showAutoDetect, selectedLanguages)
         )
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class LanguageViewModel(app: Application) : AndroidViewModel(app) {
     val mutableUiState: MutableStateFlow<LanguageState> =
-        MutableStateFlow(LanguageState.LanguagesLoadedState(ArrayList()))
+        UiEventFlow(LanguageState.LanguagesLoadedState(ArrayList()))
     val uiState: StateFlow<LanguageState> = mutableUiState.asStateFlow()
 
     var translateJob: Job? = null
@@ -28,13 +28,13 @@ class LanguageViewModel(app: Application) : AndroidViewModel(app) {
     val languages = mutableListOf<Language>()
 
     @Suppress("UNCHECKED_CAST")
-    fun onAction(viewAction: ViewAction) {
+    fun onAction(viewAction: LanguageQueries) {
         when (viewAction) {
-            is ViewAction.LanguageRequest -> {
+            is LanguageQueries.InitDataAction -> {
                 val value = viewAction.mode
-                val language = viewAction.type
-                val isSourceLanguage = viewAction.isSourceLanguage
-                val languages = viewAction.languages
+                val language = viewAction.selectedLanguageCode
+                val isSourceLanguage = viewAction.isNeedCheckLanguage
+                val languages = viewAction.list
                 // The request's mode is stored as the selected index, and the cached list is
                 // cleared before the new load starts.
                 selectedIndex = value
@@ -51,7 +51,7 @@ class LanguageViewModel(app: Application) : AndroidViewModel(app) {
                 )
             }
 
-            is ViewAction.SearchRequest -> {
+            is LanguageQueries.SearchAction -> {
                 val content = viewAction.content
                 // Cancels any search still running so a stale result cannot overwrite a newer
                 // query.
@@ -68,10 +68,9 @@ class LanguageViewModel(app: Application) : AndroidViewModel(app) {
                 // Starts the search coroutine; it is cancelled on the next request or in
                 // onCleared.
                 searchJob = viewModelScope.launch(
-                    block = SearchCoroutine(
+                    block = LanguageSearchLambda(
                         this,
-                        content,
-                        null
+                        content
                     ) as (suspend CoroutineScope.() -> Unit)
                 )
             }

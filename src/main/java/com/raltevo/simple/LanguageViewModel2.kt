@@ -5,20 +5,22 @@ import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.raltevo.simple.bean.Language
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class LanguageViewModel2(app: Application) : AndroidViewModel(app) {
     var selectedLanguageId = -1
     var loadJob: TaskJob? = null
     var searchJob: TaskJob? = null
     val uiStateFlow: MutableUiStateFlow<LanguageState> =
-        createMutableStateFlow(LanguageState.LanguagesLoadedState(ArrayList()))
+        UiEventFlow(LanguageState.LanguagesLoadedState(ArrayList()))
     val languageHelper = LanguageRepository2()
     val languages = mutableListOf<Language>()
     @JvmField
-    val uiState: UiStateFlow<LanguageState> = uiStateFlow.toStateFlow()
+    val uiState: UiStateFlow<LanguageState> = uiStateFlow.asStateFlow()
 
-    fun dispatchViewAction(viewAction: ViewAction) {
-        if (viewAction is ViewAction.ItemClickEvent) {
+    fun dispatchViewAction(viewAction: LanguageQueries) {
+        if (viewAction is LanguageQueries.InitDataAction) {
             selectedLanguageId = viewAction.mode
             val selectedLanguage = viewAction.selectedLanguageCode
             val needCheckLanguage = viewAction.isNeedCheckLanguage
@@ -26,8 +28,8 @@ class LanguageViewModel2(app: Application) : AndroidViewModel(app) {
             languages.clear()
             // The shared list is cleared before loading, so a search started meanwhile sees an
             // empty list until the load fills it.
-            loadJob = viewModelScope.launch(block = LoadLanguagesCoroutine(this, needCheckLanguage, selectedLanguage, list))
-        } else if (viewAction is ViewAction.SearchEvent) {
+            loadJob = viewModelScope.launch { loadLanguages(needCheckLanguage, selectedLanguage, list.toMutableList()) }
+        } else if (viewAction is LanguageQueries.SearchAction) {
             val content: String? = viewAction.content
             // Only the latest search runs; an earlier search job is cancelled first.
             searchJob?.cancel()
@@ -49,19 +51,22 @@ class LanguageViewModel2(app: Application) : AndroidViewModel(app) {
         searchJob?.cancel()
     }
 
+    /** The language marked selected in the loaded list, reported when the sheet is confirmed. */
+    fun getConfirmAction(): Language? = languages.firstOrNull { it.isSelected() }
+
     fun isLanguageLocked(currentSelected: Boolean): Boolean {
         // The lock applies only when the mode is 1900 and the language is the current selection.
         return this.selectedLanguageId == 1900 && currentSelected
     }
 
-    fun markSelectedLanguage(selectedLanguages: String, languages: List<Language>) {
+    fun markSelectedLanguage(selectedLanguages: String?, languages: List<Language>) {
         // Exactly the entries whose language equals the selected code get 1; all others are reset
         // to 0.
         for (element in languages) {
             if (TextUtils.equals(selectedLanguages, element.language)) {
-                element.isSelected = 1
+                element.selected = 1
             } else {
-                element.isSelected = 0
+                element.selected = 0
             }
         }
         // The result is posted 10 ms later on the main handler, so observers get the marked list

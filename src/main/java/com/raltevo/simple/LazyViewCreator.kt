@@ -63,7 +63,7 @@ class LazyViewCreator private constructor(
                 with(target as ALiLoginActivity) with@{
                     // Ticks the agreement box before starting Alipay login, so the login proceeds
                     // with the agreement checked.
-                    val checkBox = binding.agreeCheckBox as AppCompatCheckBox
+                    val checkBox = viewBinding.cbProtocol
                     checkBox.isChecked = true
                     //调用支付宝登录授权框
                     Logger2.info("ALiLoginActivity", "call login method")
@@ -84,7 +84,7 @@ class LazyViewCreator private constructor(
             3 -> {
                 with(target as BaseActivity) targetBlock@{
                     lifecycleScope.launch(
-                        block = LoginFlowSuspend(this)
+                        block = { collectSubscribeStatus(SubscribeInfoBinder(this@targetBlock)) }
                     )
                 }
                 return Unit

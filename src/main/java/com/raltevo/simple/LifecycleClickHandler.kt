@@ -14,15 +14,15 @@ class LifecycleClickHandler(val activity: DocTransResultActivity) :
         val lifecycleScope = activity.lifecycleScope
         // The request block runs on the IO dispatcher and off the main thread.
         val dispatcher = DispatcherHolder.io
-        val requestConfig = RequestConfig<Any>()
-        requestConfig.requestBlock = DocumentBlockSuspend2(activity, null)
-        // Errors go to the toast handler, and the exception handler is keyed by ConfigHolder.Key
+        val requestConfig = RequestWrapper<Unit>()
+        requestConfig.onRequest = DocStoragePermissionCoroutine(activity)
+        // Errors go to the toast handler, and the exception handler is keyed by CoroutineConfig.Key
         // with the same config.
-        requestConfig.errorHandler = ToastErrorHandler2.INSTANCE
+        requestConfig.onError = ToastErrorHandler2
         CoroutineLauncher.launch(
             lifecycleScope,
-            RequestExceptionHandler(ConfigHolder.Key, requestConfig),
-            block = RequestDispatchBlock(dispatcher, requestConfig, null)
+            RequestExceptionHandler(CoroutineConfig.Key, requestConfig),
+            block = RequestCoroutine(dispatcher, requestConfig)
         )
     }
 }

@@ -10,22 +10,22 @@ import com.airbnb.lottie.LottieAnimationView;
  * Updates owner's animations from TtsListener events and plays the resulting audio.
  */
 public final class LoadCallback extends TtsUploadManager.TtsListener {
-    public final TranslateFragment owner;
+    public final TextTranslationPage owner;
 
-    public LoadCallback(TranslateFragment page) {
+    public LoadCallback(TextTranslationPage page) {
         this.owner = page;
     }
 
     @Override
     public void onComplete() {
         ToastUtils2.showResourceToast(2131821413);
-        TranslateFragment translateFragment = this.owner;
+        TextTranslationPage translateFragment = this.owner;
         translateFragment.setSecondaryAnimation(false);
-        InputBinding inputBinding = this.owner.binding;
+        FragmentTranslateBinding inputBinding = this.owner.binding;
         if (inputBinding != null) {
-            LottieAnimationView imageView = inputBinding.speakAnimation;
+            LottieAnimationView imageView = inputBinding.decorAnimation;
             if (imageView != null) {
-                imageView.a();
+                imageView.cancelAnimation();
                 imageView.setAlpha(1.0f);
                 imageView.setProgress(1.0f);
             }
@@ -36,23 +36,23 @@ public final class LoadCallback extends TtsUploadManager.TtsListener {
     public void onStart() {
         // The decor animation is switched off before the secondary one starts, so the two are not
         // started together.
-        TranslateFragment.setDecorAnimation(this.owner, false);
+        this.owner.setDecorAnimation(false);
         this.owner.setSecondaryAnimation(true);
     }
 
     @Override
     public void onSuccess(String str, String str2) {
-        TranslateFragment translateFragment = this.owner;
+        TextTranslationPage translateFragment = this.owner;
         translateFragment.setSecondaryAnimation(false);
         // Audio plays only while the fragment is resumed and has a context. Otherwise str2 is
         // dropped once the animation stops.
         if (this.owner.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-            TranslateFragment translateFragment2 = this.owner;
+            TextTranslationPage translateFragment2 = this.owner;
             Context context = translateFragment2.getContext();
             if (context == null) {
                 return;
             }
-            AudioPlayer.AudioPlayerHolder.INSTANCE.play(context, str2, new AudioPlaybackCallback(translateFragment2, str2, context));
+            AudioPlayer.getInstance().play(context, str2, new AudioPlaybackCallback(translateFragment2, str2, context));
         }
     }
 }

@@ -9,9 +9,9 @@ class LoadCollectDataLambda(private val viewModel: CollectViewModel) {
     suspend fun invoke() {
         // The page is reset before the query, so the dao loads page 1 and later paging continues
         // from there.
-        viewModel.page = 1
-        val liveData = viewModel.collectList
-        val dao = viewModel.collectDao.value as TextTransCollectDao
-        liveData.update(dao.getCollectByPage(viewModel.page))
+        viewModel.collectPage = 1
+        val liveData = viewModel.collectState
+        val dao = viewModel.collectDao
+        liveData.post(dao.getCollectByPage(viewModel.collectPage))
     }
 }

@@ -1,11 +1,13 @@
 package com.raltevo.simple
 
-class LoadHistoryPageCoroutine(val owner: CollectViewModel) :
-    suspend (Any?) -> Unit {
+import kotlinx.coroutines.CoroutineScope
 
-    override suspend fun invoke(scope: Any?) {
+class LoadHistoryPageCoroutine(val owner: CollectViewModel) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
         // Resets to the first page so this call reloads from the start.
-        owner.pageIndex = 1
-        owner.historyResult.post(owner.historyDao.value.getHistoryByPage(owner.pageIndex))
+        owner.historyPage = 1
+        owner.historyState.post(owner.historyDao.getHistoryByPage(owner.historyPage))
     }
 }

@@ -7,16 +7,16 @@ suspend fun PayMethodFragment.loadSubscribeRecords(){
     // A null result takes the first-flag state; an empty list leaves the adapter's existing
     // records untouched.
     if (records != null) {
-        updateState(false, records.isEmpty(), records.isNotEmpty())
+        PayMethodFragment.setContentVisibility(this, false, records.isEmpty(), records.isNotEmpty())
         if (records.isNotEmpty()) {
             // Nothing is refreshed if the adapter has not been set yet.
-            adapterLiveData.value?.apply {
+            adapterLazy.value?.apply {
                 this.records.clear()
                 this.records.addAll(records)
                 this.notifyDataSetChanged()
             }
         }
     } else {
-        updateState(true, false, false)
+        PayMethodFragment.setContentVisibility(this, true, false, false)
     }
 }

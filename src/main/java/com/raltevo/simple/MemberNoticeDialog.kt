@@ -22,7 +22,7 @@ class MemberNoticeDialog(
         // The layout is inflated without a parent, and the plain view is the fallback content if
         // binding yields null.
         val view = layoutInflater.inflate(R.layout.dialog_member_notice, null)
-        binding = DataBindingUtil.bind(view)
+        binding = DialogMemberNoticeBinding.bind(view)
         setContentView(binding?.root ?: view)
 
         val accountKno = context.getString(R.string.ts_notice_to_members);

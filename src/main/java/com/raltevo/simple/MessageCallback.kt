@@ -15,7 +15,7 @@ class MessageCallback : BaseItemBinder(2131493014) {
     override fun convert(baseViewHolder: ItemViewHolder, any: Any, pos: Int) {
         val message = any as PushMessage
         (baseViewHolder.getView(R.id.push_msg_title) as AppCompatTextView).text = message.title
-        (baseViewHolder.getView(R.id.tag_unread) as CardView).visibility = if (this.selectedMessages.contains(message) || message.isRead) View.GONE else View.VISIBLE
+        (baseViewHolder.getView(R.id.tag_unread) as CardView).visibility = if (this.selectedMessages.contains(message) || message.isRead()) View.GONE else View.VISIBLE
         (baseViewHolder.getView(R.id.push_msg_data) as AppCompatTextView).text = message.noticeTime
         (baseViewHolder.getView(R.id.push_msg_content) as AppCompatTextView).text = message.msg
     }

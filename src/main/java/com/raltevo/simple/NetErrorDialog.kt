@@ -3,11 +3,12 @@ package com.raltevo.simple
 import android.content.Context
 import android.os.Bundle
 
+import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.widget.AppCompatTextView
 
 import com.base.subscribe.R
 
-class NetErrorDialog(context: Context, val retryAction: () -> Unit) : LoadingDialogBase(context, R.style.AppDialog) {
+class NetErrorDialog(context: Context, val retryAction: () -> Unit) : AppCompatDialog(context, R.style.AppDialog) {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		// The dialog cannot be dismissed by tapping outside or pressing back, so it closes only

@@ -11,11 +11,11 @@ internal class NoticeCenterLoadLambda (
         // With both values set the fetch is skipped and null is returned; otherwise contact info
         // is fetched.
         if (!TextUtils.isEmpty(noticeCenterActivity.lastTitle) && !TextUtils.isEmpty(noticeCenterActivity.pendingMsgId)) {
-                noticeCenterActivity.getPageName()
+                noticeCenterActivity.pageName
                 val lastTitle = noticeCenterActivity.lastTitle
                 return null
         } else {
-                noticeCenterActivity.getPageName()
+                noticeCenterActivity.pageName
                 return noticeCenterActivity.stateHolder.fetchContactUsInfo()
             }
         }

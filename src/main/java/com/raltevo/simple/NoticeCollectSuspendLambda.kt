@@ -4,16 +4,18 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.raltevo.simple.module.notice.NoticeCenterActivity
 
 class NoticeCollectSuspendLambda(
     val activity: NoticeCenterActivity
-) {
-    suspend fun invokeSuspend() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Collection restarts each time the lifecycle reaches CREATED again and stops when it
         // falls below it.
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            activity.viewModel.messages.delegate().flowWithLifecycle(activity.lifecycle)
+            activity.viewModel.uiState.flowWithLifecycle(activity.lifecycle)
                 .distinctUntilChanged()
                 .collect {
                     // Null events are skipped.
@@ -24,24 +26,24 @@ class NoticeCollectSuspendLambda(
                                 // messages, so earlier items stay visible.
                                 activity.binding?.errorView?.visibility = View.VISIBLE
                                 activity.hideEmptyView()
-                                activity.messageAdapter.update(messages)
-                                activity.binding?.refreshLayout?.h()
+                                activity.messageAdapter.setItems(mList)
+                                activity.binding?.refreshLayout?.finishLoadMore()
                             }
                             is ListUiEvent.EmptyEvent -> {
                                 activity.binding?.emptyView?.visibility = View.VISIBLE
                                 activity.hideLoadingView()
-                                activity.messageAdapter.update(messages)
-                                activity.binding?.refreshLayout?.q(false)
+                                activity.messageAdapter.setItems(mList)
+                                activity.binding?.refreshLayout?.setEnableLoadMore(false)
                             }
                             is ListUiEvent.MsgListEvent -> {
                                 // An empty list event leaves the views as they are; only the
                                 // refresh indicator is finished.
-                                if (messages.isNotEmpty()) {
+                                if (mList.isNotEmpty()) {
                                     activity.hideEmptyView()
                                     activity.hideLoadingView()
-                                    activity.messageAdapter.update(messages)
+                                    activity.messageAdapter.setItems(mList)
                                 }
-                                activity.binding?.refreshLayout?.h()
+                                activity.binding?.refreshLayout?.finishLoadMore()
                             }
                         }
                     }

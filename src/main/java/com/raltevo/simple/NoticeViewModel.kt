@@ -8,7 +8,7 @@ import com.raltevo.simple.ToastHelper.showResourceToast
 
 class NoticeViewModel : ViewModel() {
 
-    private var page = 1
+    var page = 1
     val messages = mutableListOf<PushMessage>()
 
     val uiState = createValueFlow<ListUiEvent?>(null)

@@ -1,5 +1,6 @@
 package com.raltevo.simple
 
+import android.content.Intent
 import android.view.View
 import com.raltevo.simple.module.document.DocumentTransFragment
 import com.raltevo.simple.module.document.DocumentTranslationHistoryActivity
@@ -13,7 +14,7 @@ class OpenHistoryClickLambda(
     override fun invoke(v: View) {
         // 启动文件翻译历史
         receiver.context?.let {
-            it.startActivity<DocumentTranslationHistoryActivity>()
+            it.startActivity(Intent(it, DocumentTranslationHistoryActivity::class.java))
         }
     }
 }

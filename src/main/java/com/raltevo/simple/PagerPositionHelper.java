@@ -20,7 +20,7 @@ public final class PagerPositionHelper implements PageSyncTarget {
      * which avoids division by zero. Example: item 7 of 3 items gives 1.
      */
     public final int getCurrentPosition() {
-        return ((SubscribeBannerAdapter) itemSource).items.size() == 0 ? 0 :
-                viewPager.getCurrentItem() % ((SubscribeBannerAdapter) itemSource).items.size();
+        return ((SubscribeBannerAdapter) itemSource).getItems().size() == 0 ? 0 :
+                viewPager.getCurrentItem() % ((SubscribeBannerAdapter) itemSource).getItems().size();
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 
 class PayMethodFragment : Fragment() {
 
-    private var binding: PayMethodBinding? = null
+    private var binding: FragmentOpenRecordLayoutBinding? = null
     /**
      * Cleared before launching, so later resumes don't load again until onDestroyView resets it.
      */
@@ -37,7 +37,7 @@ class PayMethodFragment : Fragment() {
     /**
      * requireContext throws when detached; the null is then cached by lazy and never retried.
      */
-    private val adapterLazy: Lazy<SubscribeRecordAdapter?> = lazy {
+    internal val adapterLazy: Lazy<SubscribeRecordAdapter?> = lazy {
         try {
             SubscribeRecordAdapter(requireContext())
         } catch (e: Exception) {
@@ -59,7 +59,7 @@ class PayMethodFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = PayMethodBinding.inflate(inflater, container, false, DataBindingUtil.getDefaultComponent())
+        binding = FragmentOpenRecordLayoutBinding.inflate(inflater, container, false, DataBindingUtil.getDefaultComponent())
         return binding!!.root
     }
 

@@ -33,16 +33,16 @@ internal class PhoneLoginCallback(
                 }
 
                 UserManager.updateUserInfo(user) { userInfo ->
-                    showToast(R.string.text_login_success)
+                    host.showToast(R.string.text_login_success)
                     // VIP status comes from the login response, not from userInfo; a null user
                     // counts as non-VIP.
-                    MultiProductsFragment.handleLoginResult(host, this@PhoneLoginCallback.activity, user?.isVip ?: false)
+                    host.handleLoginResult(this@PhoneLoginCallback.activity, user?.isVip ?: false)
                 }
             }
 
             override fun onError(call: Int, messageInfo: String, message: String) {
                 host.dismissLoadingDialog()
-                showToast(R.string.text_request_failed)
+                host.showToast(R.string.text_request_failed)
             }
         })
     }
@@ -58,7 +58,7 @@ internal class PhoneLoginCallback(
             PaySdkManager.loginHuaWei(activity, object : LoginListener {
                 override fun onError(call: Int, messageInfo: String, message: String) {
                     host.dismissLoadingDialog()
-                    MultiProductsFragment.showMessage(host, R.string.text_request_failed)
+                    host.showToast(R.string.text_request_failed)
                 }
 
                 override fun onStart() {}
@@ -70,10 +70,10 @@ internal class PhoneLoginCallback(
                     }
 
                     UserManager.updateUserInfo(user) { userInfo ->
-                        showToast(R.string.text_login_success)
+                        host.showToast(R.string.text_login_success)
                         // Uses the host's activity captured at call time, unlike the Alipay path,
                         // which passes the constructor activity.
-                        MultiProductsFragment.handleLoginResult(host, activity, user?.isVip ?: false)
+                        host.handleLoginResult(activity, user?.isVip ?: false)
                     }
                 }
             })
@@ -86,11 +86,11 @@ internal class PhoneLoginCallback(
         host.lifecycleScope.launch {
             PaySdk.onLoginSuccess()
 
-            showToast(R.string.text_login_success)
+            host.showToast(R.string.text_login_success)
 
             // A null result from queryUser is treated as non-VIP.
             val user = UserManager.queryUser()
-            MultiProductsFragment.handleLoginResult(host, activity, user?.isVip ?: false)
+            host.handleLoginResult(activity, user?.isVip ?: false)
         }
     }
 
@@ -99,7 +99,7 @@ internal class PhoneLoginCallback(
 
         // One-key login failures always show the privacy policy hint, whatever the code or reason.
         if (type == "one_key_login") {
-            MultiProductsFragment.showMessage(host, R.string.text_private_policy_tips)
+            host.showToast(R.string.text_private_policy_tips)
             return
         }
 
@@ -113,7 +113,7 @@ internal class PhoneLoginCallback(
             "-1_net_err" -> R.string.text_failed_by_no_such_network
             else -> R.string.text_request_failed
         }
-        MultiProductsFragment.showMessage(host, messageResId)
+        host.showToast(messageResId)
     }
 
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -55,8 +56,8 @@ public class PrivacyDialog extends Dialog {
 
         // Each title is wrapped in 《》 so the same wrapped string can be found again in the
         // formatted text below.
-        String titleServe = StringUtils2.newBuilder("《").append(getContext().getString(2131821348)).append("》").toString();
-        String titlePrivacy = StringUtils2.newBuilder("《").append(getContext().getString(2131821420)).append("》").toString();
+        String titleServe = StringBuilders.newBuilder("《").append(getContext().getString(2131821348)).append("》").toString();
+        String titlePrivacy = StringBuilders.newBuilder("《").append(getContext().getString(2131821420)).append("》").toString();
         String ff = getContext().getString(2131821347, titleServe, titlePrivacy);
         SpannableString spannableString = new SpannableString(ff);
         // indexOf finds the first occurrence; if the formatted text does not contain a title, it
@@ -66,7 +67,7 @@ public class PrivacyDialog extends Dialog {
 
         // Clicking the service title opens the web page with that page's url and its title without
         // the brackets.
-        ClickAction action1 = new ClickAction() {
+        ClickableSpan action1 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Bundle items = new Bundle();
@@ -76,7 +77,7 @@ public class PrivacyDialog extends Dialog {
             }
         };
 
-        ClickAction action2 = new ClickAction() {
+        ClickableSpan action2 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Bundle items = new Bundle();

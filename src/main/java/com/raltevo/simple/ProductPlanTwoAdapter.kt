@@ -138,7 +138,7 @@ class ProductPlanTwoAdapter(page: String) : SubBaseProductAdapter(page) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubBaseProductAdapter.BaseViewHolder {
         return when (viewType) {
             TYPE_PLAN_ONE -> {
-                val binding: PlanOneBinding = PlanOneBinding.inflate(
+                val binding: ProductItemBinding = ProductItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -147,7 +147,7 @@ class ProductPlanTwoAdapter(page: String) : SubBaseProductAdapter(page) {
             }
 
             else -> {
-                val binding: PlanTwoBinding = PlanTwoBinding.inflate(
+                val binding: LayoutProductTwoItemBinding = LayoutProductTwoItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

@@ -5,4 +5,4 @@ import com.base.subscribe.bean.ProductEntity
 /**
  * UI state carrying the product list to show.
  */
-class ProductsState(val products: List<ProductEntity>) : UiState()
+class ProductsState(val products: List<ProductEntity>) : TimestampedAction()

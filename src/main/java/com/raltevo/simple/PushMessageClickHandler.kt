@@ -17,7 +17,7 @@ class PushMessageClickHandler(
      */
     override fun onNewMessage(pushMessage: PushMessage) {
         Objects.toString(pushMessage)
-        MasProxy.hasNewMessage = true
+        AppStateHolder.hasNewMessage = true
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the radio-group layout; there are no variables, so a rebind only clears the dirty
  * flag.
  */
-public class RadioGroupLayoutBinding extends BaseRadioGroupLayoutBinding {
+public class RadioGroupLayoutBinding extends ActivityDebugBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -10,6 +10,6 @@ internal class ResultErrorHandler(
      * On any failure the star is shown unselected; nothing happens if binding is null.
      */
     override fun invoke(p1: Throwable) {
-        (activity.binding as CollectResultBinding?)?.star?.isSelected = false
+        activity.binding?.favoriteButton?.isSelected = false
     }
 }

@@ -21,7 +21,7 @@ suspend fun resumeObserver(block: (Boolean) -> Unit) {
 class ResumeObserverCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
     private val block: (Boolean) -> Unit
-) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     constructor(block: (Boolean) -> Unit) : this(null, block)
 

@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import com.raltevo.simple.dialog.language.SearchData
+import kotlinx.coroutines.CoroutineScope
 
 class SearchCoroutine(val viewModel: LanguageListViewModel, val searchKeyword: String) :
     suspend (CoroutineScope) -> Unit {

@@ -11,14 +11,7 @@ class ServiceProtocolSpan : TextClickSpan {
     private val kind: Int
     private val target: Any
 
-    /**
-     * Kind 0 passes a null marker to the base class (the grey link colour).
-     */
-    constructor(fragment: ParentFragment) : super(null as Any?) {
-        this.kind = 0
-        this.target = fragment
-    }
-
+    // Kind 0 (SingleProductFragment) dropped: the single-product page stays out of the build.
     constructor(dialog: SubscriptionDialog) : super() {
         this.kind = 1
         this.target = dialog
@@ -26,15 +19,6 @@ class ServiceProtocolSpan : TextClickSpan {
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                val fragment = target as ParentFragment
-                // A detached fragment has no context, so the click is ignored.
-                val context = fragment.context ?: return
-                val url = fragment.serviceProtocol
-                val title = context.getString(com.base.subscribe.R.string.string_protocol_vip_service)
-                ProtocolOpener.open(context, url, title)
-            }
-
             1 -> {
                 val dialog = target as SubscriptionDialog
                 val url = dialog.noticeText

@@ -9,7 +9,7 @@ import com.raltevo.simple.module.landscapescreenshow.LandscapeScreenShowActivity
 object ShowLandscapeClickHandler : (View) -> Unit {
     override fun invoke(v: View) {
         // A result of -1 shows the history entry; any other value shows the collected entry.
-        if (CollectResultCache.result == -1) {
+        if (CollectResultCache.type == -1) {
             // history
             CollectResultCache.historyBean?.run {
                 // Nothing opens if the entry or its dstCode is null; dstContent may still be null.

@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBindings
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
@@ -27,14 +28,14 @@ import com.tools.pay.entity.Sku
 
 class SingleProductFragment : Fragment() {
 
-    private var binding: SingleProductBinding? = null
+    var binding: SingleProductBinding? = null
 
     lateinit var mSource: String
     var product: ProductEntity? = null
     var isAgreed: Boolean = false
     private val loadingDialog: LoadingDialog2 by lazy { LoadingDialog2(requireContext()) }
-    private var serviceProtocol: String = ""
-    private var renewalProtocol: String = ""
+    var serviceProtocol: String = ""
+    var renewalProtocol: String = ""
     private var countDownTimer: MyCountDownTimer? = null
 
     companion object {
@@ -45,7 +46,7 @@ class SingleProductFragment : Fragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             mSource = it.getString("source") ?: ""
-            Logger.d("SingleProductFragment", "mSource = $mSource")
+            Logger2.d("SingleProductFragment", "mSource = $mSource")
         }
         val obtainStyledAttributes = context?.theme?.obtainStyledAttributes(
             SubInitManager.subConfig.themeRes, R.styleable.SubscribeTheme
@@ -121,14 +122,14 @@ class SingleProductFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Logger.i("XhReport", "event = pay_show")
-        if (ReportUtils.isEnabled(ReportManager.context, ReportManager.config?.channel)) {
+        Logger2.i("XhReport", "event = pay_show")
+        if (PermissionChecker2.check(ReportManager.context, ReportManager.config?.channel)) {
             ReportManager.sendEvent("pay_show", null, false)
         }
         // Three-second window ticking once a second. The close icon stays hidden and a seconds
         // label is shown until about two seconds remain.
         countDownTimer = MyCountDownTimer(3000,1000)
-        countDownTimer?.start(object :MyCountDownTimer.OnCountDownTimerListener{
+        countDownTimer?.start(object :MyCountDownTimer.DefaultTimerCallBack(){
             override fun onTick(millisUntilFinished: Long) {
                 binding?.let {
                         // Once two seconds or less remain, the icon is swapped in once. The GONE
@@ -138,11 +139,11 @@ class SingleProductFragment : Fragment() {
                             it.vipSingleTvCloseTimer.visibility = View.GONE
                         } else if (it.vipSingleIvClose.visibility == View.GONE) {
                             // Below two seconds the label is pinned to "1". Otherwise it shows the
-                            // getInterval result minus one.
+                            // whole seconds left minus one.
                             val seconds: String = if (millisUntilFinished < 2000) {
                                 "1"
                             } else {
-                                (MyCountDownTimer.getInterval(millisUntilFinished) - 1).toString()
+                                (millisUntilFinished / 1000 - 1).toString()
                             }
                             it.vipSingleTvCloseTimer.text = seconds
                         }
@@ -180,7 +181,7 @@ class SingleProductFragment : Fragment() {
     /**
      * 支付接口
      */
-    private fun payProduct() {
+    fun payProduct() {
         // Nothing happens until a product is set and it has a sku for price type 1.
         val p = product ?: return
         val currentSku = getSku(1) ?: return
@@ -203,14 +204,14 @@ class SingleProductFragment : Fragment() {
                 PaySdkManager.getAutoSubPrice(autoSubProductId) {
                     p = it
                 }
-                Logger.d("SingleProductFragment", "subscribePrice = $p")
+                Logger2.d("SingleProductFragment", "subscribePrice = $p")
                 p
             } else {
                 var price = ""
                 PaySdkManager.getShowPrice(autoSubProductId) {
                     price = it
                 }
-                Logger.d("SingleProductFragment", "showPrice = $price")
+                Logger2.d("SingleProductFragment", "showPrice = $price")
 
                 price
             }
@@ -221,17 +222,17 @@ class SingleProductFragment : Fragment() {
             PaySdkManager.getOriginalPrice(currentSku) {
                 originalPrice = it
             }
-            Logger.d("SingleProductFragment", "originalPrice = $originalPrice")
+            Logger2.d("SingleProductFragment", "originalPrice = $originalPrice")
         }
         // Payment always uses the type-1 sku, whatever price was read above. On success the
         // hosting activity finishes, and on error the retry dialog is shown.
         PaySdk.pay(
             activity = requireActivity(),
-            productId = currentSku,
-            onPaySuccess = { _, _, _, _ ->
+            sku = currentSku,
+            onComplete = {
                 activity?.finish()
             },
-            onPayError = {
+            onError = { _, _, _ ->
                 showFailDialog()
             }
         )
@@ -255,12 +256,12 @@ class SingleProductFragment : Fragment() {
         vipDialog?.show()
     }
 
-    private fun loadPrice() {
+    fun loadPrice() {
         // The loading dialog is shown once. The launched task dismisses it only if it is still
         // showing when the task body runs.
         if (!loadingDialog.isShowing) loadingDialog.show()
-        lifecycleScope.launchTask {
-            if (!loadingDialog.isShowing) return@launchTask
+        lifecycleScope.launch {
+            if (!loadingDialog.isShowing) return@launch
             loadingDialog.dismiss()
         }
     }

@@ -14,7 +14,7 @@ public final class SplashAdCallback extends TtsUploadManager.TtsListener {
         // Binding may be null once the view is gone, so the animation is only touched when
         // present.
         if (owner.binding != null && owner.binding.loadingAnimation != null) {
-            owner.binding.loadingAnimation.a();
+            owner.binding.loadingAnimation.cancelAnimation();
             owner.binding.loadingAnimation.setAlpha(1.0F);
             owner.binding.loadingAnimation.setProgress(1.0F);
         }
@@ -22,7 +22,7 @@ public final class SplashAdCallback extends TtsUploadManager.TtsListener {
 
     @Override
     public void onStart() {
-        TranslateFragment.setLoadingAnimation(owner, false);
+        owner.setLoadingAnimation(false);
         owner.setPrimaryAnimation(true);
     }
 
@@ -38,14 +38,14 @@ public final class SplashAdCallback extends TtsUploadManager.TtsListener {
             Context context = owner.getContext();
             // Context is null when the fragment is detached; playback is then skipped.
             if (context != null) {
-                AudioPlayer.AudioPlayerHolder.INSTANCE.play(context, file, new DownloadCallback(owner, file, context));
+                AudioPlayer.getInstance().play(context, file, new DownloadCallback(owner, file, context));
             }
         }
     }
 
-    public final TranslateFragment owner;
+    public final TextTranslationPage owner;
 
-    public SplashAdCallback(TranslateFragment owner) {
+    public SplashAdCallback(TextTranslationPage owner) {
         this.owner = owner;
     }
 }

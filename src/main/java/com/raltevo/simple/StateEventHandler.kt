@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Applies each language state to the dialog views; null bindings or adapters make a branch a
  * no-op.
  */
-class StateEventHandler(private val dialog: CameraLanguageSelectedDialog) : FlowCollector<LanguageState> {
+class StateEventHandler(private val dialog: LanguageSelectDialog) : FlowCollector<LanguageState> {
     override suspend fun emit(value: LanguageState) {
         when (value) {
             is LanguageState.LanguagesLoadedState -> {
                 val languages = value.languages
-                dialog.languageAdapter?.submit(languages)
+                dialog.languageAdapter?.setItems(languages)
             }
 
             is LanguageState.LoadingState -> {
@@ -26,7 +26,7 @@ class StateEventHandler(private val dialog: CameraLanguageSelectedDialog) : Flow
                 // The loading animation is loaded only when shown, not cleared when hidden.
                 if (isLoading) {
                     dialog.binding?.loadingImage?.let { imageView ->
-                        ImageLoader.load(R.drawable.news_load, Glide.with(imageView), imageView)
+                        Glide.with(imageView).load(R.drawable.news_load).into(imageView)
                     }
                 }
             }
@@ -37,10 +37,10 @@ class StateEventHandler(private val dialog: CameraLanguageSelectedDialog) : Flow
                     if (visible) {
                         // The keyboard is hidden before the error layout appears so it does not
                         // cover it.
-                        KeyboardUtils.hideKeyboard(container)
+                        hideSoftInput(container)
                         container.visibility = View.VISIBLE
                         dialog.binding?.errorImage?.let { imageView ->
-                            ImageLoader.load(R.drawable.load_fail, Glide.with(imageView), imageView)
+                            Glide.with(imageView).load(R.drawable.load_fail).into(imageView)
                         }
                     } else {
                         container.visibility = View.GONE
@@ -57,17 +57,17 @@ class StateEventHandler(private val dialog: CameraLanguageSelectedDialog) : Flow
                     if (container.childCount == 0) {
                         val headerView = LayoutInflater.from(container.context)
                             .inflate(R.layout.language_select_layout, container, false)
-                        val rv = headerView.findViewById<RecyclerView>(R.id.dialog_recent_history_rv)
-                        val adapter = RecyclerAdapters.create(rv, LinearLayoutManager(rv.context))
+                        val rv = headerView.requireViewById<RecyclerView>(R.id.dialog_recent_history_rv)
+                        val adapter = RecyclerAdapters.create<Language>(rv, LinearLayoutManager(rv.context))
                         dialog.searchResultAdapter = adapter
-                        AdapterTypes.register(adapter, Language::class.java)
-                        adapter.listener = ItemClickListener(dialog)
+                        adapter.registerItemType(Language::class.java)
+                        adapter.viewHolderListener = LanguageClickAdapter(dialog)
                         rv.adapter = adapter
                         container.addView(headerView)
                     }
                 }
                 // Runs on every emit, so later histories reuse the adapter made on the first.
-                dialog.searchResultAdapter?.submit(recent)
+                dialog.searchResultAdapter?.setItems(recent)
             }
 
             is LanguageState.ShowToast -> {
@@ -84,7 +84,7 @@ class StateEventHandler(private val dialog: CameraLanguageSelectedDialog) : Flow
                         }
                     }
                 } else {
-                    headerAdapter?.clearHeaders()
+                    headerAdapter?.clearHeaderViews()
                 }
             }
         }

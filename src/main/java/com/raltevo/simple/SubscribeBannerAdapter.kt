@@ -3,8 +3,9 @@ package com.raltevo.simple
 import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.base.subscribe.bean.BannerInfo
 
-class SubscribeBannerAdapter(val data: List<Int>) : BannerPagerAdapter<Int>() {
+class SubscribeBannerAdapter(val items: List<BannerInfo>) : BannerPagerAdapter() {
 
     /**
      * Inflation uses attachToRoot false because RecyclerView attaches the item view itself.
@@ -13,6 +14,6 @@ class SubscribeBannerAdapter(val data: List<Int>) : BannerPagerAdapter<Int>() {
         val inflater = LayoutInflater.from(parent.context)
         val binding = LayoutSubBannerItemBinding.inflate(inflater, parent, false)
 
-        return BindingViewHolder(binding)
+        return BannerViewHolder(binding)
     }
 }

@@ -19,9 +19,9 @@ class SubscribeDialogLauncher(context: Context) :
 
     fun showPrice(price: String, period: String) {
         if (PaySdkManager.isSupportHuaweiPay()) {
-            binding.priceView.text = getString(R.string.pay_dialog_subscribe_price, price, period)
+            binding.priceView.text = context.getString(R.string.pay_dialog_subscribe_price, price, period)
         } else {
-            binding.priceView.text = getString(R.string.pay_dialog_subscribe_price_hw)
+            binding.priceView.text = context.getString(R.string.pay_dialog_subscribe_price_hw)
         }
         // Activity销毁后不要弹出Dialog
         if (context is Activity && ((context as Activity).isFinishing || (context as Activity).isDestroyed)) {

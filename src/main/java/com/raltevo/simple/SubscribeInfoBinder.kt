@@ -12,30 +12,30 @@ import com.tools.pay.entity.SubscribeInfo
  *   • auto-renewal toggle label
  */
 class SubscribeInfoBinder(
-    private val holder: SubscribeBindings,
+    private val holder: BaseActivity,
 ) : Function2<SubscribeInfo?, Int, Unit> {
 
     override fun invoke(nInfo: SubscribeInfo?, i: Int) {
-        val d = holder.dialogSubscribeListBinding
+        val d = holder.binding
         // A null nInfo leaves every field on the card unchanged.
         nInfo?.let {
             d?.root?.alpha = 1.0f
             d?.root?.alpha = 1.0f
 
             // -1 stands for an unknown pay channel.
-            holder.mode = it.payChannel ?: -1
+            holder.selectedPosition = it.payChannel ?: -1
 
             it.amount?.let { unitPrice ->
                 val priceLd =
                     unitPrice.toLong()
                 // The amount is converted to Long before formatting, so any fractional part is not
                 // passed on.
-                d?.amountText?.text = PriceFormatter.formatValue(priceLd.toString())
+                d?.amountText?.text = CommonUtils2.formatCents(priceLd.toString())
             }
 
             it.nextTime?.let { nextTimeLong ->
                 d?.nextTimeText?.text =
-                    DateFormatter.format("yyyy.MM.dd HH:mm", nextTimeLong.toLong())
+                    DateFormatUtils.format("yyyy.MM.dd HH:mm", nextTimeLong.toLong())
             }
 
             // renewalStatus 1 shows the cancel-auto-renewal label; any other value shows the close

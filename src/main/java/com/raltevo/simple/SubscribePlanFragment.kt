@@ -27,6 +27,7 @@ import com.base.subscribe.utils.CountDownTimeUtils
 import com.base.subscribe.utils.MyCountDownTimer
 import com.base.subscribe.utils.SubSpannableUtil
 import com.callaren.phonelogin.PhoneLoginHelper
+import com.tools.pay.LoadingDialog
 import com.tools.pay.PaySdk
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
@@ -37,7 +38,7 @@ class SubscribePlanFragment : SubBaseMultiFragment() {
 
     private val loadingDialogLazy = lazy { LoadingDialog(requireActivity()) }
 
-    val payDialogLazy = lazy { RenewalTipDialog(requireActivity()) }
+    val payDialogLazy = lazy { SubscribeDialogLauncher(requireActivity()) }
 
     val loadingDialog: LoadingDialog
         get() = loadingDialogLazy.value
@@ -184,7 +185,7 @@ class SubscribePlanFragment : SubBaseMultiFragment() {
     }
 
     override fun createRenewalProtocolDialog(): SubBaseProtocolDialog {
-        return RenewalProtocolDialog(getCurSelectedProduct())
+        return ProtocolDialog(curSelectedProduct)
     }
 
     override fun setDeleteLineText(sourceString: String): CharSequence {
@@ -208,7 +209,7 @@ class SubscribePlanFragment : SubBaseMultiFragment() {
     override fun onFetchDataSuccess() {
         dismissLoadingDialog()
         refreshAgreementText()
-        getCurSelectedProduct()?.let {
+        curSelectedProduct?.let {
             bindProductState(it)
         }
     }
@@ -226,7 +227,7 @@ class SubscribePlanFragment : SubBaseMultiFragment() {
             binding?.countDownLayout?.visibility = View.VISIBLE
             // The countdown is shown only until the product's timer for "page1" has finished; the
             // timer tag arrives through the callback.
-            PaySdkManager.getTimerTag(product.sku, "page1", TimerTagCallback(this, product))
+            PaySdkManager.getTimerTag(product.sku, "page1", CountdownStarter(this, product))
         }
         val support = product.supportPayChannel()
         val isSupportWx = support.contains(0)
@@ -260,7 +261,7 @@ class SubscribePlanFragment : SubBaseMultiFragment() {
         if (supportHuaWei) {
             // Cents are turned into yuan the same way as in the agreement text, e.g. 990 gives
             // "9.9".
-            val price = BigDecimal.valueOf(product.sku.getSubscribePrice())
+            val price = BigDecimal.valueOf(product.sku.subscribePrice)
                 .divide(BigDecimal(100)).toPlainString()
             val unit = product.getRenewalPeriod()
             binding?.priceText?.text = getString(R.string.sub_huawei_price_tip, price, unit)
@@ -300,20 +301,20 @@ class SubscribePlanFragment : SubBaseMultiFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The close control is available immediately, with no countdown delay.
-        setCloseDownTime(0)
+        closeDownTime = 0
     }
 
     fun refreshAgreementText() {
         val binding = binding ?: return
         val agreementText = binding.agreementText
-        val product = getCurSelectedProduct() ?: return
+        val product = curSelectedProduct ?: return
         val registerProtocol = "《" + getString(R.string.sub_user_protocol) + "》"
         val privacyProtocol = "《" + getString(R.string.sub_privacy_protocol) + "》"
         if (product.isSubProduct()) {
             // Prices are held in cents: a subscribe price of 1990 becomes "19.9" after dividing by
             // 100, and toPlainString keeps it out of exponent notation.
             val weekPrice =
-                BigDecimal.valueOf(product.sku.getSubscribePrice()).divide(BigDecimal(100))
+                BigDecimal.valueOf(product.sku.subscribePrice).divide(BigDecimal(100))
                     .toPlainString()
             val unit = product.getRenewalPeriod()
             val bigPrice = getString(R.string.sub_price_with_unit, weekPrice, unit)
@@ -369,7 +370,7 @@ class SubscribePlanFragment : SubBaseMultiFragment() {
                     override fun onClick(widget: View) {
                         if (!payDialogLazy.value.isShowing) {
                             // 弹出对应的续费窗口
-                            payDialogLazy.value.showRenewalInfo(weekPrice, unit)
+                            payDialogLazy.value.showPrice(weekPrice, unit)
                         }
                     }
                 }

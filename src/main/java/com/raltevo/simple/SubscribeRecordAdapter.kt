@@ -24,13 +24,13 @@ class SubscribeRecordAdapter(val ctx: Context) : RecyclerView.Adapter<RecyclerVi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val record = records[position]
         (holder as ViewHolder).binding.apply {
-            vipStartTimeView.text = record.getVipStartTimeStr()
-            vipEndTimeView.text = record.getVipEndTimeStr()
+            vipStartTimeView.text = record.vipStartTimeStr
+            vipEndTimeView.text = record.vipEndTimeStr
 
-            appNameView.text = record.getAppName()
-            channelView.text = record.getChannelStr()
-            payTimeView.text = record.getPayTimeStr()
-            transactionIdView.text = record.getTransactionId()
+            appNameView.text = record.appName
+            channelView.text = record.channelStr
+            payTimeView.text = record.payTimeStr
+            transactionIdView.text = record.transactionId
         }
     }
 

@@ -16,7 +16,7 @@ class SubscribeRecordAdapter2(val ctx: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflates with the constructor context rather than the parent's, so theming follows ctx.
-        val bind = RecordItemBinding.inflate(LayoutInflater.from(ctx), parent, false)
+        val bind = SubscribeRecordItemBinding.inflate(LayoutInflater.from(ctx), parent, false)
         return RecordViewHolder(bind)
     }
 

@@ -1,6 +1,15 @@
 package com.raltevo.simple
 
 import com.tools.pay.PaySdk
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * [loadSubscribeRecords] as the block HostFragment launches; the second argument (a continuation
+ * in the caller's form) is not used.
+ */
+class SubscribeRecordQuery(private val fragment: HostFragment, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadSubscribeRecords(fragment)
+}
 
 internal suspend fun loadSubscribeRecords(viewModel: HostFragment){
     // A null result means the query failed, which is different from an empty list.
@@ -8,9 +17,9 @@ internal suspend fun loadSubscribeRecords(viewModel: HostFragment){
 
     if (result != null) {
         // isLoad is true only when records exist, and the adapter is refreshed only in that case.
-        viewModel.updateState(isEmpty = false, isLoad = !result.isEmpty())
+        viewModel.updateList(isDataEmpty = false, isLoad = !result.isEmpty())
         if (!result.isEmpty()) {
-            (viewModel.adapterState.value)?.apply {
+            (viewModel.adapter as SubscribeRecordAdapter2?)?.apply {
                 records.clear()
                 records.addAll(result)
                 notifyDataSetChanged()
@@ -18,6 +27,6 @@ internal suspend fun loadSubscribeRecords(viewModel: HostFragment){
             }
         }
     } else {
-        viewModel.updateState(isEmpty = true, isLoad = false)
+        viewModel.updateList(isDataEmpty = true, isLoad = false)
     }
 }

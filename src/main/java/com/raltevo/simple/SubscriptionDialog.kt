@@ -16,7 +16,7 @@ import java.math.RoundingMode
 class SubscriptionDialog(context: Context, val product: ProductEntity) : Dialog(context, R.style.SubDialogStyle) {
     var noticeText = ""
     var renewalText = ""
-    var onCloseCallback: (() -> Unit)? = null
+    var onConfirm: (() -> Unit)? = null
 
     /**
      * Runs on every show, rebuilding the notice and the click listeners.
@@ -55,7 +55,7 @@ class SubscriptionDialog(context: Context, val product: ProductEntity) : Dialog(
         subNoticeView?.text = spannableString
         // Without this movement method, taps on the text do not reach the spans.
         subNoticeView?.movementMethod = LinkMovementMethod.getInstance()
-        subConfirm?.setOnClickListener(CloseClickListener(this))
-        subCancel?.setOnClickListener(ClickActionListener(this))
+        subConfirm?.setOnClickListener { onConfirm?.invoke() }
+        subCancel?.setOnClickListener(CloseClickListener(this))
     }
 }

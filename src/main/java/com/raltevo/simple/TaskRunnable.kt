@@ -6,6 +6,7 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
+import com.google.common.util.concurrent.ListenableFuture
 import com.raltevo.simple.module.camera.preview.CameraTranslationFragment
 import com.raltevo.simple.module.camera.result.CameraResultViewModel
 import com.youdao.sdk.ydonlinetranslate.OCRTranslateResult
@@ -43,7 +44,7 @@ class TaskRunnable : Runnable {
                 val context = p1 as CameraTranslationFragment
                 // Blocks until the provider future completes, so this branch must not run on a
                 // thread that future needs.
-                val cameraProviderFuture = p2 as CaptureRequest
+                val cameraProviderFuture = p2 as ListenableFuture<*>
                 val outputView = p3 as PreviewView
                 val preview : Preview = Preview.Builder()
                     .setTargetResolution(Size(context.previewWidth, context.previewHeight))
@@ -56,7 +57,7 @@ class TaskRunnable : Runnable {
                 context.imageCapture = ImageCapture.Builder().setTargetRotation(0)
                     .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
                     .setFlashMode(ImageCapture.FLASH_MODE_AUTO)
-                    .setIoExecutor(AppExecutors.instance.executor)
+                    .setIoExecutor(SingleThreadExecutorHolder.lazyInstance.executor)
                     .setTargetResolution(Size(context.previewWidth, context.previewHeight))
                     .build()
 
@@ -85,34 +86,34 @@ class TaskRunnable : Runnable {
 
             }
             3->{
-                val p1_ = p1 as CallbackExecutorFactory.MainThreadCall.ResponseForwarder
-                val p2_ = p2 as HttpCallback
+                val p1_ = p1 as retrofit2.Call<Any?>
+                val p2_ = p2 as retrofit2.Callback<Any?>
                 val p3_ = p3 as Throwable
-                p2_.call(
+                p2_.onFailure(
 
-                    p1_.outer,
+                    p1_,
                     p3_
                 )
             }
             4->{
-                val p1_ = p1 as CallbackExecutorFactory.MainThreadCall.ResponseForwarder
-                val p2_ = p2 as HttpCallback
-                val p3_ = p3 as HttpResponse
+                val p1_ = p1 as retrofit2.Call<Any?>
+                val p2_ = p2 as retrofit2.Callback<Any?>
+                val p3_ = p3 as retrofit2.Response<Any?>
                 // A response that arrives after cancellation is reported as a failure, so the
                 // callback never sees a success for a cancelled call.
-                if (p1_.outer.call.isCanceled()) {
-                    p2_.call(p1_.outer, IOException("Canceled"))
+                if (p1_.isCanceled()) {
+                    p2_.onFailure(p1_, IOException("Canceled"))
                 } else {
-                    p2_.onResponse(p1_.outer, p3_)
+                    p2_.onResponse(p1_, p3_)
                 }
             }
         }
     }
 
     constructor (imgKey:String,ocrTranslateResult:OCRTranslateResult,cameraResultViewModel : CameraResultViewModel):this(2,imgKey,ocrTranslateResult,cameraResultViewModel)
-    constructor (taskProvider1:CallbackExecutorFactory.MainThreadCall.ResponseForwarder,executor:HttpCallback,t:Throwable):this(3,taskProvider1,executor,t)
+    constructor (taskProvider1:retrofit2.Call<Any?>,executor:retrofit2.Callback<Any?>,t:Throwable):this(3,taskProvider1,executor,t)
 
-    constructor (taskProvider1:CallbackExecutorFactory.MainThreadCall.ResponseForwarder,executor:HttpCallback,t:HttpResponse):this(4,taskProvider1,executor,t)
+    constructor (taskProvider1:retrofit2.Call<Any?>,executor:retrofit2.Callback<Any?>,t:retrofit2.Response<Any?>):this(4,taskProvider1,executor,t)
 
-    constructor(fragment:CameraTranslationFragment, callback: CaptureRequest, outputView : PreviewView):this(1,fragment,callback,outputView)
+    constructor(fragment:CameraTranslationFragment, callback: ListenableFuture<ProcessCameraProvider>, outputView : PreviewView):this(1,fragment,callback,outputView)
 }

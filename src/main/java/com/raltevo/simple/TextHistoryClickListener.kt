@@ -25,7 +25,7 @@ class TextHistoryClickListener(val activity: TextTranslationHistoryActivity, val
                 activity.let { activity ->
                     activity.stopPlayback()
                     activity.lifecycleScope.launch {
-                        TextHistoryRepo.getDao().deleteAllHistory()
+                        TextHistoryRepo.getDao().clear()
                         activity.finish()
                     }
                 }

@@ -15,7 +15,7 @@ class TextHistoryItemActions(
     private val bean: TextTransHistoryBean,
     private val lifecycleOwner: TextTranslationPage,
     private val position : Int,
-) : TranslateRepository.PopupActionListener {
+) : VoiceTranslatePopup.PopupActionListener {
     /**
      * Cancel deletes the entry from the database first, then from the adapter, inside the page's
      * lifecycle scope.
@@ -24,15 +24,15 @@ class TextHistoryItemActions(
         lifecycleOwner.lifecycleScope
             .launch {
                 TextHistoryRepo.getDao().delete(bean)
-                // Captured before removal: after removeAt the count drops, so checking afterwards
+                // Captured before removal: after removeItem the count drops, so checking afterwards
                 // would test for zero instead of one.
                 val s = lifecycleOwner.historyAdapter?.itemCount == 1
                 // The position was fixed when the popup was built; if the list changed since, it
                 // may point at a different item.
-                lifecycleOwner.historyAdapter?.removeAt(position)
+                lifecycleOwner.historyAdapter?.removeItem(position)
                 // Hide the history list once its last item is removed
                 if (s) {
-                    lifecycleOwner.binding?.historyLayout?.visibility = View.GONE
+                    lifecycleOwner.binding?.historyList?.visibility = View.GONE
                 }
             }
     }

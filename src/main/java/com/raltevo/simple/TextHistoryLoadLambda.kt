@@ -8,9 +8,9 @@ class TextHistoryLoadLambda(private val page: TextTranslationHistoryActivity) :
     override suspend fun invoke(p1: List<TextTransHistoryBean>) {
         // Finishes the pending load-more on the refresh layout before the next page's items are
         // appended.
-        page.binding?.refreshLayout?.h()
+        page.binding?.refreshLayout?.finishLoadMore()
         // a full page (10 items) means more history may follow
-        page.binding?.refreshLayout?.q(p1.size == 10)
-        page.adapter?.addData(p1)
+        page.binding?.refreshLayout?.setEnableLoadMore(p1.size == 10)
+        page.adapter?.addItems(p1)
     }
 }

@@ -2,19 +2,19 @@ package com.raltevo.simple
 
 import android.view.View
 
-class TextSubmitClickAction(val host: TranslateFragment) : (View) -> Unit {
+class TextSubmitClickAction(val host: TextTranslationPage) : (View) -> Unit {
 
     override fun invoke(v: View) {
         // A null binding or input field yields the text "null", which is non-empty, so the
         // keyboard is still hidden.
-        val text = (host.binding as InputBinding?)?.inputField?.text.toString()
+        val text = host.binding?.inputEdit?.text.toString()
         if (text.isNotEmpty()) {
             KeyboardUtils.hide(host.view)
         }
 
         // The action is sent even when the text is empty; only hiding the keyboard depends on it.
         host.viewModel?.handleViewAction(
-            TranslationActions.InputAreaPurgeClickAction(text)
+            ViewClickEvents.InputAreaPurgeClickAction(text)
         )
     }
 }

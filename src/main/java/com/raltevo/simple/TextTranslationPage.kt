@@ -22,15 +22,18 @@ import com.raltevo.simple.widget.ScrollLinearLayoutManager
 import org.greenrobot.eventbus.EventBus
 
 class TextTranslationPage : BaseFragment<FragmentTranslateBinding>() {
-    var viewModel: HomeTextTranslationViewModel? = null
+    @JvmField var viewModel: HomeTextTranslationViewModel? = null
     var presenter: TranslatePresenter? = null
     var translateSession: TranslateSession? = null
-    var loadingDialog: LoadingDialog? = null
+    var loadingDialog: TranslatePresenter? = null
+    var overflowDialog: TranslateConfig? = null
+    var popup: VoiceTranslatePopup? = null
 
     var lastTimestamp = 0L
     var historyAdapter: MultiTypeAdapter<TextTransHistoryBean>? = null
 
     var pendingState = false
+    @set:JvmName("setInputTextValue")
     var inputText = ""
     var topInset: Int = 0
 
@@ -41,29 +44,29 @@ class TextTranslationPage : BaseFragment<FragmentTranslateBinding>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this)[HomeTextTranslationViewModel::class.java]
 
-        ViewCompat.setOnApplyWindowInsetsListener(this.view as View, AlertDismissCallbackAdapter(this))
+        ViewCompat.setOnApplyWindowInsetsListener(this.view as View, CallbackAdapter(this))
 
 
 
         binding?.inputEdit?.addTextChangedListener(inputWatcher)
         binding?.inputEdit?.onFocusChangeListener = focusListener
-        binding?.actionButton?.click(consumer = ActionButtonClickListener(this))
+        binding?.actionButton?.click(ActionButtonClickListener(this))
 
-        binding?.secondaryText?.click(consumer = SecondaryTextClickListener(this))
+        binding?.secondaryText?.click(TextSubmitClickAction(this))
 
 
-        binding?.clearImage?.click(consumer = ClearInputClickListener(this))
+        binding?.clearImage?.click(TranslateClickListener(this))
 
-        binding?.speakButton?.click(consumer = SpeakClickListener(this))
+        binding?.speakButton?.click(SpeakClickListener(this))
 
-        binding?.copyImage?.click(consumer = ViewClickHandler(this))
+        binding?.copyImage?.click(ViewClickHandler(this))
         binding?.loadingAnimation?.click { setPrimaryAnimation(false) }
         binding?.decorAnimation?.click { setSecondaryAnimation(false) }
-        binding?.shareImage?.click(consumer = ShareClickListener(this))
+        binding?.shareImage?.click(ShareClickListener(this))
 
-        binding?.targetImage?.click(consumer = TargetClickHandler(this))
-        binding?.targetLabel?.click(consumer = ViewClickEmitter(this))
-        binding?.sourceLabel?.click(consumer = ViewClickHandler3(this))
+        binding?.targetImage?.click(ActionButtonClick(this))
+        binding?.targetLabel?.click(ViewClickEmitter(this))
+        binding?.sourceLabel?.click(ViewClickHandler3(this))
 
 
 
@@ -80,31 +83,31 @@ class TextTranslationPage : BaseFragment<FragmentTranslateBinding>() {
             val layoutManager = ScrollLinearLayoutManager(this, RecyclerView.VERTICAL, false)
             layoutManager.verticalScrollEnabled = false
             binding?.historyList?.layoutManager = layoutManager
-            historyAdapter?.register(
+            historyAdapter?.registerItemBinder(
                 TextTransHistoryBean::class.java,
                 HistoryItemBinder()
             )
             binding?.historyList?.adapter = historyAdapter
-            historyAdapter?.itemListener = HistoryItemListener2(this@TextTranslationPage)
+            historyAdapter?.viewHolderListener = HistoryItemListener2(this@TextTranslationPage)
 
         }
 
-        binding?.historyButton?.click(consumer = OpenHistoryClickListener.instance)
-        binding?.closeButton?.click(consumer = CloseClickListener(this))
+        binding?.historyButton?.click(OpenHistoryClickListener)
+        binding?.closeButton?.click(CloseClickListener(this))
 
 
 
 
-        CoroutineLauncher.launch(lifecycleScope, HomeLifecycleLauncher(this, null))
+        CoroutineLauncher.launch(lifecycleScope, block = HomeLifecycleLauncher(this))
 
-        viewModel?.handleViewAction(ViewClickEvents.ResetSpeech)
+        viewModel?.handleViewAction(ViewClickEvents.CopyClickAction)
 
 
         MainHandlerHolder.post(
             DispatchRunnable2(this)
         )
 
-        val tag = tag()
+        val tag = logTag()
 
 
         val isAppFree = AppSettings.instance.enabled
@@ -127,29 +130,32 @@ class TextTranslationPage : BaseFragment<FragmentTranslateBinding>() {
         val listener = object : NetChangeObserver.NetworkStateListener {
 
             override fun onNetworkAvailable(networkType: NetChangeObserver.NetworkType) {
-                val tag = tag()
+                val tag = logTag()
             }
 
             override fun onNetworkLost() {
-                val tag = tag()
+                val tag = logTag()
             }
 
             override fun onNetworkTypeChanged(newNetworkType: NetChangeObserver.NetworkType) {
-                val tag = tag()
+                val tag = logTag()
             }
 
         }
         // The network observer starts one second after setup rather than at once.
         MainHandlerHolder.handler.postDelayed({
             // 启动观察器
-            observer.addObserver(listener)
-            observer.start()
+            observer.listener = listener
         }, 1000)
     }
 
     private fun setupBackPress() {
         activity?.onBackPressedDispatcher?.addCallback(this, BackPressHandler(this))
     }
+
+    /** A long press on a recent history row opens that row's popup (delete, copy). */
+    fun handleLongClick(holder: ItemViewHolder): Boolean =
+        ItemLongClickListener(holder, this).onLongClick(holder.itemView)
 
     fun setInputFocus(focus: Boolean) {
         if (focus) {
@@ -219,7 +225,7 @@ class TextTranslationPage : BaseFragment<FragmentTranslateBinding>() {
 
     val focusListener = View.OnFocusChangeListener { v, hasFocus ->
         if (hasFocus) {
-            viewModel?.handleViewAction(ViewClickEvents.InputFocusAction(true))
+            viewModel?.handleViewAction(ViewClickEvents.EdInputFocusChangeAction(true, !binding?.inputEdit?.text.isNullOrEmpty()))
         }
     }
 
@@ -239,18 +245,18 @@ class TextTranslationPage : BaseFragment<FragmentTranslateBinding>() {
     override fun onPause() {
         super.onPause()
         viewModel?.handleViewAction(ViewClickEvents.SettingsClickAction)
-        AudioPlayerHolder.player.stop()
+        AudioPlayer.AudioPlayerHolder.INSTANCE.stop()
         setPrimaryAnimation(false)
         setSecondaryAnimation(false)
 
         binding?.loadingAnimation?.apply {
-            a()
+            cancelAnimation()
             alpha = 1f
             progress = 1f
         }
 
         binding?.decorAnimation?.apply {
-            a()
+            cancelAnimation()
             alpha = 1f
             progress = 1f
         }
@@ -262,7 +268,7 @@ class TextTranslationPage : BaseFragment<FragmentTranslateBinding>() {
     }
 
     override fun getLayoutId(): Int =
-        R.layout.fragment_translate
+        R.layout.fragment_text_translation_layout
 
     fun setActionButtonState(
         visible: Boolean,
@@ -285,10 +291,10 @@ class TextTranslationPage : BaseFragment<FragmentTranslateBinding>() {
     fun updateTopPadding(isSubscribeIconVisible: Boolean) {
 
         // Listeners get the icon visibility as event id 2 before the local padding changes.
-        EventBus.getDefault().f(
+        EventBus.getDefault().post(
             MsgAnyEvent(
-                id = 2,
-                msg = isSubscribeIconVisible
+                code = 2,
+                any = isSubscribeIconVisible
             )
         )
 
@@ -355,7 +361,7 @@ class TextTranslationPage : BaseFragment<FragmentTranslateBinding>() {
         }
     }
 
-    private fun setLabels(sourceLabel: String?, targetLabel: String?) {
+    fun setLabels(sourceLabel: String?, targetLabel: String?) {
         binding?.sourceLabel?.text = sourceLabel
         binding?.targetLabel?.text = targetLabel
     }
@@ -368,10 +374,10 @@ class TextTranslationPage : BaseFragment<FragmentTranslateBinding>() {
             if (visible) {
                 progress = 0f
                 alpha = 1f
-                f()
+                playAnimation()
             } else {
-                e()
-                a()
+                pauseAnimation()
+                cancelAnimation()
                 alpha = 0f
             }
         }
@@ -382,10 +388,10 @@ class TextTranslationPage : BaseFragment<FragmentTranslateBinding>() {
             if (visible) {
                 progress = 0f
                 alpha = 1f
-                f()
+                playAnimation()
             } else {
-                e()
-                a()
+                pauseAnimation()
+                cancelAnimation()
                 alpha = 0f
             }
         }
@@ -394,27 +400,27 @@ class TextTranslationPage : BaseFragment<FragmentTranslateBinding>() {
     /**
      * Unlike the primary animation, showing here keeps the current progress.
      */
-    private fun setLoadingAnimation(visible: Boolean) {
+    fun setLoadingAnimation(visible: Boolean) {
         binding?.loadingAnimation?.apply {
             if (visible) {
                 isVisible = true
                 alpha = 1f
-                f()
+                playAnimation()
             } else {
                 alpha = 0f
-                e()
+                pauseAnimation()
             }
         }
     }
 
-    private fun setDecorAnimation(visible: Boolean) {
+    fun setDecorAnimation(visible: Boolean) {
         binding?.decorAnimation?.apply {
             if (visible) {
                 alpha = 1f
-                f()
+                playAnimation()
             } else {
                 alpha = 0f
-                e()
+                pauseAnimation()
             }
         }
     }

@@ -8,7 +8,7 @@ class ToggleSelectListener2(private val host: TextTranslationPage) : (View) -> U
             // Requests the opposite of the view's current selected state; does nothing without a
             // view model.
             handleViewAction(
-                TranslatorUiAction.ResultCollectAction(
+                ViewClickEvents.ResultCollectAction(
                     !view.isSelected
                 )
             )

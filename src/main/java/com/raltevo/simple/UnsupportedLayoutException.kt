@@ -7,13 +7,13 @@ class UnsupportedLayoutException(
     requiredHandlerClass: Class<*>?
 ) : RuntimeException(
     requiredHandlerClass?.let {
-        StringUtils2.newBuilder("Use a ")
+        StringBuilders.newBuilder("Use a ")
             .append(it.simpleName)
             .append(" to handle dividers in a ")
             .append(layoutManagerClass.simpleName)
             .append('.')
             .toString()
-    } ?: StringUtils2.newBuilder("The layout manager ")
+    } ?: StringBuilders.newBuilder("The layout manager ")
         .append(layoutManagerClass.name)
         .append(" isn't supported.")
         .toString()

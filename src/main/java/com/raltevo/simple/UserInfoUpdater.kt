@@ -5,14 +5,20 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.base.subscribe.UserManager
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.module.product.SubFeatureFragment
+import com.base.subscribe.module.renewal.RenewalManagerActivity
+
+/** The features page's user info callback: shows the fetched user info on the page. */
+class UserInfoUpdater(private val fragment: SubFeatureFragment) : (UserInfo?) -> Unit {
+    override fun invoke(userInfo: UserInfo?) = fragment.updateUserInfo(userInfo)
+}
 
 fun SubFeatureFragment.updateUserInfo(userInfo: UserInfo?) {
         userInfo?.run {
             context?.let {
                 // Loads the avatar into avatarView with the default avatar used both as
                 // placeholder and on error; skipped when the fragment has no context.
-                com.bumptech.glide.a.e(it).l(avatar).i(com.base.subscribe.R.drawable.ic_default_avatar)
-                    .e(com.base.subscribe.R.drawable.ic_default_avatar).A(viewBinding.avatarView)
+                com.bumptech.glide.Glide.with(it).load(avatar).placeholder(com.base.subscribe.R.drawable.ic_default_avatar)
+                    .error(com.base.subscribe.R.drawable.ic_default_avatar).into(viewBinding.avatarView)
             }
             // A logged-in user is shown by nickName, with a fixed string when it is blank; anyone
             // else is shown as a visitor.
@@ -62,7 +68,7 @@ fun SubFeatureFragment.updateUserInfo(userInfo: UserInfo?) {
             (viewBinding.tvVipManager as AppCompatTextView).setOnClickListener {
                 // Reads context at click time, so a tap after the fragment detaches does nothing.
                 context?.let { context ->
-                    SubscribeManager.openVipManager(context)
+                    RenewalManagerActivity.launch(context)
                 }
             }
         } ?: run {

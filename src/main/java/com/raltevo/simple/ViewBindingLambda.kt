@@ -22,7 +22,7 @@ class ViewBindingLambda private constructor(private val kind: Int, private val t
 
     constructor(indicator: BaseBannerIndicator) : this(0, indicator)
 
-    constructor(fragment: ParentFragment) : this(1, fragment)
+    // Kind 1 (SingleProductFragment's close) dropped: that paywall page stays out of the build.
 
     constructor(activity: PlNoteLoginActivity) : this(2, activity)
 
@@ -37,7 +37,6 @@ class ViewBindingLambda private constructor(private val kind: Int, private val t
         // The indicator work is posted to the view's message queue rather than run inline; this
         // branch returns Unit, not a binding.
         0 -> { val indicator = target as BaseBannerIndicator; indicator.post(PostRunnable(indicator, 0)); Unit }
-        1 -> { (target as ParentFragment).requireActivity().finish() }
         2 -> {
             // Inflated with a null parent and attachToRoot false, so the caller must attach the
             // returned root itself.

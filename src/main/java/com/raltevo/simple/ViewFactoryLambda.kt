@@ -20,7 +20,7 @@ class ViewFactoryLambda
  */
 private constructor(@JvmField val kind: Int, @JvmField val target: Any) : Function0<Any?> {
 
-    constructor(fragment: MultProductFragment) : this(0, fragment)
+    // Kind 0 (MultProductFragment's close) dropped: that paywall page stays out of the build.
 
     constructor(dialog: AutoRenewalNoticeDialog) : this(1, dialog)
 
@@ -34,13 +34,6 @@ private constructor(@JvmField val kind: Int, @JvmField val target: Any) : Functi
 
     override fun invoke(): Any? {
         when (kind) {
-            0 -> {
-                val fragment = target as MultProductFragment
-                // Reports the payment as cancelled with code 4000 before closing the host
-                // activity.
-                fragment.subCallback?.payFailed(fragment.source, null, 4000, "cancel")
-                fragment.activity?.finish()
-            }
             1 -> {
                 val dialog = target as AutoRenewalNoticeDialog
                 return DialogAutoRenewalNoticeBinding.inflate(dialog.layoutInflater)

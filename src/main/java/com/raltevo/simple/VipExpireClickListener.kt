@@ -18,7 +18,7 @@ class VipExpireClickListener(
             0 -> {
                 dialog.handlePayClick(
                     dialog.exitProduct,
-                    dialog.exitProduct?.sku?.getPayChannel() ?: 1
+                    dialog.exitProduct?.sku?.payChannel ?: 1
                 )
             }
             else -> {

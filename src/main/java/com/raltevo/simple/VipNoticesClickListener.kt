@@ -8,7 +8,7 @@ import com.raltevo.simple.module.vip.notice.VipNoticesActivity
  */
 class VipNoticesClickListener(
     val dialog: MemberNoticeDialog
-) : SingleClickListener() {
+) : TextClickSpan() {
     /**
      * With the dialog detached its context is null and the click does nothing.
      */

@@ -14,7 +14,7 @@ class VoiceTranslatePopup(
 
     private var contentWidth: Int = 0
     private var contentHeight: Int = 0
-    private var listener: PopupActionListener? = null
+    internal var listener: PopupActionListener? = null
 
     init {
         // Inflated without a parent, so root layout params are dropped and the measure below sizes

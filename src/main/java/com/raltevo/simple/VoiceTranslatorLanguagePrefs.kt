@@ -10,12 +10,12 @@ class VoiceTranslatorLanguagePrefs : PreferenceStore() {
          * Created once, on first use; the synchronized lazy keeps concurrent first calls from
          * building two instances.
          */
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val sharedInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             VoiceTranslatorLanguagePrefs()
         }
 
         @JvmStatic
-        fun getInstance(): VoiceTranslatorLanguagePrefs = instance
+        fun getInstance(): VoiceTranslatorLanguagePrefs = sharedInstance
     }
 
     override fun getPreferenceName(): String {

@@ -10,36 +10,23 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.arch.core.util.Function
-import androidx.camera.camera2.interop.Camera2CameraControl
-import androidx.camera.core.CameraX
-import androidx.camera.core.impl.CameraRepository
-import androidx.camera.core.internal.YuvToJpegProcessor
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.FragmentKt
-import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.room.RoomDatabase
-import androidx.sqlite.db.SupportSQLiteDatabase
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import com.base.subscribe.UserManager
 import com.base.subscribe.dialog.BaseSubDialog
 import com.huawei.hms.iap.entity.StartIapActivityResult
 import com.callaren.phonelogin.page.fragment.PlNoSmsFrag
-import com.tools.pay.platform.HWA
+import com.tools.pay.platform.HuaweiIapHelper
+import com.huawei.hmf.tasks.OnSuccessListener
 import com.raltevo.simple.module.camera.preview.CameraTranslationFragment
 import com.raltevo.simple.module.camera.result.CameraResultActivity
 import com.raltevo.simple.module.collect.HomeCollectFragment
 import com.raltevo.simple.module.document.DocumentTransFragment
 import com.raltevo.simple.module.history.TextTranslationHistoryActivity
-import okhttp3.Call
-import okhttp3.EventListener
-import okhttp3.internal.Util
 
 /**
  * One class serving many callback interfaces. The constructor fixes kind and target, and each
@@ -49,30 +36,15 @@ import okhttp3.internal.Util
 class WindowInsetsListener private constructor(
     private val kind: Int,
     private val target: Any
-) : CallbackToFutureAdapter.Resolver<Any?>,
-    Function<Any?, Any?>,
-    Interpolator,
-    FragmentResultListener,
-    ActivityResultCallback<Any?>,
+) : ActivityResultCallback<Any?>,
     ViewListener,
-    SuccessListener,
+    OnSuccessListener<Any?>,
     OnApplyWindowInsetsListener,
-    InsetsListener2,
-    EventListener.Factory {
+    InsetsListener2 {
 
     constructor(activity: Activity) : this(9, activity)
 
-    constructor(context: Context) : this(3, context)
-
     constructor(view: FrameLayout) : this(14, view)
-
-    constructor(control: Camera2CameraControl) : this(0, control)
-
-    constructor(repository: CameraRepository) : this(1, repository)
-
-    constructor(processor: YuvToJpegProcessor) : this(2, processor)
-
-    constructor(database: RoomDatabase) : this(6, database)
 
     constructor(dialog: BaseSubDialog) : this(7, dialog)
 
@@ -86,16 +58,12 @@ class WindowInsetsListener private constructor(
 
     constructor(activity: TextTranslationHistoryActivity) : this(13, activity)
 
-    constructor(easing: String) : this(4, easing)
-
-    constructor(listener: (String, Bundle) -> Unit) : this(5, listener)
-
-    constructor(listener: EventListener) : this(15, listener)
+    // Kinds 0-6 and 15 (CameraX, ConstraintLayout, Fragment, Room and okhttp library callbacks, used by nothing in the app) dropped.
 
     /**
      * Valid only for the PlNoSmsFrag constructor (kind 8).
      */
-    override fun onStateChanged(state: Int) {
+    override fun onStep(state: Int) {
         val fragment = target as PlNoSmsFrag
         PlNoSmsFrag.onStateChanged(fragment, state)
     }
@@ -122,7 +90,7 @@ class WindowInsetsListener private constructor(
             val OffsetTop = top + paddingTop
 
             val binding = fragment.binding
-            val container = binding?.container1
+            val container = binding?.container
             if (container != null) {
                 container.setPadding(0, OffsetTop, 0, 0)
             }
@@ -136,79 +104,13 @@ class WindowInsetsListener private constructor(
      * Kind 13: each refresh starts a new collection of the history flow in the activity's
      * lifecycle scope.
      */
-    override fun onRefresh(
+    override fun onLoadMore(
         view: RefreshView
     ) {
         val activity = target as TextTranslationHistoryActivity
         val historyFlow = activity.viewModel.historyFlow
-        val action = TextHistoryLoadLambda(activity, null)
-        val flow = OnEachFlow(historyFlow, action)
-        FlowLauncher.launchIn(flow, activity.lifecycleScope)
-    }
-
-    /**
-     * Kind 3 is the Context case. Every other kind is treated as the RoomDatabase case (kind 6).
-     */
-    override fun apply(obj: Any?): Any? {
-        when (this.kind) {
-            3 -> {
-                val context = target as Context
-                val cameraX = obj as CameraX
-                val future = ProcessCameraProvider.d(context, cameraX)
-                return future
-            }
-
-            else -> {
-                val database = target as RoomDatabase
-                val supportSQLiteDatabase = obj as SupportSQLiteDatabase
-                return RoomDatabase.b(database, supportSQLiteDatabase)
-            }
-        }
-    }
-
-    /**
-     * Kind 4: target is the easing string, and obj is the animation fraction.
-     */
-    override fun getInterpolation(obj: Float): Float {
-        val easing = target as String
-        val fraction = obj
-        return Transition.f(easing, fraction)
-    }
-
-
-    /**
-     * Kinds 0 and 1 are matched directly. Every other kind is treated as the YuvToJpegProcessor
-     * case (kind 2).
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        when (kind) {
-            0 -> {
-                val control = target as Camera2CameraControl
-                return Camera2CameraControl.h(control, completer)
-            }
-
-            1 -> {
-                val repository = target as CameraRepository
-                val future = CameraRepository.a(repository, completer)
-                return future
-            }
-
-            else -> {
-                val processor = target as YuvToJpegProcessor
-                val future = YuvToJpegProcessor.a(processor, completer)
-                return future
-            }
-        }
-    }
-
-
-    /**
-     * Kind 5: target must be the lambda passed to the constructor.
-     */
-    override fun onFragmentResult(requestKey: String, result: Bundle) {
-        @Suppress("UNCHECKED_CAST")
-        val listener = target as (String, Bundle) -> Unit
-        FragmentKt.a(listener, requestKey, result)
+        val action = TextHistoryLoadLambda(activity)
+        historyFlow.onEach(action).launchIn(activity.lifecycleScope)
     }
 
     /**
@@ -217,15 +119,7 @@ class WindowInsetsListener private constructor(
     override fun onSuccess(obj: Any?) {
         val activity = target as Activity
         val result = obj as StartIapActivityResult
-        HWA.launchIapActivity(activity, result)
-    }
-
-    /**
-     * Kind 15: called once per call to build that call's event listener.
-     */
-    override fun create(call: Call): EventListener {
-        val listener = target as EventListener
-        return Util.b(listener, call)
+        HuaweiIapHelper.launchIapActivity(activity, result)
     }
 
     /**
@@ -240,10 +134,10 @@ class WindowInsetsListener private constructor(
                 // Only RESULT_OK counts. It reports login first, then resumes the pending purchase
                 // with the stored pay type if one was waiting.
                 if (result.resultCode == Activity.RESULT_OK) {
-                    dialog.subDialogCallback?.loginSuccess(UserManager.getLocalUserInfo())
+                    dialog.callback?.loginSuccess(UserManager.getLocalUserInfo())
                     val product = dialog.pendingProduct
                     if (product != null) {
-                        dialog.doPay(product, dialog.payType)
+                        dialog.doPay(product, dialog.payChannel)
                     }
                 }
             }

@@ -202,7 +202,7 @@ abstract class SubBaseRenewalFragment : Fragment() {
         mHandler.postDelayed(loadingRunnable, 500L)
     }
 
-    private fun showLoadingRunnable() {
+    internal fun showLoadingRunnable() {
         // The dialog is created once and then reused. If createLoadingDialog returns null,
         // creation is tried again on the next show.
         if (mLoadingDialog == null) {

@@ -81,12 +81,12 @@ abstract class BaseSubDialog : DialogFragment() {
      * Remembers the channel chosen before the login page opened, so the pay can resume after
      * login.
      */
-    private var payChannel = DEFAULT_FLAG
+    internal var payChannel = DEFAULT_FLAG
     /**
      * Set only while waiting on login; cleared after every login result, so a later login does not
      * pay again.
      */
-    private var pendingProduct: ProductEntity? = null
+    internal var pendingProduct: ProductEntity? = null
 
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -15,7 +15,7 @@ import com.tools.pay.entity.Sku
 import com.raltevo.simple.CommonUtils
 import com.raltevo.simple.LogUtil
 import com.raltevo.simple.PaySuccessCallback
-import com.raltevo.simple.RenewalNoticeDialog
+import com.raltevo.simple.SubscriptionDialog
 import com.raltevo.simple.ReportManager
 import com.raltevo.simple.ScopeHolder
 import java.math.BigDecimal
@@ -29,7 +29,7 @@ abstract class SubBaseHelper(val activity: Activity) {
 
     var subCallback: SubDiscountCallback? = null
 
-    var renewalNoticeDialog: RenewalNoticeDialog? = null
+    var renewalNoticeDialog: SubscriptionDialog? = null
 
     var rootView: ViewGroup? = null
 
@@ -93,8 +93,8 @@ abstract class SubBaseHelper(val activity: Activity) {
         PaySdk.pay(
             activity ?: return,
             sku,
-            paySuccessCallback = PaySuccessCallback(channelId, activity, entity, this),
-            payFailureCallback = PayFailureCallback(channelId, activity, entity, this)
+            onComplete = PaySuccessCallback(channelId, activity, entity, this),
+            onError = PayFailureCallback(channelId, activity, entity, this)
         )
     }
 
@@ -164,7 +164,7 @@ abstract class SubBaseHelper(val activity: Activity) {
         // just replace onConfirm, so the confirm button always pays for the most recent entity and
         // channel.
         if (renewalNoticeDialog == null) {
-            renewalNoticeDialog = RenewalNoticeDialog(activity, entity)
+            renewalNoticeDialog = SubscriptionDialog(activity, entity)
             subCallback?.onCreateRenewalNoticeDialog(renewalNoticeDialog!!)
         }
         renewalNoticeDialog?.onConfirm = {
@@ -242,7 +242,7 @@ abstract class SubBaseHelper(val activity: Activity) {
 
     @Keep
     interface SubDiscountCallback {
-        fun onViewBond(product: ProductEntity)
+        fun onViewBond(product: ProductEntity?)
         fun paySuccess(entity: ProductEntity)
         fun payFailed(
             product: ProductEntity,
@@ -251,7 +251,7 @@ abstract class SubBaseHelper(val activity: Activity) {
         )
 
         fun getPayChannel(product: ProductEntity): Int
-        fun onCreateRenewalNoticeDialog(dialog: RenewalNoticeDialog)
+        fun onCreateRenewalNoticeDialog(dialog: SubscriptionDialog)
         fun clickPay(product: ProductEntity)
         fun onLogin()
     }

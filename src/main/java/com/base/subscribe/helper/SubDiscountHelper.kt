@@ -9,10 +9,10 @@ import androidx.annotation.Keep
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
 import com.base.subscribe.bean.PayChanelConfig
+import com.raltevo.simple.Logger2
 import com.raltevo.simple.PayClickListener
 import com.raltevo.simple.PermissionChecker
 import com.raltevo.simple.ReportManager
-import com.raltevo.simple.XhLog
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -54,7 +54,7 @@ class SubDiscountHelper(activity: Activity) : SubBaseHelper(activity) {
         findProduct()
         product?.let {
             //add report
-            XhLog.d("XhReport", "event = pay_show")
+            Logger2.d("XhReport", "event = pay_show")
             if (PermissionChecker.check(ReportManager.context, ReportManager.config?.nickname)) {
                 ReportManager.report("pay_show", null, false)
             }
@@ -125,18 +125,20 @@ class SubDiscountHelper(activity: Activity) : SubBaseHelper(activity) {
                 view?.isSelected ?: true
             }
 
+            // Nothing to pay for until a product is found.
+            val product = helper.product ?: return
             // Falls back to channel 1 when there is no callback or it gives no channel.
-            val payChanelConfig = helper.subCallback?.getPayChannel(helper.product) ?: 1
+            val payChanelConfig = helper.subCallback?.getPayChannel(product) ?: 1
 
-            if (helper.product?.isSubProduct() == true) {
+            if (product.isSubProduct()) {
                 if (enable) {
-                    helper.clickPay(helper.product, payChanelConfig)
+                    helper.clickPay(product, payChanelConfig)
                 } else {
-                    helper.subCallback?.clickPay(helper.product)
-                    helper.showRenewalNoticeDialog(helper.product, payChanelConfig)
+                    helper.subCallback?.clickPay(product)
+                    helper.showRenewalNoticeDialog(product, payChanelConfig)
                 }
             } else {
-                helper.clickPay(helper.product, payChanelConfig)
+                helper.clickPay(product, payChanelConfig)
             }
         }
     }

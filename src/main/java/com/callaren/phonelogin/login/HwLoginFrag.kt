@@ -35,6 +35,7 @@ import com.raltevo.simple.TextClickSpan
 class HwLoginFrag : Fragment(), Bean {
     var binding: HwLoginBinding? = null
     var loginCallback: LoginCallback? = null
+        private set
 
     @Keep
     companion object {

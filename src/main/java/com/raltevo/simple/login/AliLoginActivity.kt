@@ -3,6 +3,7 @@ package com.raltevo.simple.login
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
+import android.text.SpannableStringBuilder
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -17,14 +18,11 @@ import com.raltevo.simple.AppContextHolder4
 import com.raltevo.simple.ActionClickListener
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.BillingUtils
-import com.raltevo.simple.BracketUtils
-import com.raltevo.simple.LoadingDialog
+import com.tools.pay.LoadingDialog
 import com.raltevo.simple.R
-import com.raltevo.simple.SpannableFactory
 import com.raltevo.simple.TopInsetsListener
 import com.raltevo.simple.ToastUtils2
-import com.raltevo.simple.onClick
-import com.raltevo.simple.onSingleClick
+import com.raltevo.simple.clickThrottle
 
 /**
  * <pre>
@@ -44,10 +42,10 @@ class AliLoginActivity : BaseBindingActivity<AliLoginBinding>(R.layout.activity_
         }
 
         // Each title is wrapped in 《》 so it can be found again inside the formatted tip string.
-        val privacy = BracketUtils.newBuilder('《').append(getString(R.string.ts_privacy_policy)).append('》').toString()
-        val protocol = BracketUtils.newBuilder('《').append(getString(R.string.ts_user_agreement)).append('》').toString()
+        val privacy = StringBuilder().append('《').append(getString(R.string.ts_privacy_policy)).append('》').toString()
+        val protocol = StringBuilder().append('《').append(getString(R.string.ts_user_agreement)).append('》').toString()
         val string = getString(R.string.ts_login_tip_str, privacy, protocol)
-        val stringBuilder = SpannableFactory.newSpannable(string, "getString(R.string.ts_lo…o_str, privacy, protocol)", string)
+        val stringBuilder = SpannableStringBuilder(string)
 
         // indexOf returns the first match, or -1 if the title is absent, which would make setSpan
         // throw.
@@ -70,10 +68,10 @@ class AliLoginActivity : BaseBindingActivity<AliLoginBinding>(R.layout.activity_
         binding?.tvAgreement?.text = stringBuilder
         // Without LinkMovementMethod the ClickableSpans never get touch events.
         binding?.tvAgreement?.movementMethod = LinkMovementMethod.getInstance()
-        binding?.ivClose?.onClick { finish() }
+        binding?.ivClose?.setOnClickListener { finish() }
 
         binding?.tvAgreement?.setOnClickListener(ActionClickListener(this))
-        binding?.flLogin?.onSingleClick {
+        binding?.flLogin?.clickThrottle {
             startAlipayLogin(this@AliLoginActivity)
         }
     }

@@ -26,12 +26,12 @@ class ALiLoginActivity : AppCompatActivity() {
         const val zeroValue = 0
     }
 
-    private lateinit var viewBinding: ActivityAliLoginBinding
+    lateinit var viewBinding: ActivityAliLoginBinding
     private var loginLogo: Drawable? = null
 
     private var appName = ""
-    private var privacyUrl = ""
-    private var userProtocolUrl = ""
+    var privacyUrl = ""
+    var userProtocolUrl = ""
     private var agreeButtonDrawable: Drawable? = null
     var linkSpanColor = 0xFF666666.toInt()
 

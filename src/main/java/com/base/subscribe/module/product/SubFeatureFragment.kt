@@ -12,7 +12,7 @@ import com.raltevo.simple.ActionClickListener
 import com.raltevo.simple.ClickHandler2
 import com.raltevo.simple.PermissionChecker2
 import com.raltevo.simple.ReportManager
-import com.raltevo.simple.RenewalManagerBinding
+import com.base.subscribe.databinding.FragmentSubFeatureBinding
 import com.raltevo.simple.UserInfoUpdater
 import com.raltevo.simple.VipManagerClickHandler
 import com.raltevo.simple.Logger2
@@ -23,7 +23,7 @@ class SubFeatureFragment : Fragment(){
     /**
      * 视图绑定
      */
-    lateinit var viewBinding: RenewalManagerBinding
+    lateinit var viewBinding: FragmentSubFeatureBinding
     @Keep
     companion object {
         // 使用 @JvmStatic 注解实现静态方法
@@ -54,7 +54,7 @@ class SubFeatureFragment : Fragment(){
     ): View {
         // The binding is not attached to the container here; the fragment manager adds the
         // returned root itself.
-        viewBinding = RenewalManagerBinding.inflate(inflater, container, false)
+        viewBinding = FragmentSubFeatureBinding.inflate(inflater, container, false)
         return viewBinding.root
     }
 
@@ -78,10 +78,10 @@ class SubFeatureFragment : Fragment(){
         //处理WindowInsets
         ViewCompat.setOnApplyWindowInsetsListener(viewBinding.insetsTarget, WindowInsetsHeightListener2(viewBinding.insetsTarget, 1))
 
-        // The back button uses handler 1 with this fragment as its owner.
-        viewBinding.back.setOnClickListener(ClickHandler2(this, 1))
+        // The back button closes the page.
+        viewBinding.back.setOnClickListener { activity?.finish() }
         //订阅说明
-        viewBinding.vipInstructions.setOnClickListener(ActionClickListener(this))
+        viewBinding.vipInstructions.setOnClickListener(ClickHandler2(this))
 
         viewBinding.vipManager.setOnClickListener(VipManagerClickHandler(this))
     }

@@ -12,20 +12,20 @@ import com.base.subscribe.R
 import com.base.subscribe.UserManager
 import com.base.subscribe.bean.UserInfo
 import com.bumptech.glide.Glide
-import com.raltevo.simple.AutomaticRenewalFragment
+import com.raltevo.simple.ActivityRenewalManagerBinding
+import com.raltevo.simple.BaseActivity
 import com.raltevo.simple.BasePrefs
 import com.raltevo.simple.ButtonClickListener
 import com.raltevo.simple.CheckedChangeListener
 import com.raltevo.simple.CommonUtils2
 import com.raltevo.simple.DateFormatUtils
-import com.raltevo.simple.RenewalManagerBinding
-import com.raltevo.simple.RenewalPagerAdapter
+import com.raltevo.simple.FragmentTabAdapter
+import com.raltevo.simple.HostFragment
 import com.raltevo.simple.StatusBarUtil
-import com.raltevo.simple.VIPReclaimFragment
 
 class RenewalManagerActivity : AppCompatActivity() {
 
-    lateinit var mBinding: RenewalManagerBinding
+    lateinit var mBinding: ActivityRenewalManagerBinding
 
     @Keep
     companion object {
@@ -43,7 +43,7 @@ class RenewalManagerActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = RenewalManagerBinding.inflate(layoutInflater)
+        val binding = ActivityRenewalManagerBinding.inflate(layoutInflater)
         mBinding = binding
         StatusBarUtil.setFitsSystemWindows(window, false)
         setContentView(binding.root)
@@ -53,9 +53,9 @@ class RenewalManagerActivity : AppCompatActivity() {
         binding.radioGroup.setOnCheckedChangeListener(CheckedChangeListener(this))
         // Page order matters: index 0 is the reclaim page, index 1 the auto-renewal page.
         val fragments = ArrayList<Fragment>()
-        fragments.add(VIPReclaimFragment())
-        fragments.add(AutomaticRenewalFragment())
-        binding.viewPager.adapter = RenewalPagerAdapter(this, fragments)
+        fragments.add(HostFragment())
+        fragments.add(BaseActivity())
+        binding.viewPager.adapter = FragmentTabAdapter(this, fragments)
 
         val user: UserInfo? = CommonUtils2.defaultInstance.getUserInfo()
         if (null != user) {

@@ -254,7 +254,7 @@ class BannerDriver(
     val isAutoLoop = isAutoLoop
     if (!isAutoLoop) return
     val adapter = mAdapter ?: return
-    val isSingleItem = adapter.isSingleItem()
+    val isSingleItem = adapter.isSingleItem
     if (isSingleItem) return
     handler.removeMessages(LOOP_MESSAGE_WHAT)
     handler.sendEmptyMessageDelayed(LOOP_MESSAGE_WHAT, loopIntervalTime)
@@ -308,9 +308,9 @@ class BannerDriver(
         val adapterSetCount = adapter.spanCount
 
         // 插入到左端
-        if (adapter.isSingleItem()) return
+        if (adapter.isSingleItem) return
         // 插入
-        var spanCount = if (adapter.isSingleItem()) {
+        var spanCount = if (adapter.isSingleItem) {
           if (adapterSetCount > 2) adapterSetCount + 1 else 3 + 1
         } else {
           if (adapter.spanCount < 2) 2 + 1 else adapterSetCount + 1
@@ -324,10 +324,10 @@ class BannerDriver(
         adapter.notifyItemRangeInserted(0, subscribeBannerAdapter.items.size)
       } else if (position >= adapter.itemCount - preLoadSpaceCount) {
         // 插入到右端
-        if (adapter.isSingleItem()) return
+        if (adapter.isSingleItem) return
         val adapterSetCount = adapter.spanCount
         var spanCount =
-          if (adapter.isSingleItem()) {
+          if (adapter.isSingleItem) {
             if (adapterSetCount > 2) adapterSetCount + 1 else 3 + 1
           } else {
             if (adapter.spanCount < 2) 2 + 1 else adapterSetCount + 1
@@ -347,7 +347,7 @@ class BannerDriver(
       var isAutoLoop = isAutoLoop
       if (!isAutoLoop) return
       val adapter = adapterRef.get() ?: return
-      val isSingleItem = adapter.isSingleItem()
+      val isSingleItem = adapter.isSingleItem
       if (isSingleItem) return
       // Any scroll, by the user or automatic, cancels the pending step; only a return to idle
       // schedules the next one.

@@ -76,6 +76,10 @@ class PlVerifyInputFrag : Fragment(), Bean {
             with(frag) { binding.onImeHeightChanged(height) }
             return insets
         }
+
+        fun onImeHeightChanged(frag: PlVerifyInputFrag, height: Int) {
+            with(frag) { binding?.onImeHeightChanged(height) }
+        }
     }
 
     private fun onConfirmClick(view: View?) {

@@ -18,7 +18,7 @@ class CollectAdapterListener(
     private val fragment: HomeCollectFragment
 ) :
     HistoryAdapterListener<TextTransCollectBean> {
-    override fun onBindViewHolder(holder: ItemViewHolder) {
+    override fun onBind(holder: ItemViewHolder) {
         // 播放按钮
         holder.getView(R.id.flPlayRoot)
             .setOnClickListener(ItemClickListener3(holder, fragment))

@@ -13,7 +13,7 @@ class DeleteCollectItemLambda (
             fragment.resetPlaybackViews()
         }
         fragment.collectDaoLazy.value.delete(bean)
-        fragment.adapter?.removeAt(position)
+        fragment.adapter?.removeItem(position)
         if ((fragment.adapter?.itemCount ?: 0) == 0) {
             fragment.showContainer()
         }

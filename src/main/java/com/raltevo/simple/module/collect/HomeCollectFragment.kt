@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.raltevo.simple.AudioPlayer
 import com.raltevo.simple.BaseBindingFragment
 import com.raltevo.simple.CollectItemDelegate
-import com.raltevo.simple.CollectRefreshListener
+import com.raltevo.simple.EnvReadyListener
 import com.raltevo.simple.CollectViewModel
 import com.raltevo.simple.DividerConfig
 import com.raltevo.simple.DownloadCallbackHolder
@@ -68,8 +68,8 @@ class HomeCollectFragment : BaseBindingFragment<FragmentCollectBinding>() {
         ViewCompat.setOnApplyWindowInsetsListener(this.view as View, WindowInsetsListener(this))
 
         binding?.refreshLayout?.apply {
-            d_5 = false
-            s(CollectRefreshListener(this@HomeCollectFragment))
+            setEnableRefresh(false)
+            setOnLoadMoreListener(EnvReadyListener(this@HomeCollectFragment))
         }
 
         binding?.recyclerView?.apply {
@@ -79,16 +79,16 @@ class HomeCollectFragment : BaseBindingFragment<FragmentCollectBinding>() {
                 itemAnimator.setSupportsChangeAnimations(false)
             }
             setItemAnimator(null)
-            val divider = DividerConfig.builder(context)
-            divider.isSpace = true
-            divider.size(14, 1)
-            divider.showFirstDivider = true
-            divider.showLastDivider = true
-            divider.build().addTo(this)
+            val divider = with(DividerConfig) { context.builder() }
+            divider.cachedAsSpace = true
+            divider.setSize(14, 1)
+            divider.includeStart = true
+            divider.includeEnd = true
+            divider.createDivider().reattach(this)
             this@HomeCollectFragment.adapter = MultiTypeAdapter<TextTransCollectBean>().apply {
-                this.register(TextTransCollectBean::class.java, adapterDelegateLazy.value)
+                this.registerItemBinder(TextTransCollectBean::class.java, adapterDelegateLazy.value)
             }
-            this@HomeCollectFragment.adapter?.listener = CollectAdapterListener(this, this@HomeCollectFragment)
+            this@HomeCollectFragment.adapter?.viewHolderListener = CollectAdapterListener(this, this@HomeCollectFragment)
             adapter = this@HomeCollectFragment.adapter
         }
 
@@ -99,7 +99,7 @@ class HomeCollectFragment : BaseBindingFragment<FragmentCollectBinding>() {
         binding?.container?.visibility = View.VISIBLE
     }
 
-    val ttsCallback = object : TtsUploadManager.TtsListener {
+    val ttsCallback = object : TtsUploadManager.TtsListener() {
         override fun onSuccess(sourceText: String?, filePath: String?) {
             if (currentPlay.data?.dstContent == sourceText) {
                 if (currentPlay.data?.isPendPlay == true) {
@@ -130,13 +130,13 @@ class HomeCollectFragment : BaseBindingFragment<FragmentCollectBinding>() {
         }
     }
 
-    val downloadCallback: DownloadCallbackHolder.Callback =
-        object : DownloadCallbackHolder.Callback {
-            override fun onError() {
+    val downloadCallback: DownloadCallbackHolder.PlaybackListener =
+        object : DownloadCallbackHolder.PlaybackListener() {
+            override fun onPlaybackError() {
                 resetPlayState()
             }
 
-            override fun onComplete() {
+            override fun onPlaybackCompleted() {
                 val text = currentPlay.data?.dstContent
                 val md5 = try {
                     val digest = MessageDigest.getInstance("").digest(text?.toByteArray())
@@ -175,13 +175,13 @@ class HomeCollectFragment : BaseBindingFragment<FragmentCollectBinding>() {
         currentPlay.data?.isPendPlay = false
         currentPlay.data?.isDowning = false
         currentPlay.data?.isPlaying = false
-        for (v in adapterDelegateLazy.value.holders) {
+        for (v in adapterDelegateLazy.value.boundHolders) {
             if (v is ItemViewHolder) {
-                val volume = v.getView(R.id.lottiePlaying) as LottieAnimationView
+                val volume = v.getView(R.id.lottie_playing) as LottieAnimationView
                 val play =
-                    v.getView(R.id.lottiePlay) as LottieAnimationView
+                    v.getView(R.id.img_playing) as LottieAnimationView
                 val downloading =
-                    v.getView(R.id.lottieIconLoading) as LottieAnimationView
+                    v.getView(R.id.img_downloading) as LottieAnimationView
 
                 volume.cancelAnimation()
                 volume.progress = 1f

@@ -92,7 +92,7 @@ class DocumentTransFragment : BaseBindingFragment<DocTransLayoutBinding>() {
      */
     val openDocumentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        WindowInsetsListener(this)
+        WindowInsetsListener(this) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>
     )
 
     var pollJob: Job? = null
@@ -413,4 +413,8 @@ class DocumentTransFragment : BaseBindingFragment<DocTransLayoutBinding>() {
         }.showWithSelection(childFragmentManager, tag ?: "", null)
     }
 
+    companion object {
+        // No history row is picked (the observers' placeholder position).
+        const val NO_POSITION = -1
+    }
 }

@@ -64,27 +64,27 @@ class DocumentTranslationHistoryActivity :
         binding?.clearButton?.setOnClickListener(ClickHandler2(this))
 
         binding?.refreshLayout?.let {
-            it.d_5 = false
-            it.s(CallbackAdapter(this))
+            it.setEnableRefresh(false)
+            it.setOnLoadMoreListener(CallbackAdapter(this))
         }
 
         binding?.recyclerView?.let { recycler ->
             recycler.layoutManager = LinearLayoutManager(recycler.context)
 
             val context = recycler.context
-            DividerConfig.builder(context).run {
+            with(DividerConfig) { context.builder() }.run {
                 cachedAsSpace = true
                 setSize(14, 1)
                 includeStart = true
                 includeEnd = true
                 createDivider()
-            }.attachTo(recycler)
+            }.reattach(recycler)
 
             // Items are typed nullable, so lookups like indexOf must tolerate null entries; only
             // DocumentTransHistoryBean rows are registered.
             adapter = MultiTypeAdapter<DocumentTransHistoryBean?>().apply {
-                register(DocumentTransHistoryBean::class.java, binder)
-                this.listener = HistoryItemBinder(this@DocumentTranslationHistoryActivity)
+                registerItemBinder(DocumentTransHistoryBean::class.java, binder)
+                this.viewHolderListener = HistoryItemBinder(this@DocumentTranslationHistoryActivity)
             }
             recycler.adapter = adapter
         }

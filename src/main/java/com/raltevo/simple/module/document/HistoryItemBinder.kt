@@ -17,9 +17,9 @@ import org.greenrobot.eventbus.EventBus
  */
 class HistoryItemBinder(
     private val activity: DocumentTranslationHistoryActivity
-) : HistoryAdapterListener<DocumentTransHistoryBean> {
+) : HistoryAdapterListener<DocumentTransHistoryBean?> {
 
-    override fun onBindViewHolder(holder: ItemViewHolder) {
+    override fun onBind(holder: ItemViewHolder) {
         (holder.getView(R.id.translation_item_content) as ConstraintLayout)
             .setOnClickListener(HistoryClickListener(holder, activity))
 
@@ -27,10 +27,10 @@ class HistoryItemBinder(
             .setOnClickListener(HistoryClickListener(activity, holder))
     }
 
-    override fun onBindItem(
+    override fun onItemClick(
         view: View,
         holder: ItemViewHolder,
-        bean: DocumentTransHistoryBean,
+        bean: DocumentTransHistoryBean?,
         position: Int
     ) {
         // Nothing to bind per item here.
@@ -53,7 +53,7 @@ class HistoryItemBinder(
                 activity.adapter?.apply {
                     // If the bean is not in the list, indexOf gives -1 and that value is passed to
                     // removeAt unchanged.
-                    removeAt(items.indexOf(bean))
+                    removeItem(items.indexOf(bean))
                 }
             }
 

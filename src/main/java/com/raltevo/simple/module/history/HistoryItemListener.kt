@@ -17,14 +17,14 @@ import com.raltevo.simple.module.collect.result.CollectAndHistoryResultActivity
  * tapped entry.
  */
 class HistoryItemListener(val activity: TextTranslationHistoryActivity) :
-    HistoryAdapterListener {
-    override fun bindHolder(holder: ItemViewHolder) {
+    HistoryAdapterListener<TextTransHistoryBean> {
+    override fun onBind(holder: ItemViewHolder) {
         holder.getView(
             R.id.resultContainer
         ).setOnClickListener(
             ItemClickListener3(
-                holder = holder,
-                activity = activity
+                holder,
+                activity
             )
         )
         val clickContainer = holder.getView(
@@ -32,9 +32,9 @@ class HistoryItemListener(val activity: TextTranslationHistoryActivity) :
         ) as ConstraintLayout
         clickContainer.setOnLongClickListener(
             HistoryItemLongClickListener(
-                context = activity,
-                clickContainer = clickContainer,
-                holder = holder
+                activity,
+                clickContainer,
+                holder
             )
         )
     }
@@ -42,7 +42,7 @@ class HistoryItemListener(val activity: TextTranslationHistoryActivity) :
     /**
      * The chosen entry is passed through the shared CollectResultCache instead of intent extras.
      */
-    override fun openResult(view: View, holder: ItemViewHolder, item: Any, position: Int) {
+    override fun onItemClick(view: View, holder: ItemViewHolder, item: TextTransHistoryBean, position: Int) {
         CollectResultCache.historyBean = item as TextTransHistoryBean
         // Type -1 marks the entry as a history record.
         CollectResultCache.type = -1

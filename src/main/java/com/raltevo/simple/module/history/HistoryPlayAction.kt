@@ -26,7 +26,7 @@ class HistoryPlayAction(
         iconView.alpha = 0f
         staticIcon.alpha = 1f
         try {
-            AudioPlayer.stop()
+            AudioPlayer.getInstance().stop()
         } catch (e: Exception) {
         }
         // A different row that was playing is cleared and redrawn, so two rows never show playing
@@ -48,9 +48,9 @@ class HistoryPlayAction(
         TtsUploadManager
             .speak(
                 context = activity,
-                language = bean.dstCode!!,
+                lang = bean.dstCode!!,
                 text = bean.dstContent,
-                callback = activity.ttsCallback
+                listener = activity.ttsCallback
             )
 
     }

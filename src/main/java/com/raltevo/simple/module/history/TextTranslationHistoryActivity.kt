@@ -47,7 +47,7 @@ class TextTranslationHistoryActivity :
 
     val viewModel by viewModels<CollectViewModel>()
     private val historyDao by lazy {
-        AppDatabase.getDatabase(AppContextHolder.getContext())
+        AppDatabase.getDatabase(AppContextHolder.get())
             .textTransHistoryDao()
     }
 
@@ -70,8 +70,8 @@ class TextTranslationHistoryActivity :
         binding?.backButton?.setOnClickListener(ClickHandler2(this))
         binding?.emptyText?.setOnClickListener(TextHistoryClickListener(this, 0))
         binding?.refreshLayout?.apply {
-            d_5 = false
-            s(WindowInsetsListener(this@TextTranslationHistoryActivity));
+            setEnableRefresh(false)
+            setOnLoadMoreListener(WindowInsetsListener(this@TextTranslationHistoryActivity));
         }
         binding?.recyclerView?.let {
             it.layoutManager = LinearLayoutManager(it.context)
@@ -81,28 +81,28 @@ class TextTranslationHistoryActivity :
                 (it.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             }
             it.itemAnimator = null
-            val itemDecoration = DividerConfig.builder(it.context)
-                .cachedAsSpace(true)
+            val itemDecoration = with(DividerConfig) { it.context.builder() }
+                .apply { cachedAsSpace = true }
                 .setSize(14, 1)
-                .includeStart(true)
-                .includeEnd(true)
+                .apply { includeStart = true }
+                .apply { includeEnd = true }
                 .createDivider()
-            itemDecoration.attachTo(it)
+            itemDecoration.reattach(it)
             adapter = MultiTypeAdapter<TextTransHistoryBean>()
-            adapter?.register(TextTransHistoryBean::class.java, itemBinder)
-            adapter?.listener = HistoryItemListener(this)
+            adapter?.registerItemBinder(TextTransHistoryBean::class.java, itemBinder)
+            adapter?.viewHolderListener = HistoryItemListener(this)
             it.adapter = adapter
         }
         // History loading runs on the activity lifecycle scope, while page loading runs on the
         // view model scope and can outlive a configuration change.
         CoroutineLauncher.launch(
             scope = lifecycleScope,
-            coroutine = LoadHistoryAction(this)
+            block = LoadHistoryAction(this)
         )
 
         CoroutineLauncher.launch(
             scope = viewModel.viewModelScope,
-            coroutine = LoadHistoryPageCoroutine(viewModel)
+            block = LoadHistoryPageCoroutine(viewModel)
         )
     }
 
@@ -143,12 +143,12 @@ class TextTranslationHistoryActivity :
                         // Any earlier playback is stopped first, and a failed stop is ignored so
                         // the new clip still plays.
                         try {
-                            AudioPlayer.stop()
+                            AudioPlayer.getInstance().stop()
                         } catch (e: Exception) {
                         }
-                        AudioPlayer.play(
+                        AudioPlayer.getInstance().play(
                             context = this@TextTranslationHistoryActivity,
-                            path = path,
+                            url = path,
                             callback = downloadCallback
                         )
                     }
@@ -191,14 +191,14 @@ class TextTranslationHistoryActivity :
         }
     }
 
-    val downloadCallback = object : DownloadCallbackHolder.Callback() {
-        override fun onTtsDone() {
+    val downloadCallback = object : DownloadCallbackHolder.PlaybackListener() {
+        override fun onPlaybackError() {
             resetCurrentPlay()
         }
 
         // Playback of the cached clip has finished; its file is removed and the item goes back to
         // idle.
-        override fun onTtsCacheReady() {
+        override fun onPlaybackCompleted() {
             // MD5 of the played text, hex encoded, names the cached audio file
             val fileName = try {
                 // Example: each digest byte becomes two hex digits, with 0x0a padded to "0a", so
@@ -246,7 +246,7 @@ class TextTranslationHistoryActivity :
     fun stopPlayback() {
         TtsUploadManager.cancel()
         try {
-            AudioPlayer.stop()
+            AudioPlayer.getInstance().stop()
         } catch (e: Exception) {
         }
         currentPlay.data?.isPendPlay = false
@@ -254,16 +254,16 @@ class TextTranslationHistoryActivity :
         currentPlay.data?.isPlaying = false
         // Only bound holders are reset directly, because currentPlay.pos becomes -1 below and
         // later notifyItemChanged calls can no longer reach the old row.
-        for (it in itemBinder.boundHolders) {
+        for (it in itemBinder.holderSet) {
             if (it is ItemViewHolder) {
                 val lottieAnimationView = it.getView(
-                    R.id.historyItemPlayingIcon
+                    R.id.loadingLav
                 ) as LottieAnimationView
                 val iconView = it.getView(
-                    R.id.historyIcon
+                    R.id.playLav
                 ) as LottieAnimationView
                 val staticIconView = it.getView(
-                    R.id.historyItemStaticIcon
+                    R.id.pauseLav
                 ) as LottieAnimationView
                 lottieAnimationView.cancelAnimation()
                 // Leaves the playing animation on its last frame and hidden, so only the default
@@ -283,7 +283,7 @@ class TextTranslationHistoryActivity :
         // not outlive the window.
         stopPlayback()
         try {
-            AudioPlayer.release()
+            AudioPlayer.getInstance().release()
         } catch (e: Exception) {
         }
         super.onDestroy()

@@ -13,21 +13,21 @@ import com.raltevo.simple.AppStateHolder
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.CallbackAdapter
 import com.raltevo.simple.DividerConfig
-import com.raltevo.simple.HeaderFooterAdapter
-import com.raltevo.simple.ItemAdapter
+import com.raltevo.simple.ContactUsInfoNetAdapter
+import com.raltevo.simple.ExtraViewAdapter
+import com.raltevo.simple.ListUiEvent
 import com.raltevo.simple.MessageCallback
 import com.raltevo.simple.NoticeCollectSuspendLambda
 import com.raltevo.simple.NoticeContactDialogLambda
+import com.raltevo.simple.MultiTypeAdapter
 import com.raltevo.simple.NoticeListListener
-import com.raltevo.simple.NoticeListState
-import com.raltevo.simple.NoticeStateHolder
 import com.raltevo.simple.NoticeViewModel
 import com.raltevo.simple.ActivityNoticeCenterBinding
 import com.raltevo.simple.R
 import com.raltevo.simple.TopInsetsListener
-import com.raltevo.simple.clicks
+import com.raltevo.simple.click
 import com.raltevo.simple.event.MsgAnyEvent
-import com.raltevo.simple.launchWhenState
+import com.raltevo.simple.withInLifecycle
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -38,13 +38,13 @@ import org.greenrobot.eventbus.EventBus
 class NoticeCenterActivity : BaseBindingActivity<ActivityNoticeCenterBinding>(R.layout.activity_notice_center) {
     val viewModel: NoticeViewModel by viewModels()
     val messageAdapter by lazy {
-        ItemAdapter<PushMessage>()
+        MultiTypeAdapter<PushMessage>()
     }
 
     // 消息条目的绑定回调
     val messageCallback by lazy { MessageCallback() }
 
-    val stateHolder = NoticeStateHolder()
+    val stateHolder = ContactUsInfoNetAdapter()
 
     companion object {
         const val DEFAULT_PAGE = 0
@@ -56,46 +56,46 @@ class NoticeCenterActivity : BaseBindingActivity<ActivityNoticeCenterBinding>(R.
 
     override fun initView(savedInstanceState: Bundle?) {
         // 1. 在 RESUMED 状态下启动收集
-        lifecycleScope.launchWhenState(this, Lifecycle.State.RESUMED, block = NoticeCollectSuspendLambda(this))
+        lifecycleScope.withInLifecycle(this, Lifecycle.State.RESUMED, block = NoticeCollectSuspendLambda(this))
         // 2. 视图初始化，处理状态栏高度
         binding?.container?.let { ViewCompat.setOnApplyWindowInsetsListener(it, TopInsetsListener(it, 3)) }
         // 3. 返回按钮点击
-        binding?.backButton?.clicks { finish() }
+        binding?.backButton?.click { finish() }
         // 4. 刷新与加载配置
         binding?.refreshLayout?.apply {
-            d_5 = false
-            q(true)
+            setEnableRefresh(false)
+            setEnableLoadMore(true)
             // The adapter holds this activity, which lets the refresh and load callbacks reach it.
-            s(CallbackAdapter(this@NoticeCenterActivity))
+            setOnLoadMoreListener(CallbackAdapter(this@NoticeCenterActivity))
         }
         // 5. RecyclerView 配置
         binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context)
             // 配置条目间距
-            DividerConfig.create(context)
-                .asSpace()
+            with(DividerConfig) { context.builder() }
+                .apply { cachedAsSpace = true }
                 .setSize(10, 1)
-                .setInclude(true, true)
-                .build()
-                .addTo(this)
+                .apply { includeStart = true; includeEnd = true }
+                .createDivider()
+                .reattach(this)
 
             // 构建 Adapter 组合 (Header + Content)
-            val combinedAdapter = HeaderFooterAdapter(
+            val combinedAdapter = ExtraViewAdapter(
                 messageAdapter
             )
 
             val header = LayoutInflater.from(context)
                 .inflate(R.layout.notice_center_tip, this, false)
-            header.clicks(action = NoticeContactDialogLambda(this@NoticeCenterActivity))
+            header.click(action = NoticeContactDialogLambda(this@NoticeCenterActivity))
             // The header is inflated with attachToRoot false so the RecyclerView can take it as a
             // row rather than as a direct child.
             combinedAdapter.addHeaderView(header)
 
             // 注册 Cell 绑定关系
-            messageAdapter.register(PushMessage::class.java, messageCallback)
+            messageAdapter.registerItemBinder(PushMessage::class.java, messageCallback)
 
             // 设置条目点击监听
-            messageAdapter.onItemClickListener = NoticeListListener(this@NoticeCenterActivity, this)
+            messageAdapter.viewHolderListener = NoticeListListener(this@NoticeCenterActivity, this)
 
             // The wrapping adapter is set, not messageAdapter, so the header appears as the first
             // row above the messages.
@@ -106,17 +106,17 @@ class NoticeCenterActivity : BaseBindingActivity<ActivityNoticeCenterBinding>(R.
         lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 // 列表数据更新
-                if (state is NoticeListState.Success) {
+                if (state is ListUiEvent.MsgListEvent) {
                     // Non-Success states are ignored here, so the list keeps whatever was last
                     // submitted until the next Success arrives.
-                    messageAdapter.submitList(state.dataList)
+                    messageAdapter.setItems(state.mList)
                 }
             }
         }
 
         // 7. 触发初始数据加载
         viewModel.page = 1
-        viewModel.loadPage(1)
+        viewModel.loadMessages(1)
     }
 
 // --- Handler 区域 ---

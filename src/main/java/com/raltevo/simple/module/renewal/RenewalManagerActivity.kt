@@ -9,16 +9,13 @@ import com.base.subscribe.UserManager
 import com.bumptech.glide.Glide
 import com.raltevo.simple.ButtonClickListener
 import com.raltevo.simple.CheckedChangeListener
-import com.raltevo.simple.DateFormatter
+import com.raltevo.simple.DateFormatUtils
 import com.raltevo.simple.FragmentTabAdapter
-import com.raltevo.simple.JsonUtils
-import com.raltevo.simple.PageLayoutBinding
+import com.raltevo.simple.ActivityRenewalManagerBinding
 import com.raltevo.simple.PayMethodFragment
 import com.raltevo.simple.R
 import com.raltevo.simple.BaseActivity
-import com.raltevo.simple.UserStore
 import com.raltevo.simple.WindowStyleUtils
-import com.raltevo.simple.bean.UserInfo
 
 /**
  * Shows the signed-in user's profile and membership status above a two-page pager holding the plan
@@ -26,7 +23,7 @@ import com.raltevo.simple.bean.UserInfo
  */
 class RenewalManagerActivity : AppCompatActivity() {
 
-    lateinit var mBinding: PageLayoutBinding
+    lateinit var mBinding: ActivityRenewalManagerBinding
 
     companion object {
         const val defaultPage = 0
@@ -34,7 +31,7 @@ class RenewalManagerActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = PageLayoutBinding.inflate(layoutInflater)
+        mBinding = ActivityRenewalManagerBinding.inflate(layoutInflater)
 
         // 窗口适配
         WindowStyleUtils.applyWindowStyle(window, false)
@@ -55,15 +52,13 @@ class RenewalManagerActivity : AppCompatActivity() {
         mBinding.viewPager.adapter = FragmentTabAdapter(this, fragmentList)
 
         // 初始化用户信息
-        val userinfo = UserStore.session().preferences().getString("key_user_info", "")
-            .takeIf { it.isNotEmpty() }
-            ?.let { JsonUtils.fromJson(it, UserInfo::class.java) }
+        val userinfo = UserManager.getLocalUserInfo()
 
         // When no stored user info exists (missing or empty string), title and avatar keep their
         // layout defaults.
         userinfo?.let {
-            mBinding.tvTitle.text = it.nickname
-            Glide.with(this).load(it.headerImgUrl)
+            mBinding.tvTitle.text = it.nickName
+            Glide.with(this).load(it.avatar)
                 .placeholder(R.mipmap.default_header_image)
                 .error(R.mipmap.default_header_image)
                 .into(mBinding.ivLogo)
@@ -73,13 +68,13 @@ class RenewalManagerActivity : AppCompatActivity() {
         // expiry is zero or negative keeps the layout's default subtitle.
         if (UserManager.isVip()) {
             mBinding.ivSubVipTag.isVisible = true
-            val endTime = UserStore.session().vipExpireTime()
+            val endTime = UserManager.vipExpireTimeTimestamp()
             if (UserManager.isForeverVip()) {
                 mBinding.tvSubtitle.text = getString(R.string.text_yj_lifetime_vip)
             } else {
                 if (endTime > 0) {
                     mBinding.tvSubtitle.text =
-                        getString(R.string.text_expiration_time_new, DateFormatter.format(endTime, "yyyy-MM-dd"))
+                        getString(R.string.text_expiration_time_new, DateFormatUtils.format("yyyy-MM-dd", endTime))
                 }
             }
         } else {

@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.raltevo.simple.ActionClickListener;
 import com.raltevo.simple.AboutUsBinding;
-import com.raltevo.simple.AboutUsEighthClickAction;
 import com.raltevo.simple.AboutUsFinishListener;
 import com.raltevo.simple.AboutUsLinkAction;
 import com.raltevo.simple.AboutUsLoginCollector;
@@ -103,12 +102,7 @@ public final class AboutUsActivity extends BaseBindingActivity<AboutUsBinding> {
             versionLink.setOnClickListener(new ActionClickListener(this));
         }
 
-        TextView easterEggView = binding != null ? binding.easterEggView : null;
-        if (easterEggView != null) {
-            // The easter egg view is wired to AboutUsEighthClickAction through the debounced
-            // helper.
-            ViewClickUtils.setDebouncedClickListener(easterEggView, 0L, new AboutUsEighthClickAction(this), 1);
-        }
+        // The easter egg view's click (AboutUsEighthClickAction -> DebugActivity) dropped: the debug screen stays out of the build.
     }
 
     @Override

@@ -417,7 +417,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
         bundle.putString("from_page", "from_page_sim_voice")
         optionFragment.arguments = bundle
         optionFragment.listener = LanguageSelectedHandler(isSrc, this)
-        optionFragment.showWithSelection(childFragmentManager, tag, null)
+        optionFragment.showWithSelection(childFragmentManager, tag.orEmpty(), null)
     }
 
     var permissionDialog: ActionDialog? = null

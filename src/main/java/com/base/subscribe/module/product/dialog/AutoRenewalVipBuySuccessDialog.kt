@@ -35,12 +35,12 @@ class AutoRenewalVipBuySuccessDialog : DialogFragment() {
          * The dialog is dismissed before the listener runs, so the listener sees it closing. A
          * listener is only set through showDialog.
          */
-        private fun onConfirmClick(dialog: AutoRenewalVipBuySuccessDialog, view: View) {
+        internal fun onConfirmClick(dialog: AutoRenewalVipBuySuccessDialog, view: View) {
             dialog.dismiss()
             dialog.mListener?.invoke()
         }
 
-        private fun onGoOpenedClick(dialog: AutoRenewalVipBuySuccessDialog, view: View) {
+        internal fun onGoOpenedClick(dialog: AutoRenewalVipBuySuccessDialog, view: View) {
             // This flag is cleared in onResume once the user comes back with notifications
             // enabled.
             dialog.mIsGoSettingClick = true

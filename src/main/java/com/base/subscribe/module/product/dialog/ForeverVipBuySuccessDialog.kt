@@ -30,7 +30,7 @@ class ForeverVipBuySuccessDialog : DialogFragment() {
          * The dialog is dismissed first, then the listener runs. The listener is stored only by
          * showDialog.
          */
-        private fun onConfirmClick(dialog: ForeverVipBuySuccessDialog, view: View) {
+        internal fun onConfirmClick(dialog: ForeverVipBuySuccessDialog, view: View) {
             dialog.dismiss()
             dialog.mListener?.invoke()
         }

@@ -34,6 +34,7 @@ abstract class BaseBannerIndicator @JvmOverloads constructor(
     var isAttached: Boolean = false
 
     var pager: PageSyncTarget? = null
+        private set
 
     /**
      * Width every dot gets when the dots are rebuilt.

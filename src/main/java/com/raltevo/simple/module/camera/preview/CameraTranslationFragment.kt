@@ -72,7 +72,7 @@ class CameraTranslationFragment : BaseBindingFragment<ResultViewBinding>() {
     }
 
     val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
-        PermissionContract(), WindowInsetsListener(this)
+        PermissionContract(), WindowInsetsListener(this) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>
     )
 
     override fun initView(view: View, savedInstanceState: Bundle?) {

@@ -39,7 +39,7 @@ class PreviewStateLauncher(
                             val dialog = LanguageSelectDialog().apply {
                                 selectListener = SourceLanguageListener(fragment)
                             }
-                            val languages = CameraLanguageStore.languages().sourceLanguages
+                            val languages = CameraLanguageStore.getInstance().sourceLanguages
                             // Auto-detect is hidden for both source and target pickers.
                             dialog.showAutoDetect = false
                             // 1900 identifies the source picker; the target picker uses 1901.
@@ -56,7 +56,7 @@ class PreviewStateLauncher(
                             val dialog = LanguageSelectDialog().apply {
                                 selectListener = TargetLanguageListener(fragment)
                             }
-                            val languages = CameraLanguageStore.languages().targetLanguages
+                            val languages = CameraLanguageStore.getInstance().targetLanguages
                             dialog.showAutoDetect = false
                             // 1901 keeps the target picker distinct from the source picker's 1900.
                             dialog.showSelected(

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
@@ -27,6 +28,7 @@ import com.raltevo.simple.ImageToggleClick
 import com.raltevo.simple.InsetsListener
 import com.raltevo.simple.LanguageSelectDialog
 import com.raltevo.simple.MainHandlerHolder
+import com.raltevo.simple.MoreClickListener
 import com.raltevo.simple.PhotoTouchListener
 import com.raltevo.simple.R
 import com.raltevo.simple.ScreenUtils
@@ -111,8 +113,8 @@ class CameraResultActivity : BaseBindingActivity<ActivityCameraResultBinding>(R.
                                     // later fails has still used one.
                                     VipGate.consumeFreeUse()
                                     binding?.content?.let { content ->
-                                        content.photoView.let { photoView ->
-                                            val placeholderDrawable = content.imageView.drawable
+                                        content.photoView?.let { photoView ->
+                                            val placeholderDrawable = content.imageView?.drawable
                                             photoView.alpha = 1f
                                             Glide.with(photoView).asGif()
                                                 .load(ocrUrl)
@@ -138,7 +140,7 @@ class CameraResultActivity : BaseBindingActivity<ActivityCameraResultBinding>(R.
                                                 )
                                             )
                                             photoView.click(
-                                                listener = ImageToggleClick(
+                                                ImageToggleClick(
                                                     this@CameraResultActivity,
                                                     placeholderDrawable,
                                                     photoView,
@@ -191,7 +193,7 @@ class CameraResultActivity : BaseBindingActivity<ActivityCameraResultBinding>(R.
                                             supportFragmentManager,
                                             1900,
                                             it.selectedLanguageCode,
-                                            CameraLanguageStore.state().sourceLanguages
+                                            CameraLanguageStore.getInstance().sourceLanguages
                                         )
                                     }
                                 }
@@ -204,7 +206,7 @@ class CameraResultActivity : BaseBindingActivity<ActivityCameraResultBinding>(R.
                                             supportFragmentManager,
                                             1901,
                                             it.selectedLanguageCode,
-                                            CameraLanguageStore.state().targetLanguages
+                                            CameraLanguageStore.getInstance().targetLanguages
                                         )
                                     }
                                 }
@@ -222,7 +224,7 @@ class CameraResultActivity : BaseBindingActivity<ActivityCameraResultBinding>(R.
         WindowStyleUtils.setLightStatusBar(window,false)
         // The title is filled from the store right away, so it does not stay blank until the first
         // ShowLanguageEvent arrives.
-        setTitleText(CameraLanguageStore.state().sourceName,CameraLanguageStore.state().targetName)
+        setTitleText(CameraLanguageStore.getInstance().sourceLanguageName,CameraLanguageStore.getInstance().targetLanguageName)
         binding?.content?.container?.let {
             val screenWidth = ScreenUtils.getScreenWidth(it.context)
             val screenHeight = ScreenUtils.getScreenHeight(it.context)
@@ -248,7 +250,7 @@ class CameraResultActivity : BaseBindingActivity<ActivityCameraResultBinding>(R.
             set.setDimensionRatio(R.id.imageView, aspectRatio)
             set.applyTo(it)
         }
-        binding?.root?.apply {
+        (binding?.root as? ConstraintLayout)?.apply {
             ViewCompat.setOnApplyWindowInsetsListener(this, InsetsListener(this@CameraResultActivity, this))
         }
         binding?.backButton?.click(ImageClickListener(this))
@@ -285,10 +287,10 @@ class CameraResultActivity : BaseBindingActivity<ActivityCameraResultBinding>(R.
         binding?.content?.loadingView?.apply {
             if (isShow) {
                 visibility = View.VISIBLE
-                f()
+                playAnimation()
             } else {
-                e()
-                a()
+                pauseAnimation()
+                cancelAnimation()
                 visibility = View.GONE
             }
         }
@@ -300,7 +302,7 @@ class CameraResultActivity : BaseBindingActivity<ActivityCameraResultBinding>(R.
      */
     override fun onDestroy() {
         super.onDestroy()
-        CameraLanguageStore.state().cache.clear()
+        CameraLanguageStore.getInstance().ocrResultCache.clear()
         setLoading(false)
         MainHandlerHolder.handler.removeCallbacksAndMessages(300L)
     }

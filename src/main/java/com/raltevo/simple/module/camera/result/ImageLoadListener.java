@@ -6,15 +6,15 @@ import android.view.View;
 import com.bumptech.glide.load.DataSource;
 import com.raltevo.simple.ActivityCameraResultBinding;
 import com.raltevo.simple.ContentResultBinding;
-import com.raltevo.simple.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 import com.raltevo.simple.R;
-import com.raltevo.simple.RequestListener;
-import com.raltevo.simple.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide listener for the camera result image; starts OCR once the bitmap is loaded.
  */
-public final class ImageLoadListener implements RequestListener {
+public final class ImageLoadListener implements RequestListener<Bitmap> {
     public final CameraResultActivity activity;
 
     public ImageLoadListener(CameraResultActivity activity) {
@@ -22,28 +22,27 @@ public final class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        // Assumes the request loads a Bitmap; any other resource type fails this cast.
-        Bitmap bitmap = (Bitmap) resource;
-        ActivityCameraResultBinding binding = (ActivityCameraResultBinding) activity.binding;
-        ContentResultBinding contentResult = binding != null ? binding.contentResult : null;
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+        Bitmap bitmap = resource;
+        ActivityCameraResultBinding binding = activity.binding;
+        ContentResultBinding contentResult = binding != null ? binding.content : null;
         View contentView = contentResult != null ? contentResult.contentView : null;
         if (contentView != null) {
             // Paints the content area black behind the loaded image.
             contentView.setBackgroundResource(R.color.black);
         }
-        CameraResultViewModel viewModel = activity.viewModel;
+        CameraResultViewModel viewModel = activity.getViewModel();
         if (viewModel != null) {
             // OCR runs only when a view model is present; without one the image is shown but not
             // recognized.
-            viewModel.handleAction(new CameraResultAction.OcrAction(bitmap));
+            viewModel.handleAction(new CameraResultAction.DoOcrAction(bitmap));
         }
         // Returning false lets Glide still set the resource on its target.
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         // Clears the loading state so a failed load does not leave the spinner running.
         activity.setLoading(false);
         // Returning false leaves the failure for Glide to handle normally.

@@ -28,9 +28,9 @@ class AliLoginListener(val activity: AliLoginActivity) : LoginListener {
     // generic link-failed toast.
     if ("H3017" == message) {
       // 当前环境暂不支持
-      showResourceToast(R.string.subscribe_not_support)
+      ToastHelper.showResourceToast(R.string.subscribe_not_support)
     } else {
-      showResourceToast(R.string.subscribe_link_ali_account_failed)
+      ToastHelper.showResourceToast(R.string.subscribe_link_ali_account_failed)
     }
   }
 }

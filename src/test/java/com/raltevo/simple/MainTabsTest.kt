@@ -31,6 +31,7 @@ class MainTabsTest {
     @Before
     fun startServer() {
         server = StandInServer().start()
+        CacheStore.INSTANCE.preferences().edit().clear().commit()
     }
 
     @After
@@ -55,8 +56,8 @@ class MainTabsTest {
     @Test
     fun homeShowsThreePagesSwitchedByTheirTabs() {
         val main = openMain().get()
-        val pager = main.findViewById<ViewPager2>(R.id.viewPager)
-        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        val pager = main.findViewById<ViewPager2>(R.id.viewPager)!!
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)!!
         assertEquals(3, tabs.tabCount)
         assertEquals(HomeFragment.INITIAL_TAB_INDEX, pager.currentItem)
         for (index in 2 downTo 0) {
@@ -78,6 +79,8 @@ class MainTabsTest {
             binding.thirdTabContainer to DocumentTransActivity::class.java,
         )
         for ((tab, screen) in expected) {
+            // the tabs ignore taps closer than the click interval to the last one (clock starts near 0)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             tab!!.performClick()
             assertFalse(binding.fourthTabIcon!!.isSelected)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250))

@@ -25,6 +25,8 @@ class StartTest {
     @Before
     fun startServer() {
         server = StandInServer().start()
+        // the store outlives one test's application: each test starts from a fresh install
+        CacheStore.INSTANCE.preferences().edit().clear().commit()
     }
 
     @After
@@ -49,6 +51,15 @@ class StartTest {
         val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertTrue(ShadowDialog.getLatestDialog() === dialog)
         assertEquals(MainActivity::class.java.name, awaitStartedActivity(again))
+    }
+
+    @Test
+    fun aFailingBackendStillReachesTheMainScreenUnpaid() {
+        server.failing += "/api/"
+        val (splash, dialog) = launch()
+        dialog.agreeButton.performClick()
+        assertEquals(MainActivity::class.java.name, awaitStartedActivity(splash))
+        assertFalse(UserManager.isVip())
     }
 
     @Test
