@@ -46,6 +46,8 @@ class StartTest {
         val started = awaitStartedActivity(splash)
         assertEquals(MainActivity::class.java.name, started)
         assertTrue(server.requests.any { it.startsWith("/api/v2/user/login") })
+        // the splash preloads the product pages of an unpaid user
+        assertTrue(server.requests.any { it.startsWith("/api/v1/sku/skuAll") })
         assertFalse(UserManager.isVip())
         // consent is kept: the next start shows no dialog
         val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
