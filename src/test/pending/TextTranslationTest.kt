@@ -57,7 +57,8 @@ class TextTranslationTest {
         binding.inputEdit!!.setText("hello")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         binding.actionButton!!.performClick()
-        awaitUntil { binding.resultText!!.text.toString().takeIf { it.contains("olleh") } }
+        // the page shows the result in its result panel (errorBanner: title = target, message = text)
+        awaitUntil { binding.errorMessage!!.text.toString().takeIf { it.contains("olleh") } }
         assertTrue(server.requests.any { it.startsWith("/translate/text") })
     }
 }
