@@ -1,6 +1,6 @@
 // Stand-in for the app's backends (pay, notice, translation, phone login, report), for tests and
 // the start command: one okhttp MockWebServer whose dispatcher computes every answer from the
-// request. Users stay unpaid: isVip 0, orders never paid, vip/audit, vip/clear and verify refused.
+// request. Users stay unpaid (isVip 0) unless a test sets vip; orders never paid, vip/audit, vip/clear and verify refused.
 // This file answers the pay backend (/api/...), the notice backend (/api/notice/...) and the report
 // backend (/status, /event, /behavior, /applog, /abevent); the device is named by the "tk" header
 // (pay) or query parameter (notice).
@@ -21,7 +21,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class StandInServer : Dispatcher() {
 
-    private val server = MockWebServer()
     private val gson = Gson()
 
     /** Every request seen, path with query, in order. */
@@ -29,6 +28,9 @@ class StandInServer : Dispatcher() {
 
     /** Paths (prefixes) that answer HTTP 500, to try the app's error paths. */
     val failing = CopyOnWriteArrayList<String>()
+
+    /** Set only by a test's own call: the users are then paid (isVip 1). */
+    @Volatile var vip = false
 
     /** The phone-login backend (read the codes it sends with codeFor). */
     val phoneLogin = PhoneLoginStandIn()
@@ -55,17 +57,20 @@ class StandInServer : Dispatcher() {
     @Volatile
     var reportStatusType = 0
 
-    /** Starts the server and points the app's server setting at it. */
+    /**
+     * Starts answering and points the app's server setting at this stand-in. The process keeps one
+     * listening server for all of them: the app's clients keep the address they were built with.
+     */
     fun start(): StandInServer {
         server.dispatcher = this
-        server.start()
         System.setProperty(SETTING, "http://127.0.0.1:${server.port}")
         return this
     }
 
     fun stop() {
         System.clearProperty(SETTING)
-        server.shutdown()
+        // requests left over from this stand-in's app are refused, unrecorded
+        if (server.dispatcher === this) server.dispatcher = Refusing
     }
 
     override fun dispatch(request: RecordedRequest): MockResponse {
@@ -134,7 +139,7 @@ class StandInServer : Dispatcher() {
 
     private fun user(device: String): Map<String, Any?> {
         val id = users.getOrPut(device) { "u" + Integer.toHexString(device.hashCode()) }
-        return mapOf("id" to id, "bizId" to id, "name" to "user_$id", "nickName" to null, "isVip" to 0,
+        return mapOf("id" to id, "bizId" to id, "name" to "user_$id", "nickName" to null, "isVip" to (if (vip) 1 else 0),
             "isOld" to 0, "isForeverVip" to 0, "vipExpireTime" to 0, "openId" to id,
             "paymentThirdPlatformUserId" to logins[device], "isNewUser" to false)
     }
@@ -256,6 +261,12 @@ class StandInServer : Dispatcher() {
     companion object {
         /** The one server setting the app reads (see com.raltevo.simple.ServerAddress). */
         const val SETTING = "simple.server"
+
+        private val server: MockWebServer by lazy { MockWebServer().apply { start() } }
+
+        private object Refusing : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(503)
+        }
 
         private val REPORT_PATHS = setOf("/status", "/event", "/behavior", "/applog", "/abevent")
     }

@@ -6,6 +6,6 @@ class CollectErrorCallback(
     private val viewModel: HomeTextTranslationViewModel
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        viewModel.uiState.post(UiEvent.ShowCollectResultEvent(isCollected))
+        viewModel.uiState.post(UiEvent.ShowCollectResultEvent(!isCollected))
     }
 }

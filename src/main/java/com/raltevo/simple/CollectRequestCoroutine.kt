@@ -3,8 +3,9 @@ package com.raltevo.simple
 import com.raltevo.simple.database.bean.TextTransCollectBean
 
 /**
- * The work of the result's collect button: an uncollected result is stored in the collect table,
- * tied to its history row; a collected one is removed again. The history row id is the value
+ * The work of the result's collect button; isCollected is the state asked for (the star's
+ * opposite): true stores the result in the collect table, tied to its history row; false removes
+ * it. The history row id is the value
  * HomeViewModelUpdater kept in timerMillis when the translation was saved.
  */
 class CollectRequestCoroutine(
@@ -15,7 +16,7 @@ class CollectRequestCoroutine(
     override suspend fun invoke(): Any? {
         val dao = viewModel.lazyValue.value.invoke()
         val historyId = viewModel.timerMillis
-        if (isCollected) {
+        if (!isCollected) {
             dao.deleteByHistoryId(historyId)
             return null
         }

@@ -6,8 +6,8 @@ class CollectSuccessCallback(
     private val viewModel: HomeTextTranslationViewModel
 ) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
-        viewModel.uiState.post(UiEvent.ShowCollectResultEvent(!isCollected))
-        if (!isCollected) {
+        viewModel.uiState.post(UiEvent.ShowCollectResultEvent(isCollected))
+        if (isCollected) {
             viewModel.uiState.post(UiEvent.ShowToastEvent(AppContextHolder4.getString(R.string.ts_trans_collect_success)))
         }
     }

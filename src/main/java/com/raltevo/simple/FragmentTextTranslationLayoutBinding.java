@@ -63,12 +63,13 @@ public class FragmentTextTranslationLayoutBinding extends FragmentTranslateBindi
         sViewsWithIds.put(R.id.starButton, 26);
         sViewsWithIds.put(R.id.clipboardContainer, 29);
         sViewsWithIds.put(R.id.clipboardText, 30);
+        sViewsWithIds.put(R.id.copyButton, 31);
     }
 
     private long mDirtyFlags = -1;
 
     public FragmentTextTranslationLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
 
     private FragmentTextTranslationLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -87,7 +88,7 @@ public class FragmentTextTranslationLayoutBinding extends FragmentTranslateBindi
                 (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[25],
                 (AppCompatImageView) bindings[26], (LayoutHomeVipTimingBinding) bindings[27],
                 (LayoutHomeVipCountTimeEndBinding) bindings[28], (ConstraintLayout) bindings[29],
-                (AppCompatTextView) bindings[30]);
+                (AppCompatTextView) bindings[30], (AppCompatImageView) bindings[31]);
         setContainedBinding(this.resultBinding);
         setContainedBinding(this.vipTimeEnd);
         ((ConstraintLayout) bindings[0]).setTag(null);

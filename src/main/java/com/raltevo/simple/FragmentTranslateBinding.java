@@ -99,6 +99,10 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
     @Nullable
     public final AppCompatImageView starButton;
 
+    /** The result's copy button. */
+    @NonNull
+    public final AppCompatImageView copyButton;
+
     @NonNull
     public final LayoutHomeVipTimingBinding resultBinding;
 
@@ -127,7 +131,7 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
             ConstraintLayout topContainer, AppCompatImageView inputBackIcon,
             AppCompatImageView starButton, LayoutHomeVipTimingBinding resultBinding,
             LayoutHomeVipCountTimeEndBinding vipTimeEnd, ConstraintLayout clipboardContainer,
-            AppCompatTextView clipboardText) {
+            AppCompatTextView clipboardText, AppCompatImageView copyButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.bottomBar = bottomBar;
@@ -159,5 +163,6 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
         this.vipTimeEnd = vipTimeEnd;
         this.clipboardContainer = clipboardContainer;
         this.clipboardText = clipboardText;
+        this.copyButton = copyButton;
     }
 }

@@ -21,7 +21,7 @@ class ItemViewHolder(
         set(value) {
             field = value
             itemView.setOnClickListener(if (value == null) null else View.OnClickListener { v ->
-                val position = bindingAdapterPosition
+                val position = getItemPosition()
                 if (position != RecyclerView.NO_POSITION) {
                     @Suppress("UNCHECKED_CAST")
                     (value as HistoryAdapterListener<Any?>).onItemClick(v, this, adapter.getItem(position), position)
@@ -32,7 +32,7 @@ class ItemViewHolder(
     /** The item shown in this row, or null while the row is not bound. */
     val item: Any?
         @JvmName("boundItem") get() {
-            val position = bindingAdapterPosition
+            val position = getItemPosition()
             return if (position == RecyclerView.NO_POSITION) null else adapter.getItem(position)
         }
 
@@ -42,7 +42,10 @@ class ItemViewHolder(
 
     fun getItemData(): Any? = item
 
-    fun getItemPosition(): Int = bindingAdapterPosition
+    /** This row's index in the adapter's items: a header wrapper puts its header rows first. */
+    fun getItemPosition(): Int = bindingAdapterPosition.let { position ->
+        if (position == RecyclerView.NO_POSITION) position else position - ((adapter as? MultiTypeAdapter<*>)?.mDataFlags ?: 0)
+    }
 
     fun getView(id: Int): View {
         var view = views.get(id)

@@ -63,6 +63,8 @@ class TextTranslationPage : BaseFragment<FragmentTranslateBinding>() {
         binding?.loadingAnimation?.click { setPrimaryAnimation(false) }
         binding?.decorAnimation?.click { setSecondaryAnimation(false) }
         binding?.shareImage?.click(ShareClickListener(this))
+        binding?.starButton?.click(ToggleSelectListener2(this))
+        binding?.copyButton?.click(VipCheckClickHandler(this))
 
         binding?.targetImage?.click(ActionButtonClick(this))
         binding?.targetLabel?.click(ViewClickEmitter(this))

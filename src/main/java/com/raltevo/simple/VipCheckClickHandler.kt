@@ -29,7 +29,7 @@ class VipCheckClickHandler(private val owner: TextTranslationPage) : Function1<V
             }
         } else {
             // Nothing is copied or shown when the binding, the result view or its text is null.
-            owner.binding?.resultText?.text?.let { text ->
+            owner.binding?.errorMessage?.text?.let { text ->
                 ClipboardHelper.copyText(view.context, text.toString())
                 ToastUtils2.showResourceToast(R.string.text_copied)
             }

@@ -1,13 +1,11 @@
 package com.raltevo.simple
 
-import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.raltevo.simple.module.document.DocumentTransActivity
 import com.raltevo.simple.module.home.HomeFragment
 import com.raltevo.simple.module.simultaneous.SimultaneousTranslationActivity
-import com.raltevo.simple.module.splash.SplashActivity
 import com.raltevo.simple.module.voice.VoiceTranslationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,42 +14,25 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
-import standin.StandInServer
 
 /** J2: from the launcher, the main screen's home pages and its bottom tabs. */
 @RunWith(AndroidJUnit4::class)
 class MainTabsTest {
 
-    private lateinit var server: StandInServer
+    private lateinit var app: Launcher
 
     @Before
-    fun startServer() {
-        server = StandInServer().start()
-        CacheStore.INSTANCE.preferences().edit().clear().commit()
+    fun install() {
+        app = Launcher()
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = app.stop()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = app.idle()
 
-    private fun openMain(): ActivityController<MainActivity> {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        (ShadowDialog.getLatestDialog() as PrivacyDialog).agreeButton.performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            idle()
-            shadowOf(splash).nextStartedActivity?.let {
-                return Robolectric.buildActivity(MainActivity::class.java, it).setup()
-            }
-            Thread.sleep(20)
-        }
-        throw AssertionError("the splash never started the main screen")
-    }
+    private fun openMain() = app.openMain()
 
     @Test
     fun homeShowsThreePagesSwitchedByTheirTabs() {
@@ -80,10 +61,10 @@ class MainTabsTest {
         )
         for ((tab, screen) in expected) {
             // the tabs ignore taps closer than the click interval to the last one (clock starts near 0)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            app.idleFor(1000)
             tab!!.performClick()
             assertFalse(binding.fourthTabIcon!!.isSelected)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250))
+            app.idleFor(250)
             assertEquals(screen.name, shadowOf(main).nextStartedActivity.component!!.className)
             controller.pause().resume()
             assertTrue(binding.fourthTabIcon!!.isSelected)

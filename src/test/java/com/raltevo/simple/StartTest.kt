@@ -1,6 +1,5 @@
 package com.raltevo.simple
 
-import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.base.subscribe.UserManager
 import com.raltevo.simple.module.splash.SplashActivity
@@ -14,36 +13,30 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.StandInServer
 
 /** J1: the launcher's privacy agreement, agree and decline. */
 @RunWith(AndroidJUnit4::class)
 class StartTest {
 
-    private lateinit var server: StandInServer
+    private lateinit var app: Launcher
+    private val server get() = app.server
 
     @Before
-    fun startServer() {
-        server = StandInServer().start()
-        // the store outlives one test's application: each test starts from a fresh install
-        CacheStore.INSTANCE.preferences().edit().clear().commit()
+    fun install() {
+        app = Launcher()
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = app.stop()
 
-    private fun launch(): Pair<SplashActivity, PrivacyDialog> {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val dialog = ShadowDialog.getLatestDialog() as PrivacyDialog
-        assertTrue(dialog.isShowing)
-        return splash to dialog
-    }
+    private fun launch(): Pair<SplashActivity, PrivacyDialog> =
+        app.launch().also { assertTrue(it.second.isShowing) }
 
     @Test
     fun agreeingStartsTheServicesAndReachesTheMainScreen() {
         val (splash, dialog) = launch()
         dialog.agreeButton.performClick()
-        val started = awaitStartedActivity(splash)
+        val started = app.nextScreen(splash)
         assertEquals(MainActivity::class.java.name, started)
         assertTrue(server.requests.any { it.startsWith("/api/v2/user/login") })
         // the splash preloads the product pages of an unpaid user
@@ -52,7 +45,7 @@ class StartTest {
         // consent is kept: the next start shows no dialog
         val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertTrue(ShadowDialog.getLatestDialog() === dialog)
-        assertEquals(MainActivity::class.java.name, awaitStartedActivity(again))
+        assertEquals(MainActivity::class.java.name, app.nextScreen(again))
     }
 
     @Test
@@ -60,7 +53,7 @@ class StartTest {
         server.failing += "/api/"
         val (splash, dialog) = launch()
         dialog.agreeButton.performClick()
-        assertEquals(MainActivity::class.java.name, awaitStartedActivity(splash))
+        assertEquals(MainActivity::class.java.name, app.nextScreen(splash))
         assertFalse(UserManager.isVip())
     }
 
@@ -68,19 +61,9 @@ class StartTest {
     fun decliningClosesTheSplashWithoutStartingServices() {
         val (splash, dialog) = launch()
         dialog.disagreeButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        app.idle()
         assertTrue(splash.isFinishing)
         assertFalse(dialog.isShowing)
         assertTrue(server.requests.isEmpty())
-    }
-
-    private fun awaitStartedActivity(activity: SplashActivity): String? {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it.component?.className }
-            Thread.sleep(20)
-        }
-        return null
     }
 }
