@@ -1,25 +1,4 @@
 package com.raltevo.simple
 
-import android.app.Activity
-import android.app.Dialog
-import android.view.View
-import androidx.fragment.app.DialogFragment
-
-/**
- * Back / cancel button: finishes the screen, or dismisses the dialog, it was made for.
- */
-class ButtonClickListener private constructor(private val host: Any) : View.OnClickListener, (View) -> Unit {
-    constructor(activity: Activity) : this(activity as Any)
-    constructor(dialog: Dialog) : this(dialog as Any)
-    constructor(dialog: DialogFragment) : this(dialog as Any)
-
-    override fun onClick(v: View) = invoke(v)
-
-    override fun invoke(v: View) {
-        when (host) {
-            is Activity -> host.finish()
-            is Dialog -> host.dismiss()
-            is DialogFragment -> host.dismissAllowingStateLoss()
-        }
-    }
-}
+/** Back / cancel button: finishes the screen, or dismisses the dialog, it was made for. */
+typealias ButtonClickListener = CloseClickListener

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import com.raltevo.simple.module.camera.preview.CameraTranslationFragment
 
 /**
- * The camera page's dialog after the camera permission was refused: confirm closes the
- * explanation dialog and opens the app's settings page; cancel only closes the explanation dialog.
+ * The camera page's dialog after the camera (or storage) permission was refused: confirm closes
+ * the explanation dialog and opens the app's settings page; cancel only closes it.
  */
 class CameraPermissionDialogListener(
     private val dialog: Fragment,

@@ -57,8 +57,9 @@ class TextTranslationTest {
         click(binding.actionButton!!)
     }
 
-    private fun awaitResult(): String =
-        app.awaitUntil { binding.errorMessage!!.text.toString().takeIf { it.startsWith("[") } }
+    /** Waits for the page's result panel to show [expected]. */
+    private fun awaitResult(expected: String) =
+        app.awaitUntil { binding.errorMessage!!.text.toString().takeIf { it == expected } }
 
     private fun translations() = app.server.requests.count { it.startsWith("/translate/text") }
 
@@ -71,7 +72,7 @@ class TextTranslationTest {
     fun typedTextIsTranslatedKeptInHistoryAndCollected() {
         openPage()
         translate("hello")
-        assertEquals("[zh] olleh", awaitResult())
+        awaitResult("[zh] olleh")
         assertEquals(binding.sourceLabel!!.text.toString(), binding.errorTitle!!.text.toString())
         val history = app.awaitUntil { TextHistoryRepo.getDao().getAll().firstOrNull()?.takeIf { it.srcContent == "hello" } }
         assertEquals("[zh] olleh", history.dstContent)
@@ -108,7 +109,7 @@ class TextTranslationTest {
         assertEquals(target, binding.sourceLabel!!.text.toString())
         assertEquals(source, binding.targetLabel!!.text.toString())
         translate("hello")
-        assertEquals("[fr] olleh", awaitResult())
+        awaitResult("[fr] olleh")
         assertEquals(target, binding.errorTitle!!.text.toString())
         assertEquals(source, binding.resultText!!.text.toString())
     }
@@ -127,7 +128,7 @@ class TextTranslationTest {
         openPage()
         for (text in listOf("one", "two", "three")) {
             translate(text)
-            assertEquals("[zh] " + text.reversed(), awaitResult())
+            awaitResult("[zh] " + text.reversed())
         }
         assertFalse(paywallOpened())
         translate("four")
@@ -149,7 +150,7 @@ class TextTranslationTest {
     fun onlySubscribersCopyTheTranslation() {
         openPage()
         translate("hello")
-        awaitResult()
+        awaitResult("[zh] olleh")
         click(binding.copyButton)
         assertTrue(paywallOpened())
         app.stop()
@@ -157,7 +158,7 @@ class TextTranslationTest {
         app = Launcher().also { it.server.vip = true }
         openPage()
         translate("hello")
-        awaitResult()
+        awaitResult("[zh] olleh")
         click(binding.copyButton)
         val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)!!
         assertEquals("[zh] olleh", clipboard.primaryClip!!.getItemAt(0).text.toString())
