@@ -15,12 +15,14 @@ object OnePassHelper {
         if (UserManager.isLogin()) {
             onLoggedIn()
         } else if (activity != null) {
+            // The same flag drives both values of the bottom-button pair.
             val supportHuaweiPay = PaySdkManager.isSupportHuaweiPay()
             PhoneLoginHelper.setBottomBtnShow(
                 Pair(supportHuaweiPay, supportHuaweiPay),
                 Pair(true, true),
                 Pair(false, false)
             )
+            // The callback is set before login starts, so the result is delivered to it.
             PhoneLoginHelper.setLoginCallBack(LoginActionHandler(activity))
             PhoneLoginHelper.startOneKeyLogin(activity)
         }

@@ -4,9 +4,7 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.base.subscribe.PaySdkManager
 import com.base.subscribe.UserManager
-import com.callaren.phonelogin.PhoneLoginHelper
 import com.raltevo.simple.module.voice.VoiceTranslationFragment
 
 class VoiceTouchListener(private val fragment: VoiceTranslationFragment) : View.OnTouchListener {
@@ -54,20 +52,6 @@ class VoiceTouchListener(private val fragment: VoiceTranslationFragment) : View.
     }
 
     // Runs the function when already logged in, otherwise starts the one-key phone login.
-    private fun login(activity: FragmentActivity?, function: () -> Unit) {
-        if (UserManager.isLogin()) {
-            function()
-        } else if (activity != null) {
-            // The same flag drives both values of the bottom-button pair.
-            val supportHuaweiPay = PaySdkManager.isSupportHuaweiPay()
-            PhoneLoginHelper.setBottomBtnShow(
-                Pair(supportHuaweiPay, supportHuaweiPay),
-                Pair(true, true),
-                Pair(false, false)
-            )
-            // The callback is set before login starts, so the result is delivered to it.
-            PhoneLoginHelper.setLoginCallBack(LoginActionHandler(activity))
-            PhoneLoginHelper.startOneKeyLogin(activity)
-        }
-    }
+    private fun login(activity: FragmentActivity?, function: () -> Unit) =
+        OnePassHelper.userLogin(activity, function)
 }
