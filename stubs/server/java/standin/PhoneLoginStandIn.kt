@@ -1,6 +1,7 @@
 // Stand-in for the phone-login backend (com.callaren.phonelogin, OneKeyLoginApi): the part of the
 // StandInServer dispatcher that answers /phone/login/*. Send-code makes a fresh code for the number
-// (read it with codeFor, as a user reads the SMS); check-code passes only for that code, once.
+// (read it with codeFor, as a user reads the SMS); check-code passes only for that code, once, and
+// then signs in the device the request names (its "tk"), as the backend tells the pay backend.
 package standin
 
 import com.google.gson.Gson
@@ -10,7 +11,10 @@ import okhttp3.mockwebserver.RecordedRequest
 import java.security.SecureRandom
 import java.util.concurrent.ConcurrentHashMap
 
-class PhoneLoginStandIn(private val clock: () -> Long = { System.currentTimeMillis() }) {
+class PhoneLoginStandIn(
+    private val clock: () -> Long = { System.currentTimeMillis() },
+    private val onLogin: (device: String, phone: String) -> Unit = { _, _ -> }
+) {
 
     private val gson = Gson()
     private val random = SecureRandom()
@@ -34,7 +38,8 @@ class PhoneLoginStandIn(private val clock: () -> Long = { System.currentTimeMill
         if (phone.isNullOrEmpty()) return reply(400, "phone number missing")
         return when (path.removePrefix(PREFIX)) {
             "sendCode" -> sendCode(phone)
-            "checkVerifyCode" -> checkCode(phone, fields?.get("verifyCode")?.takeIf { it.isJsonPrimitive }?.asString)
+            "checkVerifyCode" -> checkCode(phone, fields?.get("verifyCode")?.takeIf { it.isJsonPrimitive }?.asString,
+                url?.queryParameter("tk"))
             else -> reply(404, "unknown path $path")
         }
     }
@@ -49,7 +54,7 @@ class PhoneLoginStandIn(private val clock: () -> Long = { System.currentTimeMill
         return reply(200, "success")
     }
 
-    private fun checkCode(phone: String, code: String?): MockResponse {
+    private fun checkCode(phone: String, code: String?, device: String?): MockResponse {
         val sent = codes[phone] ?: return reply(401, "no code sent")
         if (clock() - sent.at > VALID_MS) {
             codes.remove(phone, sent)
@@ -57,6 +62,7 @@ class PhoneLoginStandIn(private val clock: () -> Long = { System.currentTimeMill
         }
         if (code == null || code.trim() != sent.code) return reply(401, "code wrong")
         codes.remove(phone, sent)
+        if (!device.isNullOrEmpty()) onLogin(device, phone)
         return reply(200, "success")
     }
 

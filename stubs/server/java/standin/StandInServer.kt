@@ -33,7 +33,7 @@ class StandInServer : Dispatcher() {
     @Volatile var vip = false
 
     /** The phone-login backend (read the codes it sends with codeFor). */
-    val phoneLogin = PhoneLoginStandIn()
+    val phoneLogin = PhoneLoginStandIn(onLogin = { device, phone -> logins[device] = "phone:$phone" })
 
     /** Registered device users: device token -> user id. */
     private val users = ConcurrentHashMap<String, String>()

@@ -7,6 +7,7 @@ import com.base.subscribe.SubInitManager
 import com.base.subscribe.UserManager
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.raltevo.simple.database.AppDatabase
+import com.tools.pay.PaySdk
 import com.tools.pay.PushConfig
 
 /**
@@ -55,9 +56,10 @@ class MyApplication : Application() {
                 override fun isCheckVipByXHService(): Boolean = true
             }
         )
+        // The phone login names the device by the pay SDK's token, so both backends know the same device.
         PhoneLoginHelper.init(
             this,
-            LoginParams(packageName, versionCode, versionName, "android", token, "common", UserManager.isLogin()),
+            LoginParams(packageName, versionCode, versionName, "android", PaySdk.deviceToken, "common", UserManager.isLogin()),
             false,
             KeyParams(authSdkInfo = ""),
             ProtocolParams(getString(R.string.user_agreement_url), getString(R.string.privacy_policy_url))

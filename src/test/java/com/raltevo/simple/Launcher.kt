@@ -1,7 +1,13 @@
 package com.raltevo.simple
 
+import android.app.Activity
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.Fragment
+import com.base.subscribe.UserManager
+import com.callaren.phonelogin.page.PlNoteLoginActivity
+import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
+import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
 import com.raltevo.simple.module.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -58,5 +64,38 @@ class Launcher {
         val (splash, dialog) = launch()
         dialog.agreeButton.performClick()
         return Robolectric.buildActivity(MainActivity::class.java, awaitUntil { shadowOf(splash).nextStartedActivity }).setup()
+    }
+
+    /** The screen of class [type] that [from] starts (waiting for it), created and shown. */
+    fun <T : Activity> follow(from: Activity, type: Class<T>): T = Robolectric.buildActivity(type, awaitUntil {
+        generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+    }).setup().get()
+
+    private inline fun <reified F : Fragment> PlNoteLoginActivity.page(): F? =
+        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<F>().firstOrNull()
+
+    /** On the SMS page: types [phone], agrees to the terms, asks for a code and waits for the code page. */
+    fun requestCode(sms: PlNoteLoginActivity, phone: String): PlVerifyInputFrag {
+        val input = awaitUntil { sms.page<PlPhoneInputFrag>()?.binding }
+        input.etInputPhone.setText(phone)
+        if (!input.ivAgreeCheck.isSelected) input.ivAgreeCheck.performClick()
+        input.btnGetPhone.performClick()
+        return awaitUntil { sms.page<PlVerifyInputFrag>()?.takeIf { it.binding != null } }
+    }
+
+    fun enterCode(page: PlVerifyInputFrag, code: String) {
+        page.binding!!.etInputVerify.setText(code)
+        page.binding!!.btnGetSubmit.performClick()
+    }
+
+    /**
+     * Logs in through the real screens, after a login-gated action on [from] started the login (the
+     * one-key login fails, the SMS page opens): asks for a code and enters the one the stand-in sent.
+     */
+    fun logIn(from: Activity, phone: String = "13800138000"): PlNoteLoginActivity {
+        val sms = follow(from, PlNoteLoginActivity::class.java)
+        enterCode(requestCode(sms, phone), server.phoneLogin.codeFor(phone)!!)
+        awaitUntil { UserManager.isLogin().takeIf { it } }
+        return sms
     }
 }
