@@ -13,6 +13,9 @@ abstract class BaseBindingActivity<VDB : ViewDataBinding>(val layoutId: Int) : A
     open val pageName: String
         get() = javaClass.simpleName
 
+    /** The tag this page logs under. */
+    fun getLogTag(): String = logTag()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowStyleUtils.setWindowStyle(window, true)

@@ -29,6 +29,9 @@ class Launcher {
         AppSettings.instance.freeUsedCount = -1
         // the pay SDK keeps the first application's preferences (registration flag) once it ran
         runCatching { com.tools.pay.PreferenceStore.prefs.edit().clear().commit() }
+        // the pay SDK caches whether the device is a Huawei one per process
+        com.tools.pay.utils.PayUtils::class.java.getDeclaredField("sIsSupportHuaweiPay")
+            .apply { isAccessible = true }.set(null, null)
         // AndroidX keeps the first application in its view model factory; a new process starts without
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
@@ -71,9 +74,6 @@ class Launcher {
         generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
     }).setup().get()
 
-    private inline fun <reified F : Fragment> PlNoteLoginActivity.page(): F? =
-        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<F>().firstOrNull()
-
     /** On the SMS page: types [phone], agrees to the terms, asks for a code and waits for the code page. */
     fun requestCode(sms: PlNoteLoginActivity, phone: String): PlVerifyInputFrag {
         val input = awaitUntil { sms.page<PlPhoneInputFrag>()?.binding }
@@ -99,3 +99,7 @@ class Launcher {
         return sms
     }
 }
+
+/** The SMS login page's step of type [F] (number or code input) that shows now, if any. */
+inline fun <reified F : Fragment> PlNoteLoginActivity.page(): F? =
+    supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<F>().firstOrNull()

@@ -1,26 +1,41 @@
 package com.raltevo.simple
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.view.MotionEvent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.base.subscribe.UserManager
+import com.base.subscribe.module.login.ALiLoginActivity
+import com.callaren.phonelogin.page.PlNoteLoginActivity
+import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
+import com.raltevo.simple.login.AliLoginActivity
+import com.raltevo.simple.module.bind.BindAccountActivity
+import com.raltevo.simple.module.setting.LogoutActivity
 import com.raltevo.simple.module.voice.VoiceTranslationActivity
 import com.raltevo.simple.module.voice.VoiceTranslationFragment
+import com.tools.pay.platform.RealWXEntryActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowToast
 
-/** J17: from the launcher, a login-gated action logs the user in through the SMS-code page. */
+/** J17: from the launcher, logging in by SMS code, Alipay, Huawei and WeChat; bind account; logout. */
 @RunWith(AndroidJUnit4::class)
 class LoginTest {
 
     private lateinit var app: Launcher
+    private lateinit var main: MainActivity
 
     @Before
     fun install() {
@@ -31,10 +46,11 @@ class LoginTest {
     fun stop() = app.stop()
 
     /** The voice tab's hold-to-talk button asks a logged-out user to log in first. */
-    private fun holdToTalk(): VoiceTranslationActivity {
+    private fun holdToTalk(huawei: Boolean = false): VoiceTranslationActivity {
+        if (huawei) ShadowBuild.setManufacturer("HUAWEI")
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val main = app.openMain().get()
+        main = app.openMain().get()
         app.idleFor(1000)
         main.binding!!.firstTabContainer!!.performClick()
         app.idleFor(250)
@@ -44,11 +60,107 @@ class LoginTest {
         return voice
     }
 
+    /** The settings page's profile row, and the screen it opens. */
+    private fun <T : Activity> openProfile(screen: Class<T>): T {
+        app.idleFor(1000)
+        main.findViewById<View>(R.id.profileLayout)!!.performClick()
+        return app.follow(main, screen)
+    }
+
+    /** The screens started since the last look. */
+    private fun started() = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList()
+
+    private fun awaitToast(id: Int) = app.awaitUntil { ShadowToast.showedToast(main.getString(id)).takeIf { it } }
+
     @Test
-    fun holdToTalkLogsInWithAnSmsCode() {
-        val voice = holdToTalk()
+    fun smsCodeLogsInAfterAWrongOneAndTheProfileThenOpensBindAccount() {
+        val sms = app.follow(holdToTalk(), PlNoteLoginActivity::class.java)
+        val codePage = app.requestCode(sms, PHONE)
+        val code = app.server.phoneLogin.codeFor(PHONE)!!
+        app.enterCode(codePage, if (code == "000000") "111111" else "000000")
+        awaitToast(R.string.network_error)
         assertFalse(UserManager.isLogin())
-        app.logIn(voice)
+        app.enterCode(codePage, code)
+        app.awaitUntil { UserManager.isLogin().takeIf { it } }
+        // logged in, the profile row opens the bind account page: back closes it, bind starts the Alipay login
+        val closed = openProfile(BindAccountActivity::class.java)
+        closed.binding!!.closeView.performClick()
+        assertTrue(closed.isFinishing)
+        assertFalse(AliLoginActivity::class.java.name in started())
+        val bind = openProfile(BindAccountActivity::class.java)
+        bind.binding!!.bindView.performClick()
+        assertTrue(AliLoginActivity::class.java.name in started())
+    }
+
+    @Test
+    fun earlyResendIsRefusedAndHuaweiAnswersNotSignedIn() {
+        val voice = holdToTalk(huawei = true)
+        val sms = app.follow(voice, PlNoteLoginActivity::class.java)
+        app.requestCode(sms, PHONE).binding!!.ivClose.performClick()
+        // back on the number page, a second code inside the interval is refused
+        val input = app.awaitUntil { sms.page<PlPhoneInputFrag>()?.binding }
+        input.etInputPhone.setText(PHONE)
+        input.btnGetPhone.performClick()
+        awaitToast(com.callaren.phonelogin.R.string.str_pl_verify_time_space_short_text)
+        // Huawei: no Huawei ID is signed in, so its sign-in page opens and answers without an account
+        assertEquals(View.VISIBLE, input.llGoHwLogin!!.visibility)
+        input.llGoHwLogin!!.performClick()
+        val signIn = app.awaitUntil { shadowOf(voice).nextStartedActivityForResult }
+        shadowOf(voice).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
+        awaitToast(R.string.network_error)
+        assertFalse(UserManager.isLogin())
+    }
+
+    @Test
+    fun profileRowOpensTheAlipayLoginWhichAnswersCancelled() {
+        main = app.openMain().get()
+        val login = openProfile(ALiLoginActivity::class.java)
+        val terms = login.viewBinding.tvLoginBottomInfo.text.toString()
+        assertTrue(terms, terms.contains(login.getString(R.string.str_privacy_policy)) && terms.contains(login.getString(R.string.str_user_protocol)))
+        login.viewBinding.cbProtocol.performClick()
+        login.viewBinding.flAliLogin.performClick()
+        awaitToast(R.string.str_login_fail)
+        assertTrue(app.server.requests.any { it.startsWith("/api/v1/user/ali/auth/param") })
+        assertFalse(UserManager.isLogin())
+    }
+
+    @Test
+    fun weChatAnswersAtTheManifestCallbackNamesReachThePaySdkReceiver() {
+        main = app.openMain().get()
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        // WeChat answers auth at <package>.wxapi.WXEntryActivity and pay at .wxapi.WXPayEntryActivity
+        for (name in listOf(".wxapi.WXEntryActivity", ".wxapi.WXPayEntryActivity")) {
+            val answer = Intent().setClassName(context.packageName, context.packageName + name)
+            val target = context.packageManager.resolveActivity(answer, 0)!!.activityInfo
+            assertEquals(RealWXEntryActivity::class.java.name, target.targetActivity)
+            assertTrue(target.exported)
+            // the pay SDK's receiver starts from the answer (without a WeChat app id it has no API to hand it to)
+            Robolectric.buildActivity(RealWXEntryActivity::class.java, answer).setup()
+        }
+    }
+
+    @Test
+    fun logoutSignsOutAndAFailedLogoutKeepsThePage() {
+        app.logIn(holdToTalk())
+        // the logout page works when started by its Intent (the about page that opens it has no entry)
+        val page = Robolectric.buildActivity(LogoutActivity::class.java).setup().get()
+        val confirm = page.binding!!.titleView
+        assertFalse(confirm.isEnabled)
+        page.binding!!.subtitleView.performClick()
+        assertTrue(confirm.isEnabled)
+        app.server.failing += "/api/v1/user/logout"
+        confirm.performClick()
+        awaitToast(R.string.request_failed)
         assertTrue(UserManager.isLogin())
+        assertFalse(page.isFinishing)
+        app.server.failing.clear()
+        app.idleFor(1000)
+        confirm.performClick()
+        app.awaitUntil { page.isFinishing.takeIf { it } }
+        assertFalse(UserManager.isLogin())
+    }
+
+    private companion object {
+        const val PHONE = "13800138000"
     }
 }

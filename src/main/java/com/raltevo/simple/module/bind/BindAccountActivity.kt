@@ -20,9 +20,10 @@ class BindAccountActivity:BaseBindingActivity<TextPairBinding>(R.layout.activity
         // A missing extra leaves fromSource null, which matches no branch in finish().
         fromSource = intent.getStringExtra("fromSource")
 
-        binding?.closeView?.setOnClickListener(ClickHandler2(this))
+        // back (closeView) finishes; bind (bindView) starts the Alipay login
+        binding?.closeView?.setOnClickListener(ClickActionListener(this))
 
-         binding?.bindView?.setOnClickListener(ClickActionListener(this))
+         binding?.bindView?.setOnClickListener(ClickHandler2(this))
     }
     /**
      * Every source, listed or not, ends in super.finish(), so the branches do not change how the
