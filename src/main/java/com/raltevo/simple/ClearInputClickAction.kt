@@ -11,8 +11,8 @@ class ClearInputClickAction(val host: LanguageChoiceDialog) :
     override fun invoke(self: View) {
         // The keyboard is hidden before the text is cleared and focus is dropped.
         KeyboardUtils.hideKeyboard(self)
-        host.binding?.searchEdit?.setText("")
-        host.binding?.searchEdit?.clearFocus()
+        host.binding?.searchInput?.setText("")
+        host.binding?.searchInput?.clearFocus()
         // The clear button hides itself because the input is now empty.
         self.setVisibility(View.GONE)
     }

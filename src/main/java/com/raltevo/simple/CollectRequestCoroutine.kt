@@ -12,13 +12,13 @@ class CollectRequestCoroutine(
     private val isCollected: Boolean,
     private val viewModel: HomeTextTranslationViewModel,
     private val continuation: Any?
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         val dao = viewModel.lazyValue.value.invoke()
         val historyId = viewModel.timerMillis
         if (!isCollected) {
             dao.deleteByHistoryId(historyId)
-            return null
+            return
         }
         val bean = TextTransCollectBean(
             viewModel.sourceLanguageCode,
@@ -27,6 +27,6 @@ class CollectRequestCoroutine(
             viewModel.resultText
         )
         bean.historyId = historyId
-        return dao.insert(bean)
+        dao.insert(bean)
     }
 }

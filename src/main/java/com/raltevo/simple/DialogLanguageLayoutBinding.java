@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Data binding for dialog_language_layout: the language picker sheet (title bar, search field,
- * language list), with no variables.
+ * language list with its loading and load-failed views over it), with no variables.
  */
 public class DialogLanguageLayoutBinding extends ViewDataBinding {
 
@@ -35,6 +35,10 @@ public class DialogLanguageLayoutBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.cancel_text, 7);
         sViewsWithIds.put(R.id.recycler_view, 8);
         sViewsWithIds.put(R.id.search_button, 9);
+        sViewsWithIds.put(R.id.loading_layout, 10);
+        sViewsWithIds.put(R.id.loading_image, 11);
+        sViewsWithIds.put(R.id.empty_layout, 12);
+        sViewsWithIds.put(R.id.error_image, 13);
     }
 
     @NonNull
@@ -64,10 +68,22 @@ public class DialogLanguageLayoutBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView searchButton;
 
+    @NonNull
+    public final FrameLayout loadingLayout;
+
+    @NonNull
+    public final AppCompatImageView loadingImage;
+
+    @NonNull
+    public final FrameLayout emptyLayout;
+
+    @NonNull
+    public final AppCompatImageView errorImage;
+
     private long mDirtyFlags = -1;
 
     public DialogLanguageLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     private DialogLanguageLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,6 +97,10 @@ public class DialogLanguageLayoutBinding extends ViewDataBinding {
         this.cancelText = (AppCompatTextView) bindings[7];
         this.recyclerView = (RecyclerView) bindings[8];
         this.searchButton = (AppCompatTextView) bindings[9];
+        this.loadingLayout = (FrameLayout) bindings[10];
+        this.loadingImage = (AppCompatImageView) bindings[11];
+        this.emptyLayout = (FrameLayout) bindings[12];
+        this.errorImage = (AppCompatImageView) bindings[13];
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

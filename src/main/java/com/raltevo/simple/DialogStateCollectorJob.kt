@@ -3,7 +3,7 @@ package com.raltevo.simple
 import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class DialogStateCollectorJob(private val dialog: CameraLanguageSelectedDialog) {
+class DialogStateCollectorJob(private val dialog: LanguageSelectDialog) {
 
     /**
      * Does nothing when the view model is null; distinctUntilChanged skips repeated equal states

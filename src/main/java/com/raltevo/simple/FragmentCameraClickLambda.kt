@@ -22,7 +22,7 @@ class FragmentCameraClickLambda(
         // Errors of the launched job go to the request's error callback
         scope.launch(
             RequestExceptionHandler(CoroutineConfig.Key, request),
-            block = RequestCoroutine(dispatcher, request)
+            block = ResultDispatchCoroutine(dispatcher, request)
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.raltevo.simple
 
+import kotlinx.coroutines.CoroutineScope
+
 class HistoryLoadSuspendLambda(val owner: HomeTextTranslationViewModel) : suspend (CoroutineScope) -> Unit {
     // 读取历史记录并发送给界面
     override suspend fun invoke(scope: CoroutineScope) {

@@ -585,7 +585,7 @@ class HomeTextTranslationViewModel(val app: Application) :
                 if (inputContent != null && !TextUtils.isEmpty(inputContent)) {
                     // 自动检测时识别输入内容的语言
                     val languageIdentifier = LanguageIdentification.getClient()
-                    val identifiedCallback = LanguageIdentifiedCallback(this)
+                    val identifiedCallback = TextLanguageSelector(this)
                     languageIdentifier.identifyLanguage(inputContent)
                         .addOnSuccessListener { identifiedCallback(it) }
                         .addOnFailureListener(LanguageIdentifyFailureListener(this))
@@ -808,14 +808,14 @@ class HomeTextTranslationViewModel(val app: Application) :
         }
         if (viewAction is ViewClickEvents.ResultCollectAction) {
             val isCollected = viewAction.isCollected
-            val requestCallbacks = RequestWrapper<Any?>()
+            val requestCallbacks = RequestWrapper<Unit>()
             requestCallbacks.onRequest = CollectRequestCoroutine(isCollected, this, null)
-            requestCallbacks.onSuccess = CollectSuccessCallback(isCollected, this)
-            requestCallbacks.onError = CollectErrorCallback(isCollected, this)
+            requestCallbacks.onSuccess = TextTranslationCallback(isCollected, this)
+            requestCallbacks.onError = TextTranslationErrorHandler(isCollected, this)
             CoroutineLauncher.launchJob(
                 viewModelScope,
                 RequestExceptionHandler(ErrorHandler.Key, requestCallbacks),
-                block = RequestCoroutine(MainDispatcher.dispatcher, requestCallbacks)
+                block = ResultDispatchCoroutine(MainDispatcher.dispatcher, requestCallbacks)
             )
             return
         }
@@ -855,14 +855,7 @@ class HomeTextTranslationViewModel(val app: Application) :
         if (isSuspended) {
             return
         }
-        CoroutineLauncher.launchJob(viewModelScope, block = {
-            uiState.post(
-                UiEvent.ShowHistoryListEvent(
-                    TextHistoryRepo.hasHistory(),
-                    TextHistoryRepo.getRecentTen()
-                )
-            )
-        })
+        CoroutineLauncher.launchJob(viewModelScope, block = HistoryLoadSuspendLambda(this))
     }
 
     override fun onCleared() {

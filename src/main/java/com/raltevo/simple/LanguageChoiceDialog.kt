@@ -120,7 +120,7 @@ class LanguageChoiceDialog : BottomSheetDialogFragment() {
             searchWatcher = SearchTextWatcher(this)
         }
         searchWatcher?.let { binding?.searchInput?.addTextChangedListener(it) }
-        binding?.clearButton?.clickWithDebounce(action = ClearSearchClickAction(this))
+        binding?.clearButton?.clickWithDebounce(action = ClearInputClickAction(this))
         binding?.cancelText?.clickWithDebounce(action = CancelSearchClickAction(this))
 
         binding?.recyclerView?.let { rv ->
@@ -174,7 +174,7 @@ class LanguageChoiceDialog : BottomSheetDialogFragment() {
 
         // Collectors start before loadLanguages so they are already listening when the first
         // results arrive.
-        lifecycleScope.launch(block = LanguageListCollector(this))
+        lifecycleScope.launch { LanguageLifecycleLauncher(this@LanguageChoiceDialog).launch() }
         lifecycleScope.launch(block = LanguageSearchCollector(this))
         lifecycleScope.launch(block = LanguageStateCollector(this))
 

@@ -8,10 +8,10 @@ class LanguageLifecycleLauncher(private val owner: LanguageChoiceDialog) {
         // Collection is cancelled when the lifecycle drops below CREATED and restarted when it
         // returns.
         owner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            owner.viewModel.flow.collect { data ->
+            owner.viewModel.languages.collect { data ->
                 data?.forEach {
                     if (it.language.lowercase() == owner.selectedCode.lowercase()) {
-                        it.setSelected(1)
+                        it.selected = 1
                     }
                 }
                 // A null emission leaves the adapter's current items in place.

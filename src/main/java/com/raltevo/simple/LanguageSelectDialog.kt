@@ -64,7 +64,7 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
         // instance.
         viewModel = ViewModelProvider(this)[LanguageViewModel::class.java]
         lifecycleScope.launch {
-            viewModel?.uiState?.collect { showState(it) }
+            DialogStateCollector(this@LanguageSelectDialog).start()
         }
     }
 
@@ -153,18 +153,6 @@ class LanguageSelectDialog : BottomSheetDialogFragment() {
             selectedLanguages.firstOrNull()?.let { selectListener?.onSelected(true, it) }
         }
         return dialog
-    }
-
-    /**
-     * Shows a state of the view model: the list, or an empty list when a search matched nothing
-     * or the load failed.
-     */
-    fun showState(state: LanguageState) {
-        when (state) {
-            is LanguageState.LanguagesLoadedState -> languageAdapter?.setItems(state.languages)
-            is LanguageState.Loading -> if (state.visible) languageAdapter?.setItems(emptyList())
-            else -> {}
-        }
     }
 
     fun showSelected(

@@ -26,7 +26,4 @@ abstract class LanguageState {
 
     /** The list with the chosen language marked. */
     class ResultMethodState(val languages: List<Language>) : LanguageState()
-
-    /** Items worked out off the main thread, ready to show. */
-    class Loaded(val items: List<*>) : LanguageState()
 }

@@ -22,7 +22,7 @@ class LifecycleClickHandler(val activity: DocTransResultActivity) :
         CoroutineLauncher.launch(
             lifecycleScope,
             RequestExceptionHandler(CoroutineConfig.Key, requestConfig),
-            block = RequestCoroutine(dispatcher, requestConfig)
+            block = ResultDispatchCoroutine(dispatcher, requestConfig)
         )
     }
 }

@@ -4,7 +4,6 @@ import android.os.SystemClock
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import com.raltevo.simple.dialog.language.SearchData
 
 /**
  * Search field watcher of the language pickers: shows the clear button while there is text and
@@ -47,29 +46,14 @@ class SearchTextWatcher : TextWatcher {
         val visibility = if (content.isEmpty()) View.GONE else View.VISIBLE
         binding?.clearButton?.visibility = visibility
         binding?.cancelText?.visibility = visibility
+        val search = when (kind) {
+            0 -> DelegatingRunnable(host as BottomDialog, content)
+            1 -> DelegatingRunnable(host as LanguageChoiceDialog, content)
+            else -> DelegatingRunnable(host as LanguageSelectDialog, content)
+        }
         val handler = MainHandlerHolder.handler
         handler.removeCallbacksAndMessages(TOKEN)
-        handler.postAtTime({ search(content) }, TOKEN, SystemClock.uptimeMillis() + DELAY)
-    }
-
-    private fun search(content: String) {
-        when (kind) {
-            0 -> (host as BottomDialog).viewModel?.dispatchViewAction(
-                LanguageQueries.SearchAction(content)
-            )
-            1 -> {
-                val dialog = host as LanguageChoiceDialog
-                // An empty query brings back the whole list.
-                if (content.isEmpty()) {
-                    dialog.viewModel.searchResult.post(SearchData(dialog.viewModel.languages.value, 2))
-                } else {
-                    dialog.viewModel.handleClick(content)
-                }
-            }
-            else -> (host as LanguageSelectDialog).viewModel?.onAction(
-                LanguageQueries.SearchAction(content)
-            )
-        }
+        handler.postAtTime(search, TOKEN, SystemClock.uptimeMillis() + DELAY)
     }
 
     companion object {

@@ -46,7 +46,7 @@ class SimultaneousClickListener2(
                     // Errors in the permission flow go to the toast handler through the launch
                     // error context.
                     CoroutineLauncher.launch(scope, RequestExceptionHandler(CoroutineConfig.Key, config)) {
-                        RequestCoroutine(main, config).invoke(this)
+                        ResultDispatchCoroutine(main, config).invoke(this)
                     }
                 }
             }

@@ -26,8 +26,8 @@ class TextLanguageSelector(
         // An auto-detect language is rejected with a toast and leaves the view model and stored
         // settings unchanged.
         if (LanguageHelper.getInstance().isAutoDetect(selectedLanguage.language)) {
-            viewModel.uiState.emit(
-                TranslationEvents.ShowToastEvent(
+            viewModel.uiState.post(
+                UiEvent.ShowToastEvent(
                     ResourceUtils.getString(R.string.ts_language_check_error)
                 )
             )
@@ -36,17 +36,17 @@ class TextLanguageSelector(
             // new values back from the view model.
             viewModel.sourceLanguageCode = selectedLanguage.language
             viewModel.sourceLanguageName = selectedLanguage.name
-            viewModel.uiState.emit(
-                TranslationEvents.ShowLanguageEvent(
+            viewModel.uiState.post(
+                UiEvent.ShowLanguageEvent(
                     viewModel.targetLanguageName,
                     viewModel.sourceLanguageName
                 )
             )
-            AppSettings.getInstance().saveRecentLanguage(
+            AppSettings.getInstance().addSourceByCode(
                 viewModel.sourceLanguageCode,
                 viewModel.sourceLanguageName
             )
-            AppSettings.getInstance().saveLastSourceLanguage(
+            AppSettings.getInstance().saveSourceLanguageByCode(
                 viewModel.sourceLanguageCode,
                 viewModel.sourceLanguageName
             )

@@ -10,9 +10,9 @@ internal class TextTranslationCallback(
         // True launches the collect-success coroutine; false only emits a failed collect result
         // event.
         if (isCollect) {
-            CoroutineLauncher.launch(viewModel.viewModelScope, block = CollectSuccessCoroutine(viewModel))
+            CoroutineLauncher.launch(viewModel.viewModelScope, block = { collectSuccess(viewModel) })
         } else {
-            viewModel.uiState.emit(UiEvent.ShowCollectResultEvent(false))
+            viewModel.uiState.post(UiEvent.ShowCollectResultEvent(false))
         }
     }
 }

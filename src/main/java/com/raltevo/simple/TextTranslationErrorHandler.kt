@@ -5,15 +5,15 @@ class TextTranslationErrorHandler(
     val viewModel: HomeTextTranslationViewModel,
 ) : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
-        // When invertResult is true, loading = false is posted; otherwise loading = true is
-        // posted, whatever the Throwable is.
+        // The star goes back to the state before the click: a failed collect (invertResult true)
+        // posts false, a failed removal posts true, whatever the Throwable is.
         if (invertResult) viewModel.uiState.post(
-            TextTranslationUiEvent.TranslationLoadEvent(
-                loading = false
+            UiEvent.ShowCollectResultEvent(
+                false
             )
         ) else viewModel.uiState.post(
-            TextTranslationUiEvent.TranslationLoadEvent(
-                loading = true
+            UiEvent.ShowCollectResultEvent(
+                true
             )
         )
     }

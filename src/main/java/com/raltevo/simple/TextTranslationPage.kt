@@ -145,10 +145,8 @@ class TextTranslationPage : BaseFragment<FragmentTranslateBinding>() {
 
         }
         // The network observer starts one second after setup rather than at once.
-        MainHandlerHolder.handler.postDelayed({
-            // 启动观察器
-            observer.listener = listener
-        }, 1000)
+        // 启动观察器
+        MainHandlerHolder.handler.postDelayed(DelegatingRunnable(observer, listener), 1000)
     }
 
     private fun setupBackPress() {

@@ -3,6 +3,7 @@ package com.report.sdk;
 import android.os.Handler;
 import android.os.Looper;
 import androidx.annotation.NonNull;
+import com.raltevo.simple.DelegatingRunnable;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
@@ -70,7 +71,7 @@ public class HttpRequest {
                         throw new IOException("http " + response.code());
                     }
                     final JSONObject json = new JSONObject(responseBody.string());
-                    MAIN.post(() -> callback.onSuccess(json));
+                    MAIN.post(new DelegatingRunnable(HttpRequest.this, json));
                 } catch (Exception e) {
                     fail(e);
                 }
@@ -79,7 +80,7 @@ public class HttpRequest {
     }
 
     private void fail(final Exception e) {
-        MAIN.post(() -> callback.onFailure(0, e.getMessage()));
+        MAIN.post(new DelegatingRunnable(this, e));
     }
 
     public interface HttpCallback {

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.raltevo.simple.database.AppDatabase
 import com.raltevo.simple.module.multiple.sub.SubMultiProductsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import standin.TranslationStandIn
 
 /** J3 and J6: from the launcher, home page 0 translates typed text between the picked languages. */
@@ -84,13 +86,19 @@ class TextTranslationTest {
         assertTrue(binding.starButton!!.isSelected)
     }
 
-    /** Opens the picker behind [label], searches it for [query] and picks the first match. */
-    private fun pick(label: View, query: String): String {
+    /** Opens the picker behind [label] and waits for its rows (each with its language name). */
+    private fun openPicker(label: View): Pair<DialogLanguageLayoutBinding, () -> List<Pair<View, String>>> {
         click(label)
         val page = main.supportFragmentManager.fragments.filterIsInstance<TextTranslationPage>().single()
         val dialog = app.awaitUntil { page.childFragmentManager.fragments.filterIsInstance<BottomDialog>().lastOrNull()?.binding }
         val rows = { dialog.recyclerView.children.mapNotNull { row -> row.findViewById<TextView>(R.id.device_text)?.let { row to it.text.toString() } }.toList() }
         app.awaitUntil { rows().takeIf { it.size > 2 } }
+        return dialog to rows
+    }
+
+    /** Opens the picker behind [label], searches it for [query] and picks the first match. */
+    private fun pick(label: View, query: String): String {
+        val (dialog, rows) = openPicker(label)
         dialog.searchInput.setText(query)
         app.idleFor(400)
         // the search leaves only the matching languages
@@ -112,6 +120,34 @@ class TextTranslationTest {
         awaitResult("[fr] olleh")
         assertEquals(target, binding.errorTitle!!.text.toString())
         assertEquals(source, binding.resultText!!.text.toString())
+    }
+
+    @Test
+    fun autoDetectRefusesAnInputWhoseLanguageIsUndetermined() {
+        openPage()
+        binding.inputEdit!!.setText("hello")
+        // the source picker offers auto-detect; the stand-in identifier answers "undetermined"
+        val (_, rows) = openPicker(binding.targetLabel!!)
+        rows().first { (_, name) -> name == main.getString(R.string.ts_main_text_check_language) }.first.performClick()
+        app.idle()
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.ts_language_check_error)))
+    }
+
+    @Test
+    fun aCollectThatCannotBeStoredLeavesTheStarOff() {
+        openPage()
+        translate("hello")
+        awaitResult("[zh] olleh")
+        val database = AppDatabase.getDatabase(main).openHelper.writableDatabase
+        database.execSQL("ALTER TABLE text_trans_collect_table RENAME TO collect_out_of_reach")
+        try {
+            click(binding.starButton!!)
+            app.idleFor(1000)
+        } finally {
+            database.execSQL("ALTER TABLE collect_out_of_reach RENAME TO text_trans_collect_table")
+        }
+        assertFalse(binding.starButton!!.isSelected)
+        assertFalse(ShadowToast.showedToast(main.getString(R.string.ts_trans_collect_success)))
     }
 
     @Test

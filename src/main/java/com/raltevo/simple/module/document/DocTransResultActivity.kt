@@ -35,7 +35,7 @@ import com.raltevo.simple.PreviewController
 import com.raltevo.simple.R
 import com.raltevo.simple.RequestExceptionHandler
 import com.raltevo.simple.RequestWrapper
-import com.raltevo.simple.RequestCoroutine
+import com.raltevo.simple.ResultDispatchCoroutine
 import com.raltevo.simple.TargetPreviewClick
 import com.raltevo.simple.ToastUtils2
 import com.raltevo.simple.WindowInsetsHeightListener
@@ -208,7 +208,7 @@ class DocTransResultActivity : BaseBindingActivity<DocTransResultBinding>(R.layo
         translateJob = CoroutineLauncher.launch(
             lifecycleScope,
             RequestExceptionHandler(CoroutineConfig.Key, request),
-            block = RequestCoroutine(MainDispatcher.main, request)
+            block = ResultDispatchCoroutine(MainDispatcher.main, request)
         )
     }
 
@@ -223,7 +223,7 @@ class DocTransResultActivity : BaseBindingActivity<DocTransResultBinding>(R.layo
         CoroutineLauncher.launch(
             lifecycleScope,
             RequestExceptionHandler(CoroutineConfig.Key, saveRequest),
-            block = RequestCoroutine(DispatcherHolder.io, saveRequest)
+            block = ResultDispatchCoroutine(DispatcherHolder.io, saveRequest)
         )
     }
 

@@ -35,7 +35,7 @@ import com.raltevo.simple.PermissionRequest
 import com.raltevo.simple.R
 import com.raltevo.simple.RequestExceptionHandler
 import com.raltevo.simple.RequestWrapper
-import com.raltevo.simple.RequestCoroutine
+import com.raltevo.simple.ResultDispatchCoroutine
 import com.raltevo.simple.SimultaneousBinding
 import com.raltevo.simple.SimultaneousClickListener
 import com.raltevo.simple.SimultaneousClickListener2
@@ -289,7 +289,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
         request.onError = { }
         lifecycleScope.launch(
             RequestExceptionHandler(CoroutineExceptionHandler.Key, request),
-            block = RequestCoroutine(Dispatchers.Main, request)
+            block = ResultDispatchCoroutine(Dispatchers.Main, request)
         )
     }
 

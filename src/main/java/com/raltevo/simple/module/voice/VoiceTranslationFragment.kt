@@ -31,7 +31,7 @@ import com.raltevo.simple.PermissionDescDialog
 import com.raltevo.simple.PermissionRequest
 import com.raltevo.simple.PermissionChecker
 import com.raltevo.simple.R
-import com.raltevo.simple.RequestCoroutine
+import com.raltevo.simple.ResultDispatchCoroutine
 import com.raltevo.simple.RequestExceptionHandler
 import com.raltevo.simple.RequestWrapper
 import com.raltevo.simple.ResourceUtils
@@ -343,7 +343,7 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
         request.onError = VoiceRequestErrorHandler
         lifecycleScope.launch(
             RequestExceptionHandler(CoroutineExceptionHandler, request),
-            block = RequestCoroutine(Dispatchers.Main, request)
+            block = ResultDispatchCoroutine(Dispatchers.Main, request)
         )
     }
 
@@ -439,7 +439,7 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
         request.onError = PermissionCheckErrorHandler
         lifecycleScope.launch(
             RequestExceptionHandler(CoroutineExceptionHandler, request),
-            block = RequestCoroutine(Dispatchers.Main, request)
+            block = ResultDispatchCoroutine(Dispatchers.Main, request)
         )
     }
 

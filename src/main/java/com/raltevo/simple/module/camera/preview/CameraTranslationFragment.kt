@@ -32,7 +32,7 @@ import com.raltevo.simple.PermissionRequest
 import com.raltevo.simple.R
 import com.raltevo.simple.RequestExceptionHandler
 import com.raltevo.simple.RequestWrapper
-import com.raltevo.simple.RequestCoroutine
+import com.raltevo.simple.ResultDispatchCoroutine
 import com.raltevo.simple.ResultViewBinding
 import com.raltevo.simple.ScreenUtils
 import com.raltevo.simple.SingleThreadExecutorHolder
@@ -134,6 +134,8 @@ class CameraTranslationFragment : BaseBindingFragment<ResultViewBinding>() {
 
         // 有相机权限时直接初始化相机，否则先弹出权限说明
         val request = RequestWrapper<Any?>()
+        // ResultDispatchCoroutine hands on only a non-null result, so the request gives one.
+        request.onRequest = { Unit }
         // Camera setup runs only after the camera permission is granted; otherwise the explanation
         // dialog comes first and the request is made from it.
         request.onSuccess = {
@@ -165,7 +167,7 @@ class CameraTranslationFragment : BaseBindingFragment<ResultViewBinding>() {
         CoroutineLauncher.launch(
             lifecycleScope,
             RequestExceptionHandler(CoroutineConfig.Key, request),
-            block = RequestCoroutine(MainDispatcher.dispatcher, request)
+            block = ResultDispatchCoroutine(MainDispatcher.dispatcher, request)
         )
     }
 
