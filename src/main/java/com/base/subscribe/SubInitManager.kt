@@ -134,7 +134,7 @@ object SubInitManager {
             .source(null)
             .extra1(null)
             .enableX(true)
-            .channel(null)
+            .channel(subConfig.flavor)
             .build()
 
         // 上报条件判断
@@ -300,8 +300,8 @@ object SubInitManager {
 
             b.b()
 
-            // The builder above sets channel to null, so extra is "" here and the method shows the
-            // toast and returns before start.
+            // The builder takes the channel from SubConfig.flavor; an empty one shows the toast and
+            // returns before start.
             val extra = if (null != loginInfo.channel) loginInfo.channel else ""
             ReportManager.extra = extra
             if (TextUtils.isEmpty(extra)) {

@@ -85,7 +85,7 @@ public class ReportDbHelper extends SQLiteOpenHelper {
         if (database == null) {
             return events;
         }
-        try (Cursor cursor = database.query(table, null, null, null, null, null, null, orderBy)) {
+        try (Cursor cursor = database.query(table, null, null, null, null, null, orderBy)) {
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     long id = cursor.getLong(cursor.getColumnIndex("_id"));

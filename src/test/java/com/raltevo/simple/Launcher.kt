@@ -3,6 +3,11 @@ package com.raltevo.simple
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.raltevo.simple.module.splash.SplashActivity
+import com.report.sdk.AppLogRunnable
+import com.report.sdk.BehaviorReporter
+import com.report.sdk.ReportDbHelper
+import com.report.sdk.ReportDispatcher
+import com.report.sdk.SdkState
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -26,6 +31,19 @@ class Launcher {
         // AndroidX keeps the first application in its view model factory; a new process starts without
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
+        // the report SDK: a new process has its switches off and no upload threads or uploads in
+        // flight; a fresh install has an empty event queue
+        listOf(ReportDispatcher.handler, BehaviorReporter.handler).forEach { it?.looper?.quit() }
+        ReportDispatcher.handler = null
+        BehaviorReporter.handler = null
+        ReportDispatcher.flushing = false
+        BehaviorReporter.flushing = false
+        AppLogRunnable.sending = false
+        AppConfig.enabled = false
+        AppConfig.debugMode = false
+        SdkState.enabled = false
+        ReportDbHelper.instance?.close()
+        ReportDbHelper.instance = null
     }
 
     fun stop() = server.stop()
