@@ -42,17 +42,20 @@ class ReportTest {
 
     private fun uploads() = server.requests.count { it.startsWith("/event") }
 
-    /** Agrees on the splash; returns it with the screens it and the report server's answer start. */
-    private fun agree(): Pair<com.raltevo.simple.module.splash.SplashActivity, () -> List<Intent>> {
+    /** Agrees on the splash; the returned call lists the screens started since (by the splash or the report server). */
+    private fun agree(): () -> List<Intent> {
         val (splash, dialog) = app.launch()
         dialog.agreeButton.performClick()
         val started = mutableListOf<Intent>()
-        return splash to { generateSequence { shadowOf(splash).nextStartedActivity }.toCollection(started) }
+        return { generateSequence { shadowOf(splash).nextStartedActivity }.toCollection(started) }
     }
+
+    private fun List<Intent>.of(type: Class<*>) = singleOrNull { it.component?.className == type.name }
 
     @Test
     fun afterConsentTheQueuedEventsReachTheReportServerAndLeaveTheQueue() {
         val main = app.openMain().get()
+        // each new event moves the upload to 1 s after it
         app.idleFor(1000)
         app.awaitUntil { server.reportedEvents.takeIf { it.containsAll(startEvents) } }
         app.awaitUntil { queued().takeIf { it.isEmpty() } }
@@ -67,15 +70,18 @@ class ReportTest {
         server.failing += "/event"
         app.openMain()
         app.idleFor(1000)
+        // every upload tried so far was refused, none is in flight or waiting
         app.awaitUntil {
             (uploads() > 0 && !ReportDispatcher.flushing && !ReportDispatcher.handler.hasCallbacks(ReportDispatcher.flushTask) &&
                 queued().containsAll(startEvents)).takeIf { it }
         }
+        assertTrue(server.reportedEvents.isEmpty())
         val tries = uploads()
         server.failing.clear()
         app.idleFor(28_000)
         assertEquals(tries, uploads())
         assertTrue(queued().containsAll(startEvents))
+        // 30 s after the refusals the same events go out again
         app.idleFor(2_000)
         app.awaitUntil { server.reportedEvents.takeIf { it.containsAll(startEvents) } }
         app.awaitUntil { queued().takeIf { it.isEmpty() } }
@@ -85,7 +91,7 @@ class ReportTest {
     fun statusType2ClosesTheScreensAndStopsTheApp() {
         server.reportStatusType = 2
         agree()
-        // the main screen is open when the answer comes
+        // the main screen is open when the answer comes (nothing has idled the main thread since)
         val main = Robolectric.buildActivity(MainActivity::class.java).create().get()
         val error = assertThrows(IllegalStateException::class.java) { app.awaitUntil<Unit> { null } }
         assertEquals("app not support", error.message)
@@ -95,12 +101,11 @@ class ReportTest {
     @Test
     fun statusType3OpensTheStatusPageAndClosesEveryScreenOpenedAfter() {
         server.reportStatusType = 3
-        val (_, started) = agree()
-        val intents = app.awaitUntil {
-            started().takeIf { list -> list.map { it.component?.className }.containsAll(listOf(MainActivity::class.java.name, AppStatusActivity::class.java.name)) }
-        }
-        val status = Robolectric.buildActivity(AppStatusActivity::class.java, intents.single { it.component?.className == AppStatusActivity::class.java.name }).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, intents.single { it.component?.className == MainActivity::class.java.name }).create().get()
+        val started = agree()
+        val intents = app.awaitUntil { started().takeIf { it.of(MainActivity::class.java) != null && it.of(AppStatusActivity::class.java) != null } }
+        val status = Robolectric.buildActivity(AppStatusActivity::class.java, intents.of(AppStatusActivity::class.java)).setup().get()
+        // the main screen the splash asked for closes as it opens
+        val main = Robolectric.buildActivity(MainActivity::class.java, intents.of(MainActivity::class.java)).create().get()
         assertTrue(main.isFinishing)
         assertFalse(status.isFinishing)
     }
