@@ -111,6 +111,11 @@ class AboutFragment : BaseFragment<FragmentSettingBinding>() {
                 }
             }
         }
+        // The card and the profile show the pay SDK's user: the current one on opening, then each
+        // new one (a login, a logout, a payment's re-query), for as long as the view lives.
+        viewLifecycleOwner.lifecycleScope.launch {
+            UserManager.observerUserFlow { refreshAll(it?.isVip == true) }
+        }
         val isAutoPlay = SettingsStore.getInstance().getPrefs().getBoolean("key_is_auto_play", false)
         binding?.autoPlaySwitch?.isSelected = isAutoPlay
         binding?.recommendSwitch?.let { it.isSelected = SettingsStore.getInstance().getPrefs().getBoolean("settingRecommendTag", true) }
@@ -228,27 +233,19 @@ class AboutFragment : BaseFragment<FragmentSettingBinding>() {
         Signal.getInstance().notify(SpConstant.KEY_AUTO_START_RECORD_FOR_FLOAT, (!isSelected).toString())
     }
 
-    private val onLoginResult = object : BaseLoginHandler() {
-        override fun onLoginSuccess(type: String) {
-            // The login type is not inspected. The screen always refreshes as non-VIP.
-            refreshAll(false)
-        }
-    }
     val contactUsInfoLimit = ContactUsInfoNetAdapter()
     /**
-     * Views update at once. The contact details are fetched afterwards in a coroutine.
+     * Views update at once. The contact details are fetched afterwards in a coroutine, unless
+     * both are known already.
      */
     fun refreshAll(isVip: Boolean) {
         dismissLoginDialog()
         updateMembershipView(isVip)
         updateUserInfo(isVip)
         lifecycleScope.launch {
-            try {
-                val contactInfo = contactUsInfoLimit.fetchContactUsInfo()
-                phoneNumber = contactInfo?.phone
-                onlineServiceTime = contactInfo?.remark
-            } catch (e: Exception) {
-                phoneNumber = null
+            FetchContactUsInfo(this@AboutFragment).fetch()?.let {
+                phoneNumber = it.phone
+                onlineServiceTime = it.remark
             }
         }
     }
@@ -264,7 +261,7 @@ class AboutFragment : BaseFragment<FragmentSettingBinding>() {
             )
 
             // The callback is registered before login starts so the result is not missed.
-            PhoneLoginHelper.setLoginCallBack(onLoginResult)
+            PhoneLoginHelper.setLoginCallBack(SettingLoginHandler(this))
             PhoneLoginHelper.startOneKeyLogin(fragmentActivity)
         }
     }

@@ -8,6 +8,6 @@ class AboutUsCleanupAction(val activity: AboutUsActivity) : () -> Unit {
     override fun invoke() {
         // Launched in the activity's lifecycleScope, so the check is cancelled if the activity is
         // destroyed.
-        activity.lifecycleScope.launch(block = VipStatusChecker())
+        activity.lifecycleScope.launch { VipStatusChecker.check() }
     }
 }

@@ -8,6 +8,6 @@ import com.raltevo.simple.module.setting.AboutUsActivity
  */
 class AboutUsConfirmListener(private val activity: AboutUsActivity) : () -> Unit {
     override fun invoke() {
-        PaySdkManager.clearTestVip(ClearTestVipCallback(activity))
+        PaySdkManager.clearTestVip(AboutUsCleanupAction(activity))
     }
 }

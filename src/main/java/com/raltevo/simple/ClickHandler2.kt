@@ -217,7 +217,7 @@ class ClickHandler2 private constructor(val actionId:Int, val host: Any) : View.
             }
             26->{
                 (host as AboutUsActivity).let{
-                    PaySdkManager.clearTestVip(ClearTestVipCallback(it))
+                    PaySdkManager.clearTestVip(AboutUsCleanupAction(it))
                 }
             }
             27->{

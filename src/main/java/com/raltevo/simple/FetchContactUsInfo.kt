@@ -6,12 +6,12 @@ import com.raltevo.simple.bean.ContactUsInfoBean
 
 class FetchContactUsInfo(private val owner: AboutFragment) {
     suspend fun fetch(): ContactUsInfoBean? {
-        val cachedDisclaimer = owner.savedTag
-        // Returns null without fetching when the saved tag and the source text are both non-empty.
-        return if (!TextUtils.isEmpty(cachedDisclaimer) && !TextUtils.isEmpty(owner.sourceText)) {
+        val cachedDisclaimer = owner.phoneNumber
+        // Returns null without fetching when the phone number and the service time are both known.
+        return if (!TextUtils.isEmpty(cachedDisclaimer) && !TextUtils.isEmpty(owner.onlineServiceTime)) {
             null
         } else {
-            owner.stateHolder.fetchContactUsInfo()
+            owner.contactUsInfoLimit.fetchContactUsInfo()
         }
     }
 }

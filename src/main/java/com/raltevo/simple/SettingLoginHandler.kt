@@ -9,11 +9,11 @@ import com.tools.pay.PaySdk
 import com.tools.pay.entity.User
 import kotlinx.coroutines.launch
 
-class SettingLoginHandler(private val fragment: ContactFragment) : BaseLoginHandler() {
+class SettingLoginHandler(private val fragment: AboutFragment) : BaseLoginHandler() {
   override fun onHuaweiLogin(type: String) {
     // Shows the dialog only if it exists and is hidden; a null dialog is left alone.
-    if (fragment.loadingDialog()?.isShowing == false) {
-      fragment.loadingDialog()?.show()
+    if (fragment.getLoginDialog()?.isShowing == false) {
+      fragment.getLoginDialog()?.show()
     }
     fragment.activity?.let {
       PaySdkManager.loginHuaWei(it,HuaweiLoginListener(fragment))
@@ -31,7 +31,7 @@ class SettingLoginHandler(private val fragment: ContactFragment) : BaseLoginHand
     // destroyed.
     fragment.lifecycleScope.launch {
       PaySdk.onLoginSuccess()
-      ContactFragment.updateVipStatus(fragment,UserManager.queryUser()?.isVip ?: false)
+      fragment.refreshAll(UserManager.queryUser()?.isVip ?: false)
     }
   }
 
@@ -54,7 +54,7 @@ class SettingLoginHandler(private val fragment: ContactFragment) : BaseLoginHand
     }
   }
 
-  class AlipayLoginListener(private val fragment: ContactFragment) : LoginListener {
+  class AlipayLoginListener(private val fragment: AboutFragment) : LoginListener {
     override fun onSuccess(userInfo: User?) {
       // Login page closing and success reporting happen only with a user; the info update and
       // toast run even for null.
@@ -65,7 +65,7 @@ class SettingLoginHandler(private val fragment: ContactFragment) : BaseLoginHand
       UserManager.updateUserInfo(userInfo) {
         ToastHelper.showResourceToast(R.string.vip_login_success)
         // A null user is treated as non-VIP.
-        ContactFragment.updateVipStatus(fragment,userInfo?.isVip ?: false)
+        fragment.refreshAll(userInfo?.isVip ?: false)
       }
     }
 
@@ -73,12 +73,12 @@ class SettingLoginHandler(private val fragment: ContactFragment) : BaseLoginHand
     }
 
     override fun onError(loginCode: Int, messageInfo: String, message: String) {
-      fragment.dismissLoading()
+      fragment.dismissLoginDialog()
       ToastHelper.showResourceToast(R.string.vip_login_fail_v1)
     }
   }
 
-  class HuaweiLoginListener(private val fragment: ContactFragment) : LoginListener {
+  class HuaweiLoginListener(private val fragment: AboutFragment) : LoginListener {
     override fun onSuccess(userInfo: User?) {
       // Same flow as the Alipay listener: a null user skips closing the login page but still
       // updates and toasts.
@@ -88,7 +88,7 @@ class SettingLoginHandler(private val fragment: ContactFragment) : BaseLoginHand
       }
       UserManager.updateUserInfo(userInfo) {
         ToastHelper.showResourceToast(R.string.vip_login_success)
-        ContactFragment.updateVipStatus(fragment,userInfo?.isVip ?: false)
+        fragment.refreshAll(userInfo?.isVip ?: false)
       }
     }
 
@@ -96,7 +96,7 @@ class SettingLoginHandler(private val fragment: ContactFragment) : BaseLoginHand
     }
 
     override fun onError(loginCode: Int, messageInfo: String, message: String) {
-      fragment.dismissLoading()
+      fragment.dismissLoginDialog()
       ToastHelper.showResourceToast(R.string.vip_login_fail_v1)
     }
   }

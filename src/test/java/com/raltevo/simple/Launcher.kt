@@ -1,7 +1,11 @@
 package com.raltevo.simple
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.os.Looper
+import android.view.MotionEvent
+import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
 import com.base.subscribe.UserManager
@@ -9,6 +13,8 @@ import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
 import com.raltevo.simple.module.splash.SplashActivity
+import com.raltevo.simple.module.voice.VoiceTranslationActivity
+import com.raltevo.simple.module.voice.VoiceTranslationFragment
 import com.report.sdk.AppLogRunnable
 import com.report.sdk.BehaviorReporter
 import com.report.sdk.ReportDbHelper
@@ -32,6 +38,9 @@ class Launcher {
         CacheStore.INSTANCE.preferences().edit().clear().commit()
         TextTranslatorLanguagePreferences.getInstance().getPreferences().edit().clear().commit()
         AppSettings.instance.freeUsedCount = -1
+        // the settings and the kit's user store (play settings, experience plan; the saved user)
+        SettingsStore.getInstance().getPrefs().edit().clear().commit()
+        if (AppSingleton.lazyInstance.isInitialized()) SpProvider.userInfoSp().preferences.edit().clear().commit()
         // the pay SDK keeps the first application's preferences (registration flag) once it ran
         runCatching { com.tools.pay.PreferenceStore.prefs.edit().clear().commit() }
         // the pay SDK caches whether the device is a Huawei one per process
@@ -104,6 +113,19 @@ class Launcher {
     fun enterCode(page: PlVerifyInputFrag, code: String) {
         page.binding!!.etInputVerify.setText(code)
         page.binding!!.btnGetSubmit.performClick()
+    }
+
+    /** The voice tab of [main], whose hold-to-talk button asks a logged-out user to log in first. */
+    fun holdToTalk(main: MainActivity): VoiceTranslationActivity {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        idleFor(1000)
+        main.binding!!.firstTabContainer!!.performClick()
+        idleFor(250)
+        val voice = follow(main, VoiceTranslationActivity::class.java)
+        val page = voice.supportFragmentManager.fragments.filterIsInstance<VoiceTranslationFragment>().single()
+        page.binding!!.sourceMic!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        return voice
     }
 
     /**

@@ -1,10 +1,8 @@
 package com.raltevo.simple
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -16,7 +14,6 @@ import com.raltevo.simple.login.AliLoginActivity
 import com.raltevo.simple.module.bind.BindAccountActivity
 import com.raltevo.simple.module.setting.LogoutActivity
 import com.raltevo.simple.module.voice.VoiceTranslationActivity
-import com.raltevo.simple.module.voice.VoiceTranslationFragment
 import com.tools.pay.platform.RealWXEntryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,16 +45,8 @@ class LoginTest {
     /** The voice tab's hold-to-talk button asks a logged-out user to log in first. */
     private fun holdToTalk(huawei: Boolean = false): VoiceTranslationActivity {
         if (huawei) ShadowBuild.setManufacturer("HUAWEI")
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         main = app.openMain().get()
-        app.idleFor(1000)
-        main.binding!!.firstTabContainer!!.performClick()
-        app.idleFor(250)
-        val voice = app.follow(main, VoiceTranslationActivity::class.java)
-        val page = voice.supportFragmentManager.fragments.filterIsInstance<VoiceTranslationFragment>().single()
-        page.binding!!.sourceMic!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        return voice
+        return app.holdToTalk(main)
     }
 
     /** The settings page's profile row, and the screen it opens. */
