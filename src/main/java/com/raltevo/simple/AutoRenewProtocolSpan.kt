@@ -31,6 +31,12 @@ class AutoRenewProtocolSpan : TextClickSpan {
         this.target = dialog
     }
 
+    /** The auto-renewal protocol of the single-product page. */
+    constructor(fragment: SingleProductFragment) : super() {
+        this.kind = 3
+        this.target = fragment
+    }
+
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
@@ -47,6 +53,13 @@ class AutoRenewProtocolSpan : TextClickSpan {
                 val activity = target as ALiLoginActivity
                 val title = activity.getString(com.base.subscribe.R.string.str_privacy_policy)
                 ProtocolOpener.open(activity, activity.privacyUrl, title)
+            }
+
+            3 -> {
+                val fragment = target as SingleProductFragment
+                val context = fragment.context ?: return
+                val title = context.getString(com.base.subscribe.R.string.string_protocol_renewal)
+                ProtocolOpener.open(context, fragment.renewalProtocol, title)
             }
 
             else -> {

@@ -59,7 +59,8 @@ class ClickHandler2 private constructor(val actionId:Int, val host: Any) : View.
     constructor(host:LogoutActivity) : this(27,host)
     constructor(host: OptionDialog): this(0,host)
     constructor(host:SimpleDialog): this(17,host)
-    // Kinds 3 (MultProductFragment) and 4 (SingleProductFragment) dropped: the subscribe kit's own paywall pages stay out of the build.
+    // Kind 3 (MultProductFragment) dropped: that page stays out of the build. Kind 4 (SingleProductFragment) dropped:
+    // it calls openVipServiceProtocol, requestSmsLogin and binding.agreeCheck, members the page has in no version.
     constructor(host:VoiceTranslatePopup): this(28,host)
 
     override fun onClick(view: View) {

@@ -5,7 +5,7 @@ package com.raltevo.simple
  * parent's activity.
  */
 class FragmentLambda(
-    private val parentFragment: ParentFragment,
+    private val parentFragment: SingleProductFragment,
     private val fragmentCaseIndex: Int
 ) : Function0<Any> {
     override fun invoke(): Any {

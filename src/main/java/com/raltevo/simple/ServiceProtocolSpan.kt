@@ -11,7 +11,11 @@ class ServiceProtocolSpan : TextClickSpan {
     private val kind: Int
     private val target: Any
 
-    // Kind 0 (SingleProductFragment) dropped: the single-product page stays out of the build.
+    constructor(fragment: SingleProductFragment) : super() {
+        this.kind = 0
+        this.target = fragment
+    }
+
     constructor(dialog: SubscriptionDialog) : super() {
         this.kind = 1
         this.target = dialog
@@ -19,6 +23,15 @@ class ServiceProtocolSpan : TextClickSpan {
 
     override fun onClick(view: View) {
         when (kind) {
+            0 -> {
+                val fragment = target as SingleProductFragment
+                // A detached fragment has no context, so the click is ignored.
+                val context = fragment.context ?: return
+                val url = fragment.serviceProtocol
+                val title = context.getString(com.base.subscribe.R.string.string_protocol_vip_service)
+                ProtocolOpener.open(context, url, title)
+            }
+
             1 -> {
                 val dialog = target as SubscriptionDialog
                 val url = dialog.noticeText

@@ -23,13 +23,13 @@ class SingleProductDataHandler(
     when (kind) {
       0 -> {
         val it = p1 as ProductEntity?
-        SingleProductFragment.dismissLoading(fragment)
+        fragment.dismissLoading()
         if (it != null) {
-          val vipIcon = fragment.binding?.vipIcon
+          val vipIcon = fragment.binding?.ivAgree
           if (vipIcon != null) {
             val visibility: Int
-            if (CommonUtils.getSingleton().isVip()) {
-              // 0 is View.VISIBLE and 8 is View.GONE, so the icon shows only for VIP users.
+            if (fragment.needAgreement()) {
+              // 0 is View.VISIBLE and 8 is View.GONE, so the toggle shows only for a subscription.
               visibility = 0
             } else {
               visibility = 8
@@ -41,7 +41,7 @@ class SingleProductDataHandler(
           if (product != null) {
             val sku = product.sku
             if (sku != null) {
-              PaySdkManager.getTimerTag(sku, PaySdkManager.PAGE_SINGLE, CancelSubscribeConfig.CANCEL_FUNCTION_VALUE_SINGLE)
+              PaySdkManager.getTimerTag(sku, PaySdkManager.PAGE_SINGLE)
               var detail: String? = sku.detail
               if (detail == null) {
                 // Null detail and button text fall back to empty strings so the views and the text
@@ -72,22 +72,22 @@ class SingleProductDataHandler(
                 tagLabel = btnTag
               }
 
-              fragment.binding?.detailText?.setText(detail)
-              fragment.binding?.lottieView?.setAnimation("lottie_sub_vip_blue_botton.json")
-              fragment.binding?.lottieView?.setRepeatCount(-1)
-              fragment.binding?.lottieView?.setSpeed(1.4F)
-              fragment.binding?.lottieView?.f()
-              fragment.binding?.lottieView?.setFontAssetDelegate(FontProvider())
-              val iw = LottieTextDelegate(fragment.binding?.lottieView)
+              fragment.binding?.tvVipSingleContent?.setText(detail)
+              fragment.binding?.vipBtSubscribe?.setAnimation("lottie_sub_vip_blue_botton.json")
+              fragment.binding?.vipBtSubscribe?.setRepeatCount(-1)
+              fragment.binding?.vipBtSubscribe?.setSpeed(1.4F)
+              fragment.binding?.vipBtSubscribe?.playAnimation()
+              fragment.binding?.vipBtSubscribe?.setFontAssetDelegate(BoldTypefaceFetcher())
+              val iw = LottieTextDelegate(fragment.binding?.vipBtSubscribe)
               // The key "$" is the placeholder text replaced in the animation with the button
               // label.
-              iw.textMap.put("\$", btnText)
-              iw.lottieView?.invalidate()
-              fragment.binding?.lottieView?.setTextDelegate(iw)
+              iw.stringMap.put("\$", btnText)
+              iw.animationView?.invalidate()
+              fragment.binding?.vipBtSubscribe?.setTextDelegate(iw)
               // The tag stays hidden, or keeps any earlier text, when the tag label is empty.
               if (!TextUtils.isEmpty(tagLabel)) {
-                fragment.binding?.tagText?.setVisibility(0)
-                fragment.binding?.tagText?.setText(tagLabel)
+                fragment.binding?.vipBtSubscribeRightHint?.setVisibility(0)
+                fragment.binding?.vipBtSubscribeRightHint?.setText(tagLabel)
               }
             }
           }
@@ -98,7 +98,7 @@ class SingleProductDataHandler(
           // "12<yuan>/month". This dereferences product with !!, so a null product throws here
           // even though the block above tolerates null.
           val priceText: String = StringBuilder()
-              .append(PriceUtils.formatPrice(fragment.product?.sku?.subscribePrice.toString()))
+              .append(AppUtils.changeF2Y(fragment.product?.sku?.subscribePrice.toString()))
               .append(fragment.getString(R.string.string_yuan))
               .append('/')
               .append(fragment.product!!.renewalPeriod)
@@ -118,25 +118,25 @@ class SingleProductDataHandler(
           val context = fragment.getContext()
           if (context != null) {
             // A transparent highlight stops the link from flashing a colour when it is tapped.
-            fragment.binding?.protocolText?.setHighlightColor(ContextCompat.getColor(context, R.color.transparent))
+            fragment.binding?.vipSingleBottomTvArticle?.setHighlightColor(ContextCompat.getColor(context, R.color.transparent))
           }
 
-          fragment.binding?.protocolText?.setText(spannable)
+          fragment.binding?.vipSingleBottomTvArticle?.setText(spannable)
           // Without LinkMovementMethod the clickable spans would not receive taps.
-          fragment.binding?.protocolText?.setMovementMethod(LinkMovementMethod.getInstance())
+          fragment.binding?.vipSingleBottomTvArticle?.setMovementMethod(LinkMovementMethod.getInstance())
         }
 
         // A null product, like an error, ends in the failure dialog after loading is dismissed.
         if (it == null) {
-          SingleProductFragment.showFailDialog(fragment)
+          fragment.showFailDialog()
         }
       }
       else -> {
         val error = p1 as Throwable
-        SingleProductFragment.dismissLoading(fragment)
+        fragment.dismissLoading()
         val message = error.message
         AppLogger.log("SingleProductFragment", "initData() \u5f02\u5e38 = " + (message ?: ""))
-        SingleProductFragment.showFailDialog(fragment)
+        fragment.showFailDialog()
       }
     }
   }

@@ -13,7 +13,6 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBindings
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
@@ -171,10 +170,11 @@ class SingleProductFragment : Fragment() {
         // The agreement toggle is only visible when CommonUtils reports that agreement is needed.
         // Tapping it flips isSelected.
         binding?.ivAgree?.visibility =
-            if (CommonUtils.singleton().needAgreement()) View.VISIBLE else View.GONE
+            if (needAgreement()) View.VISIBLE else View.GONE
         binding?.ivAgree?.setOnClickListener {
             it.isSelected = !it.isSelected
         }
+        binding?.vipSingleIvClose?.setOnClickListener { ViewActionLambda(this, 1)() }
         loadPrice()
     }
 
@@ -250,23 +250,36 @@ class SingleProductFragment : Fragment() {
         if (vipDialog?.isShowing == true) return
         product?.let {
             context?.let { context ->
-                vipDialog = SubNoticeHelper(context, it) { payProduct() }
+                vipDialog = SubNoticeHelper(context, it, ViewActionLambda(this, 0))
             }
         }
         vipDialog?.show()
     }
 
+    /** The agreement toggle is for the auto-renewal of a subscription product. */
+    fun needAgreement(): Boolean = product?.isSubProduct() == true
+
     fun loadPrice() {
-        // The loading dialog is shown once. The launched task dismisses it only if it is still
-        // showing when the task body runs.
+        // The loading dialog is shown once. The product query's result or failure dismisses it
+        // only if it is still showing then.
         if (!loadingDialog.isShowing) loadingDialog.show()
-        lifecycleScope.launch {
-            if (!loadingDialog.isShowing) return@launch
-            loadingDialog.dismiss()
-        }
+        val request = RequestWrapper<ProductEntity>()
+        request.onRequest = { SingleProductQueryBlock(this)() }
+        request.onSuccess = SingleProductDataHandler(this, 0)
+        request.onError = SingleProductDataHandler(this, 1)
+        CoroutineLauncher.launch(
+            lifecycleScope,
+            RequestExceptionHandler(CoroutineConfig.Key, request),
+            block = RequestCoroutine(MainDispatcher.main, request)
+        )
     }
 
-    private fun showFailDialog() {
+    fun dismissLoading() {
+        if (!loadingDialog.isShowing) return
+        loadingDialog.dismiss()
+    }
+
+    fun showFailDialog() {
         // Hides any pending loading dialog before the error dialog, whose retry calls loadPrice
         // again.
         if (loadingDialog.isShowing) loadingDialog.dismiss()

@@ -3,7 +3,7 @@ package com.raltevo.simple
 import android.widget.ImageView
 
 class ViewActionLambda(
-    val owner: ParentFragment,
+    val owner: SingleProductFragment,
     val kind: Int
 ) : () -> Unit {
     /**
@@ -13,7 +13,7 @@ class ViewActionLambda(
     override fun invoke() {
         when (kind) {
             0 -> {
-                (owner.binding?.checkView as ImageView?)?.isSelected = true
+                (owner.binding?.ivAgree as ImageView?)?.isSelected = true
                 owner.payProduct()
             }
             else -> owner.requireActivity().finish()

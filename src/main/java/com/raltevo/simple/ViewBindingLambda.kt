@@ -22,7 +22,7 @@ class ViewBindingLambda private constructor(private val kind: Int, private val t
 
     constructor(indicator: BaseBannerIndicator) : this(0, indicator)
 
-    // Kind 1 (SingleProductFragment's close) dropped: that paywall page stays out of the build.
+    // Kind 1 (SingleProductFragment's close) dropped: ViewActionLambda's kind 1 does it for the page's close icon.
 
     constructor(activity: PlNoteLoginActivity) : this(2, activity)
 

@@ -1,7 +1,7 @@
 package com.raltevo.simple
 
 object VipCountdownStore : PreferenceStore() {
-    override fun getPrefName(): String {
+    override fun getPreferenceName(): String {
         return "VipCountDownTime"
     }
 
@@ -10,8 +10,8 @@ object VipCountdownStore : PreferenceStore() {
      * the sum, so both missing gives -2.
      */
     fun getRemainingTime(skuId: String): Long {
-        val startTime = getLong("MyStartTime_$skuId", -1)
-        val countdownTime = getLong("MyCountdownTime_$skuId", -1)
+        val startTime = preferences().getLong("MyStartTime_$skuId", -1)
+        val countdownTime = preferences().getLong("MyCountdownTime_$skuId", -1)
         return startTime + countdownTime
     }
 
