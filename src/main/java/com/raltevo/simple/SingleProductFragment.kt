@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
+import com.base.subscribe.base.rxLaunch
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.manager.ProductDownTimeManager
 import com.base.subscribe.utils.MyCountDownTimer
@@ -263,15 +264,12 @@ class SingleProductFragment : Fragment() {
         // The loading dialog is shown once. The product query's result or failure dismisses it
         // only if it is still showing then.
         if (!loadingDialog.isShowing) loadingDialog.show()
-        val request = RequestWrapper<ProductEntity>()
-        request.onRequest = { SingleProductQueryBlock(this)() }
-        request.onSuccess = SingleProductDataHandler(this, 0)
-        request.onError = SingleProductDataHandler(this, 1)
-        CoroutineLauncher.launch(
-            lifecycleScope,
-            RequestExceptionHandler(CoroutineConfig.Key, request),
-            block = RequestCoroutine(MainDispatcher.main, request)
-        )
+        // A null product (none offered) goes to the result handler too, which then offers a retry.
+        ViewClickBinder.rxLaunch<ProductEntity?>(lifecycleScope) {
+            block = { SingleProductQueryBlock(this@SingleProductFragment)() }
+            onSuccess = SingleProductDataHandler(this@SingleProductFragment, 0)
+            onError = SingleProductDataHandler(this@SingleProductFragment, 1)
+        }
     }
 
     fun dismissLoading() {
