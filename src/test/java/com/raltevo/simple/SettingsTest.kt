@@ -221,6 +221,7 @@ class SettingsTest {
         // the content box stands on the screen
         val box = complaint.requireViewById<View>(R.id.contentBox)
         assertTrue(box.height > 0 && box.bottom <= complaint.window.decorView.height)
+        content.setText("   ")
         click(complaint.requireViewById(R.id.complaint_submit))
         awaitToast(complaint.getString(R.string.complaint_content_empty))
         assertFalse(complaint.isFinishing)
@@ -230,7 +231,8 @@ class SettingsTest {
         click(image)
         val pick = shadowOf(complaint).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        shadowOf(complaint).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/1")))
+        val photo = Uri.parse("android.resource://${complaint.packageName}/${R.drawable.icon_ts_person}")
+        shadowOf(complaint).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
         assertNotEquals(before, image.drawable)
         content.setText("  the translation was wrong  ")
         click(complaint.requireViewById(R.id.complaint_submit))
