@@ -12,7 +12,7 @@ class EditTextSubmitAction(
      */
     override fun invoke() {
         val text = this.editText.text
-        owner.viewModel?.dispatch(
+        owner.viewModel?.handleViewAction(
             ViewClickEvents.InputAreaTtsPlayAction(text?.toString())
         )
     }

@@ -11,7 +11,7 @@ class LoginClickHandler(val owner: TextTranslationPage) : (android.view.View) ->
     override fun invoke(v: android.view.View) {
         val binding = owner.binding
         // The login view is used as the context, and a null binding makes the click do nothing.
-        val context = binding?.loginView ?: return
+        val context = binding?.errorMessage ?: return
         val act = owner.activity
         val copyTextAction = CopyTextLambda(owner, context)
 

@@ -18,7 +18,7 @@ class OneKeyLoginClick(private val activity: CollectAndHistoryResultActivity) :
             dstContent = CollectResultCache.collectBean?.dstContent
             dstCode = CollectResultCache.collectBean?.dstCode
         }
-        val action = DstContentAction(dstContent, dstCode, activity)
+        val action = CollectResultAction(dstContent, dstCode, activity)
         // Logged-in users run the action at once; others go through one-key login first.
         if (UserManager.isLogin()) {
             action.invoke()

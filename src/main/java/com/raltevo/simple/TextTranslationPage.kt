@@ -57,7 +57,7 @@ class TextTranslationPage : BaseFragment<FragmentTranslateBinding>() {
 
         binding?.clearImage?.click(TranslateClickListener(this))
 
-        binding?.speakButton?.click(SpeakClickListener(this))
+        binding?.speakButton?.click(LoginClickHandler(this))
 
         binding?.copyImage?.click(ViewClickHandler(this))
         binding?.loadingAnimation?.click { setPrimaryAnimation(false) }

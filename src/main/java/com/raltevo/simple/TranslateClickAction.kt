@@ -5,7 +5,7 @@ import com.base.subscribe.PaySdkManager
 import com.base.subscribe.UserManager
 import com.callaren.phonelogin.PhoneLoginHelper
 
-class TranslateClickAction(val fragment: TranslateFragment) : Function1<View?, Unit> {
+class TranslateClickAction(val fragment: TextTranslationPage) : Function1<View?, Unit> {
     override fun invoke(view: View?) {
         // Returns quietly once the binding is gone, for example after the view is destroyed.
         val editText = fragment.binding?.inputEdit ?: return
@@ -21,9 +21,9 @@ class TranslateClickAction(val fragment: TranslateFragment) : Function1<View?, U
             helper.setBottomBtnShow(
                 Pair(supportHuaweiPay, supportHuaweiPay),
                 Pair(true, true),
-                otherBtnShow = Pair(false, false)
+                honorBtnPair = Pair(false, false)
             )
-            helper.setLoginCallBack(LoginResultCallback(activity))
+            helper.setLoginCallBack(LoginActionHandler(activity))
             helper.startOneKeyLogin(activity)
         }
     }
