@@ -14,10 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Binding base for fragment_text_translation_layout: the language bar, the input box with its clear
- * and translate buttons, the result card with its speak, copy and share buttons, the loading and
- * result animations, the error banner, the history list and the bottom bar; the back icon and the
- * collect star; the VIP offer countdown (resultBinding) and its "offer ended" area (vipTimeEnd).
+ * Binding base for fragment_text_translation_layout, with the field names the page
+ * (TextTranslationPage) uses: the language bar (targetLabel shows the source language, sourceLabel
+ * the target language), the input box with its clear and translate buttons, resultText (the source
+ * language's name over a translated input), the result panel errorBanner (errorTitle: the target
+ * language's name; errorMessage: the translation; its speak, full-screen and share buttons), the
+ * animations, the recent history list and the bottom bar; the back icon and the collect star; the
+ * VIP offer countdown (resultBinding) and its "offer ended" area (vipTimeEnd).
  */
 public abstract class FragmentTranslateBinding extends ViewDataBinding {
 

@@ -114,7 +114,7 @@ class HomeLifecycleLauncher(private val page: TextTranslationPage) : suspend (Co
                     is StartResultFullScreenEvent -> {
                         // The full-screen view shows the text currently displayed in the result
                         // view, not text carried by the event.
-                        page.binding?.resultText?.let {
+                        page.binding?.errorMessage?.let {
                             LandscapeScreenShowActivity.start(
                                 it.context, it.text.toString(), value.languageCode
                             )

@@ -103,13 +103,14 @@ class TextTranslationTest {
     @Test
     fun languagesArePickedFromSearchedLists() {
         openPage()
-        // the labels show the pair the other way round: the first one opens the target picker
+        // the page names its labels the other way round: sourceLabel, after the swap icon, is the target's
         val target = pick(binding.sourceLabel!!, "法")
         val source = pick(binding.targetLabel!!, "日")
         assertEquals(target, binding.sourceLabel!!.text.toString())
         assertEquals(source, binding.targetLabel!!.text.toString())
         translate("hello")
         awaitResult("[fr] olleh")
+        // the result panel is headed by the target's name, the translated input by the source's
         assertEquals(target, binding.errorTitle!!.text.toString())
         assertEquals(source, binding.resultText!!.text.toString())
     }
