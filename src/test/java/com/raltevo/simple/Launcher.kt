@@ -2,6 +2,8 @@ package com.raltevo.simple
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.raltevo.simple.database.AppDatabase
 import com.raltevo.simple.module.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +25,8 @@ class Launcher {
         AppSettings.instance.freeUsedCount = -1
         // the pay SDK keeps the first application's preferences (registration flag) once it ran
         runCatching { com.tools.pay.PreferenceStore.prefs.edit().clear().commit() }
+        // and the database singleton keeps the rows an earlier test wrote
+        AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).clearAllTables()
         // AndroidX keeps the first application in its view model factory; a new process starts without
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)

@@ -1,0 +1,152 @@
+package com.raltevo.simple
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.tabs.TabLayout
+import com.raltevo.simple.module.collect.HomeCollectFragment
+import com.raltevo.simple.module.collect.result.CollectAndHistoryResultActivity
+import com.raltevo.simple.module.history.TextTranslationHistoryActivity
+import com.raltevo.simple.module.landscapescreenshow.LandscapeScreenShowActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J4 and J5: from the launcher, translations are kept in the text history and the favourites. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "zh-rCN")
+class HistoryAndFavouritesTest {
+
+    private lateinit var app: Launcher
+    private lateinit var main: MainActivity
+    private lateinit var page: TextTranslationPage
+    private val binding get() = page.binding!!
+
+    @Before
+    fun install() {
+        app = Launcher()
+    }
+
+    @After
+    fun stop() = app.stop()
+
+    private fun click(view: View) {
+        app.idleFor(1000)
+        view.performClick()
+        app.idle()
+    }
+
+    /** Opens the text page and translates each of [texts] in turn. */
+    private fun translate(vararg texts: String) {
+        main = app.openMain().get()
+        page = main.supportFragmentManager.fragments.filterIsInstance<TextTranslationPage>().single()
+        for (text in texts) {
+            binding.inputEdit!!.setText(text)
+            click(binding.actionButton!!)
+            app.awaitUntil { binding.errorMessage!!.text.toString().takeIf { it == "[zh] " + text.reversed() } }
+        }
+    }
+
+    /** The [screen] that [from] started, shown. */
+    private fun <T : Activity> opened(from: Activity, screen: Class<T>): T {
+        val intent = app.awaitUntil {
+            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    /** The rows of [list] that show a source text, by that text. */
+    private fun rows(list: RecyclerView, textId: Int): Map<String, View> =
+        list.children.mapNotNull { row -> row.findViewById<TextView>(textId)?.let { it.text.toString() to row } }.toMap()
+
+    private fun clipboard(): String =
+        ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)!!
+            .primaryClip!!.getItemAt(0).text.toString()
+
+    @Test
+    fun historyListsOpensAndDeletesTranslations() {
+        translate("hello", "world")
+        // the text page's full screen shows the translation
+        click(binding.copyImage!!)
+        val full = opened(main, LandscapeScreenShowActivity::class.java)
+        assertEquals("[zh] dlrow", full.binding!!.contentText!!.text.toString())
+        // share
+        click(binding.shareImage!!)
+        val chooser = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("[zh] dlrow", shared.getStringExtra(Intent.EXTRA_TEXT))
+
+        click(binding.historyButton!!)
+        val history = opened(main, TextTranslationHistoryActivity::class.java)
+        val list = history.binding!!.recyclerView
+        val both = app.awaitUntil { rows(list, R.id.srcContentTv).takeIf { it.size == 2 } }
+        println("ROWS " + both.keys)
+        // a row opens the detail page: copy, star, full screen
+        click(both.getValue("hello"))
+        val detail = opened(history, CollectAndHistoryResultActivity::class.java)
+        assertEquals("hello", detail.binding!!.titleText.text.toString())
+        assertEquals("[zh] olleh", detail.binding!!.subtitleText.text.toString())
+        click(detail.binding!!.deleteButton)
+        assertEquals("[zh] olleh", clipboard())
+        click(detail.binding!!.favoriteButton)
+        app.awaitUntil { detail.binding!!.favoriteButton.isSelected.takeIf { it } }
+        assertEquals(listOf("hello"), TextTransCollectDaoProvider().getAll().map { it.srcContent })
+        click(detail.binding!!.shareButton)
+        assertEquals("[zh] olleh", opened(detail, LandscapeScreenShowActivity::class.java).binding!!.contentText!!.text.toString())
+
+        // long press: cancelling the confirm keeps the row, confirming deletes it
+        fun deleteDialog(row: View): View {
+            app.idleFor(1000)
+            row.findViewById<View>(R.id.clickContainer)!!.performLongClick()
+            app.idle()
+            history.popupWindow!!.contentView.findViewById<View>(R.id.iv_cancel)!!.performClick()
+            return app.awaitUntil { history.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().lastOrNull()?.view }
+        }
+        click(deleteDialog(both.getValue("world")).findViewById<View>(R.id.negativeButton)!!)
+        assertEquals(2, TextHistoryRepo.getDao().getAll().size)
+        click(deleteDialog(both.getValue("world")).findViewById<View>(R.id.positiveButton)!!)
+        app.awaitUntil { rows(list, R.id.srcContentTv).keys.takeIf { it == setOf("hello") } }
+        assertEquals(listOf("hello"), TextHistoryRepo.getDao().getAll().map { it.srcContent })
+    }
+
+    @Test
+    fun favouritesListOpensAndRemovesStarredTranslations() {
+        translate("hello")
+        click(binding.starButton!!)
+        app.awaitUntil { TextTransCollectDaoProvider().getAll().singleOrNull() }
+        main.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        app.idle()
+        val favourites = main.supportFragmentManager.fragments.filterIsInstance<HomeCollectFragment>().single()
+        val list = favourites.binding!!.recyclerView
+        val row = app.awaitUntil { rows(list, R.id.tv_item_src_content)["hello"] }
+        click(row)
+        val detail = opened(main, CollectAndHistoryResultActivity::class.java)
+        assertEquals("[zh] olleh", detail.binding!!.subtitleText.text.toString())
+        assertTrue(detail.binding!!.favoriteButton.isSelected)
+        // play
+        click(row.findViewById<View>(R.id.flPlayRoot)!!)
+        app.awaitUntil { app.server.requests.firstOrNull { it.startsWith("/v1beta1/text:synthesize") } }
+
+        app.idleFor(1000)
+        row.findViewById<View>(R.id.container)!!.performLongClick()
+        app.idle()
+        favourites.popupWindow!!.contentView.findViewById<View>(R.id.iv_cancel)!!.performClick()
+        val dialog = app.awaitUntil { favourites.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().lastOrNull()?.view }
+        click(dialog.findViewById<View>(R.id.positiveButton)!!)
+        app.awaitUntil { rows(list, R.id.tv_item_src_content).takeIf { it.isEmpty() } }
+        assertEquals(0, TextTransCollectDaoProvider().getAll().size)
+    }
+}
