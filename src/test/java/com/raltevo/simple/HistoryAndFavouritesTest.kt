@@ -123,10 +123,21 @@ class HistoryAndFavouritesTest {
     }
 
     @Test
-    fun favouritesListOpensAndRemovesStarredTranslations() {
+    fun recentListAndFavouritesOpenAndRemoveTranslations() {
         translate("hello")
         click(binding.starButton!!)
         app.awaitUntil { TextTransCollectDaoProvider().getAll().singleOrNull() }
+        // closing the result shows the recent translations on the text page: a tap opens one, a long press deletes it
+        click(binding.closeButton!!)
+        val recent = app.awaitUntil { rows(binding.historyList!!, R.id.srcContentTv)["hello"] }
+        click(recent)
+        assertEquals("[zh] olleh", opened(main, CollectAndHistoryResultActivity::class.java).binding!!.subtitleText.text.toString())
+        recent.performLongClick()
+        page.popup!!.contentView.findViewById<View>(R.id.iv_cancel)!!.performClick()
+        app.awaitUntil { TextHistoryRepo.getDao().getAll().takeIf { it.isEmpty() } }
+        assertEquals(0, page.historyAdapter!!.itemCount)
+
+        // the favourite stays, on home page 1
         main.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
         app.idle()
         val favourites = main.supportFragmentManager.fragments.filterIsInstance<HomeCollectFragment>().single()
