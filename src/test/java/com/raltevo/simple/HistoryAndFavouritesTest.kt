@@ -1,6 +1,5 @@
 package com.raltevo.simple
 
-import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -21,9 +20,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import standin.TtsStandIn
 
 /** J4 and J5: from the launcher, translations are kept in the text history and the favourites. */
 @RunWith(AndroidJUnit4::class)
@@ -38,6 +38,7 @@ class HistoryAndFavouritesTest {
     @Before
     fun install() {
         app = Launcher()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
 
     @After
@@ -60,14 +61,6 @@ class HistoryAndFavouritesTest {
         }
     }
 
-    /** The [screen] that [from] started, shown. */
-    private fun <T : Activity> opened(from: Activity, screen: Class<T>): T {
-        val intent = app.awaitUntil {
-            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
-        }
-        return Robolectric.buildActivity(screen, intent).setup().get()
-    }
-
     /** The rows of [list] that show a source text, by that text. */
     private fun rows(list: RecyclerView, textId: Int): Map<String, View> =
         list.children.mapNotNull { row -> row.findViewById<TextView>(textId)?.let { it.text.toString() to row } }.toMap()
@@ -81,7 +74,7 @@ class HistoryAndFavouritesTest {
         translate("hello", "world")
         // the text page's full screen shows the translation
         click(binding.copyImage!!)
-        val full = opened(main, LandscapeScreenShowActivity::class.java)
+        val full = app.follow(main, LandscapeScreenShowActivity::class.java)
         assertEquals("[zh] dlrow", full.binding!!.contentText!!.text.toString())
         // share
         click(binding.shareImage!!)
@@ -90,13 +83,13 @@ class HistoryAndFavouritesTest {
         assertEquals("[zh] dlrow", shared.getStringExtra(Intent.EXTRA_TEXT))
 
         click(binding.historyButton!!)
-        val history = opened(main, TextTranslationHistoryActivity::class.java)
+        val history = app.follow(main, TextTranslationHistoryActivity::class.java)
         val list = history.binding!!.recyclerView
         val both = app.awaitUntil { rows(list, R.id.srcContentTv).takeIf { it.size == 2 } }
         println("ROWS " + both.keys)
         // a row opens the detail page: copy, star, full screen
         click(both.getValue("hello"))
-        val detail = opened(history, CollectAndHistoryResultActivity::class.java)
+        val detail = app.follow(history, CollectAndHistoryResultActivity::class.java)
         assertEquals("hello", detail.binding!!.titleText.text.toString())
         assertEquals("[zh] olleh", detail.binding!!.subtitleText.text.toString())
         click(detail.binding!!.deleteButton)
@@ -105,7 +98,7 @@ class HistoryAndFavouritesTest {
         app.awaitUntil { detail.binding!!.favoriteButton.isSelected.takeIf { it } }
         assertEquals(listOf("hello"), TextTransCollectDaoProvider().getAll().map { it.srcContent })
         click(detail.binding!!.shareButton)
-        assertEquals("[zh] olleh", opened(detail, LandscapeScreenShowActivity::class.java).binding!!.contentText!!.text.toString())
+        assertEquals("[zh] olleh", app.follow(detail, LandscapeScreenShowActivity::class.java).binding!!.contentText!!.text.toString())
 
         // long press: cancelling the confirm keeps the row, confirming deletes it
         fun deleteDialog(row: View): View {
@@ -131,7 +124,7 @@ class HistoryAndFavouritesTest {
         click(binding.closeButton!!)
         val recent = app.awaitUntil { rows(binding.historyList!!, R.id.srcContentTv)["hello"] }
         click(recent)
-        assertEquals("[zh] olleh", opened(main, CollectAndHistoryResultActivity::class.java).binding!!.subtitleText.text.toString())
+        assertEquals("[zh] olleh", app.follow(main, CollectAndHistoryResultActivity::class.java).binding!!.subtitleText.text.toString())
         recent.performLongClick()
         page.popup!!.contentView.findViewById<View>(R.id.iv_cancel)!!.performClick()
         app.awaitUntil { TextHistoryRepo.getDao().getAll().takeIf { it.isEmpty() } }
@@ -144,12 +137,12 @@ class HistoryAndFavouritesTest {
         val list = favourites.binding!!.recyclerView
         val row = app.awaitUntil { rows(list, R.id.tv_item_src_content)["hello"] }
         click(row)
-        val detail = opened(main, CollectAndHistoryResultActivity::class.java)
+        val detail = app.follow(main, CollectAndHistoryResultActivity::class.java)
         assertEquals("[zh] olleh", detail.binding!!.subtitleText.text.toString())
         assertTrue(detail.binding!!.favoriteButton.isSelected)
         // play
         click(row.findViewById<View>(R.id.flPlayRoot)!!)
-        app.awaitUntil { app.server.requests.firstOrNull { it.startsWith("/v1beta1/text:synthesize") } }
+        awaitPlaying()
 
         app.idleFor(1000)
         row.findViewById<View>(R.id.container)!!.performLongClick()
@@ -159,5 +152,36 @@ class HistoryAndFavouritesTest {
         click(dialog.findViewById<View>(R.id.positiveButton)!!)
         app.awaitUntil { rows(list, R.id.tv_item_src_content).takeIf { it.isEmpty() } }
         assertEquals(0, TextTransCollectDaoProvider().getAll().size)
+    }
+
+    private fun speeches() = app.server.requests.count { it.startsWith(TtsStandIn.PATH) }
+
+    /** The shared player plays a new clip (the shadow player plays any file). */
+    private fun awaitPlaying() =
+        app.awaitUntil { AudioPlayer.getInstance().holder.mediaPlayer?.isPlaying?.takeIf { it } }
+
+    @Test
+    fun speakingAndPlayingWaitForALogin() {
+        translate("hello")
+        // logged out, the speak button opens the login instead of speaking
+        click(binding.speakButton!!)
+        app.logIn(main)
+        assertEquals(0, speeches())
+        click(binding.speakButton!!)
+        awaitPlaying()
+        assertEquals(1, speeches())
+        // a history row plays its translation (from the file the text page's speech left)
+        AudioPlayer.getInstance().stop()
+        click(binding.historyButton!!)
+        val history = app.follow(main, TextTranslationHistoryActivity::class.java)
+        val row = app.awaitUntil { rows(history.binding!!.recyclerView, R.id.srcContentTv)["hello"] }
+        click(row.findViewById<View>(R.id.resultContainer)!!)
+        awaitPlaying()
+        // and so does the detail page's speaker
+        AudioPlayer.getInstance().stop()
+        click(row)
+        val detail = app.follow(history, CollectAndHistoryResultActivity::class.java)
+        click(detail.findViewById<View>(R.id.id_7f0900fc)!!)
+        awaitPlaying()
     }
 }
