@@ -5,11 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.tabs.TabLayout
+import com.raltevo.simple.database.bean.TextTransHistoryBean
 import com.raltevo.simple.module.collect.HomeCollectFragment
 import com.raltevo.simple.module.collect.result.CollectAndHistoryResultActivity
 import com.raltevo.simple.module.history.TextTranslationHistoryActivity
@@ -70,7 +72,9 @@ class HistoryAndFavouritesTest {
             .primaryClip!!.getItemAt(0).text.toString()
 
     @Test
-    fun historyListsOpensAndDeletesTranslations() {
+    fun historyPagesOpensAndDeletesTranslations() {
+        // nine earlier translations: with the two below the history fills its first page of ten
+        repeat(9) { TextHistoryRepo.getDao().insert(TextTransHistoryBean("en", "zh", "earlier $it", "[zh] $it")) }
         translate("hello", "world")
         // the text page's full screen shows the translation
         click(binding.copyImage!!)
@@ -85,8 +89,15 @@ class HistoryAndFavouritesTest {
         click(binding.historyButton!!)
         val history = app.follow(main, TextTranslationHistoryActivity::class.java)
         val list = history.binding!!.recyclerView
-        val both = app.awaitUntil { rows(list, R.id.srcContentTv).takeIf { it.size == 2 } }
-        println("ROWS " + both.keys)
+        app.awaitUntil { history.adapter!!.itemCount.takeIf { it == 10 } }
+        // dragging past the end of the list loads the next page
+        list.startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH)
+        list.scrollBy(0, 5000)
+        list.stopNestedScroll(ViewCompat.TYPE_TOUCH)
+        app.idleFor(1000)
+        app.awaitUntil { history.adapter!!.itemCount.takeIf { it == 11 } }
+        list.scrollToPosition(0)
+        val both = app.awaitUntil { rows(list, R.id.srcContentTv).takeIf { "hello" in it && "world" in it } }
         // a row opens the detail page: copy, star, full screen
         click(both.getValue("hello"))
         val detail = app.follow(history, CollectAndHistoryResultActivity::class.java)
@@ -109,10 +120,10 @@ class HistoryAndFavouritesTest {
             return app.awaitUntil { history.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().lastOrNull()?.view }
         }
         click(deleteDialog(both.getValue("world")).findViewById<View>(R.id.negativeButton)!!)
-        assertEquals(2, TextHistoryRepo.getDao().getAll().size)
+        assertEquals(11, TextHistoryRepo.getDao().getAll().size)
         click(deleteDialog(both.getValue("world")).findViewById<View>(R.id.positiveButton)!!)
-        app.awaitUntil { rows(list, R.id.srcContentTv).keys.takeIf { it == setOf("hello") } }
-        assertEquals(listOf("hello"), TextHistoryRepo.getDao().getAll().map { it.srcContent })
+        app.awaitUntil { rows(list, R.id.srcContentTv).takeIf { "world" !in it && "hello" in it } }
+        assertEquals(listOf("hello") + (8 downTo 0).map { "earlier $it" }, TextHistoryRepo.getDao().getAll().map { it.srcContent })
     }
 
     @Test
