@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.view.MotionEvent
-import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
