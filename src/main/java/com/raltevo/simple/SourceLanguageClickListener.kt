@@ -6,6 +6,6 @@ import com.raltevo.simple.module.voice.VoiceTranslationFragment
 /** Opens the voice page's language list for the spoken (source) language. */
 class SourceLanguageClickListener(private val fragment: VoiceTranslationFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.showLanguageDialog(true, "voice_source_language")
+        fragment.showLanguageDialog(true, fragment.sourceLanguage?.language.orEmpty())
     }
 }

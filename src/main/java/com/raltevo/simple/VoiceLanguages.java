@@ -7,17 +7,16 @@ import java.util.HashMap;
 import kotlin.collections.MapsKt;
 
 /**
- * Voice-input languages keyed by the first argument given to VoiceLangePairs.create.
+ * Voice-input languages keyed by the last argument given to VoiceLangePairs.create, the app's
+ * language code (the one the voice page's picker lists).
  */
 public final class VoiceLanguages {
 
     /**
-     * Built with hashMapOf, so a repeated key keeps only the later pair. "zh-CHS" appears twice,
-     * so its final value is the entry ending in "zh-CN" rather than "zh". The map holds 27 keys
-     * for 28 entries, and its iteration order does not follow this listing. Entries that repeat
-     * the same second argument still stay separate entries. The last argument may differ from the
-     * key, as with "zh-TWN" to "zh-TW" and "ar-SA" to "ar", so code that looks up by one code must
-     * not assume the other matches.
+     * Built with hashMapOf; its iteration order does not follow this listing. "zh" and "zh-CN" both
+     * lead to the speech service's "zh-CHS". The speech code may differ from the key, as with
+     * "zh-TW" to "zh-TWN" and "ar" to "ar-SA", so code that looks up by one code must not assume
+     * the other matches.
      */
     public static final HashMap<String, VoiceLangeData> LANGUAGES = MapsKt.hashMapOf(
             VoiceLangePairs.create("zh-CHS", "\u6309\u4f4f\u4e0b\u65b9\u8bf4\u8bdd\uff0c\u677e\u5f00\u7ffb\u8bd1", "\u4e2d\u6587\uff08\u7b80\u4f53\uff09", "zh"),

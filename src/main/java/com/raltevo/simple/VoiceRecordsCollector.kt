@@ -43,7 +43,7 @@ class VoiceRecordsCollector(private val fragment: VoiceTranslationFragment) {
                 // the insert or the UI update after it fails.
                 VipGate.consumeFreeUse()
 
-                val voiceTransBean = VoiceTransBean(
+                val newBean = VoiceTransBean(
                     0L,
                     bean.srcCode,
                     bean.dstCode,
@@ -52,9 +52,10 @@ class VoiceRecordsCollector(private val fragment: VoiceTranslationFragment) {
                     bean.isLeft
                 )
 
-                // Id 0 is passed for every new record; the stored bean keeps that id locally.
-                AppDatabase.getDatabase(AppContextHolder.appContext).voiceTransDao()
-                    .insert(voiceTransBean)
+                // Id 0 asks the database for a new row id; the listed bean keeps that id, so the
+                // row can be deleted again.
+                val voiceTransBean = newBean.copy(id = AppDatabase.getDatabase(AppContextHolder.appContext)
+                    .voiceTransDao().insert(newBean))
 
                 // Append the new record to the list and notify the inserted range
                 fragment.historyAdapter?.let { adapter ->

@@ -16,9 +16,11 @@ class VoiceTouchListener(private val fragment: VoiceTranslationFragment) : View.
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
 
-        // Only ACTION_DOWN is checked. Other actions return false, so the view's own handling
-        // still runs.
+        // Only ACTION_DOWN is checked. Other actions go on to the source recorder under the
+        // microphone (lifting the finger ends its recording) and return false, so the view's own
+        // handling still runs.
         if(event?.actionMasked != MotionEvent.ACTION_DOWN){
+            event?.let { fragment.binding?.sourceRecorder?.onTouchEvent(it) }
             return false
         }
 

@@ -11,8 +11,10 @@ import com.raltevo.simple.module.voice.VoiceTranslationFragment
  */
 class VoiceTouchListener2(private val fragment: VoiceTranslationFragment) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent?): Boolean {
-        // Only ACTION_DOWN is examined; every other event passes through unconsumed.
+        // Only ACTION_DOWN is examined; every other event goes on to the target recorder under the
+        // microphone and passes through unconsumed.
         if (event?.actionMasked != MotionEvent.ACTION_DOWN) {
+            event?.let { fragment.binding?.targetRecorder?.onTouchEvent(it) }
             return false
         }
 

@@ -12,7 +12,7 @@ class VoiceViewClickListener(
         if (kind == 0) {
             fragment.activity?.finish()
         } else {
-            fragment.showLanguageDialog(false, "voice_target_language")
+            fragment.showLanguageDialog(false, fragment.targetLanguage.language)
         }
     }
 }
