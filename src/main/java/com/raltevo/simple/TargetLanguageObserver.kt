@@ -5,7 +5,7 @@ import com.raltevo.simple.module.simultaneous.SimultaneousTranslationFragment
 import com.raltevo.simple.module.voice.VoiceTranslationFragment
 
 /**
- * Shows a newly chosen language on the page that owns it: on the voice page as its source or
+ * Takes a newly chosen language on the page that owns it: on the voice page as its source or
  * target language, on the simultaneous page as the target language. A null value is ignored.
  */
 class TargetLanguageObserver private constructor(
@@ -28,7 +28,11 @@ class TargetLanguageObserver private constructor(
                 }
                 owner.applyLanguage(isSource, language)
             }
-            is SimultaneousTranslationFragment -> owner.updateLanguageLabel(false, language)
+            is SimultaneousTranslationFragment -> {
+                // the restored target is the one sent, as a picked one is
+                owner.defaultLanguage = language
+                owner.updateLanguageLabel(false, language)
+            }
         }
     }
 }

@@ -80,6 +80,7 @@ class YoudaoSpeechHandler(val speechCallback: AsrCallback?) : SpeechProcessor {
 
     val asrListener: AsrListener = object : AsrListener {
         override fun onAsrStart() {
+            speechCallback?.onAsrStart()
         }
 
         override fun onAsrNext(p0: AsrResult?, p1: Boolean) {
