@@ -122,7 +122,9 @@ object MediaStandIn {
             private var segment = 0
 
             override fun onOpen(webSocket: WebSocket, response: Response) {
-                webSocket.send(gson.toJson(mapOf("errorCode" to "0", "action" to "started")))
+                // the client reads a result in every success frame: the start carries an empty one
+                webSocket.send(gson.toJson(mapOf("errorCode" to "0", "action" to "started",
+                    "result" to mapOf("context" to "", "tranContent" to "", "partial" to true, "segId" to segment))))
             }
 
             override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
