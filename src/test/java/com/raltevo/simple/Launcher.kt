@@ -1,22 +1,34 @@
 package com.raltevo.simple
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
 import com.base.subscribe.UserManager
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
+import com.raltevo.simple.database.AppDatabase
 import com.raltevo.simple.module.splash.SplashActivity
 import com.report.sdk.AppLogRunnable
 import com.report.sdk.BehaviorReporter
 import com.report.sdk.ReportDbHelper
 import com.report.sdk.ReportDispatcher
 import com.report.sdk.SdkState
+import com.youdao.ydasr.AsrListener
+import com.youdao.ydasr.AsrManager
+import com.youdao.ydasr.asrengine.model.AsrResult
+import com.youdao.ydasr.asrengine.model.NewResult
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 import java.time.Duration
@@ -31,9 +43,16 @@ class Launcher {
     init {
         CacheStore.INSTANCE.preferences().edit().clear().commit()
         TextTranslatorLanguagePreferences.getInstance().getPreferences().edit().clear().commit()
+        VoiceTranslatorLanguagePrefs.getInstance().preferences().edit().clear().commit()
         AppSettings.instance.freeUsedCount = -1
         // the pay SDK keeps the first application's preferences (registration flag) once it ran
         runCatching { com.tools.pay.PreferenceStore.prefs.edit().clear().commit() }
+        // and the database singleton keeps the rows an earlier test wrote
+        AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).clearAllTables()
+        // the speech recogniser is one per process, bound to the first screen that set it up
+        AsrManager.INSTANCE = null
+        // and the language list is fetched from the server once a process
+        LanguageHelper.getInstance().languages.clear()
         // AndroidX keeps the first application in its view model factory; a new process starts without
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
@@ -67,6 +86,12 @@ class Launcher {
             Thread.sleep(20)
         }
         throw AssertionError("timed out; requests: " + server.requests)
+    }
+
+    /** Waits for [actual] to give [expected]; fails showing what it gave last. */
+    fun <T> awaitEquals(expected: T, actual: () -> T) {
+        runCatching { awaitUntil { actual().takeIf { it == expected } } }
+        assertEquals(expected, actual())
     }
 
     fun launch(): Pair<SplashActivity, PrivacyDialog> {
@@ -104,6 +129,56 @@ class Launcher {
     fun enterCode(page: PlVerifyInputFrag, code: String) {
         page.binding!!.etInputVerify.setText(code)
         page.binding!!.btnGetSubmit.performClick()
+    }
+
+    /** Opens the language picker behind [label] on [page], searches for [name] and picks it. */
+    fun pick(page: Fragment, label: View, name: String) {
+        idleFor(1000)
+        label.performClick()
+        val dialog = awaitUntil { page.childFragmentManager.fragments.filterIsInstance<LanguageChoiceDialog>().lastOrNull()?.binding }
+        // the list's rows (the header of recently picked languages aside)
+        val rows = {
+            dialog.recyclerView.children.filter { it.findViewById<View>(R.id.recycler_view) == null }
+                .mapNotNull { row -> row.findViewById<TextView>(R.id.device_text)?.let { row to it.text.toString() } }.toList()
+        }
+        awaitUntil { rows().takeIf { it.size > 2 } }
+        dialog.searchInput.setText(name)
+        idleFor(400)
+        // the search leaves only the matching languages
+        awaitUntil { rows().takeIf { it.isNotEmpty() && it.all { (_, text) -> name in text } } }.first { it.second == name }.first.performClick()
+        idle()
+    }
+
+    /** The emulated microphone hears a steady tone (16 kHz, 16-bit mono), at real-time pace. */
+    fun microphoneHearsATone() = ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+        override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+            Thread.sleep(sizeInBytes / 32L)
+            for (i in offsetInBytes until offsetInBytes + sizeInBytes) audioData[i] = if (i % 2 == 1) 0x30 else 0
+            return sizeInBytes
+        }
+    })
+
+    /** Answers the system's request for [permission] that [from] made, as a user who allows it. */
+    fun grantAsked(from: Activity, permission: String) {
+        val names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+        val asked = awaitUntil {
+            generateSequence { shadowOf(from).nextStartedActivityForResult }.firstOrNull { permission in it.intent.getStringArrayExtra(names).orEmpty() }
+        }.intent
+        val permissions = asked.getStringArrayExtra(names)!!
+        shadowOf(from.application).grantPermissions(*permissions)
+        shadowOf(from).receiveResult(asked, Activity.RESULT_OK, Intent().putExtra(names, permissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(permissions.size)))
+        idle()
+    }
+
+    /**
+     * Hands a recognised [text] with the stream's [translation] to the speech recogniser's
+     * listener, as the speech socket does with each result frame ([final]: the sentence ends).
+     */
+    fun hear(text: String, translation: String = "", final: Boolean = true) {
+        val listener: AsrListener = AsrManager.INSTANCE!!.mAsrListener
+        listener.onAsrNext(AsrResult(NewResult("stream", 0, 0, text, translation, !final, 0), "0", null, null), final)
+        idle()
     }
 
     /**

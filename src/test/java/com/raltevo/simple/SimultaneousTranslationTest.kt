@@ -1,0 +1,174 @@
+package com.raltevo.simple
+
+import android.Manifest
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.raltevo.simple.module.multiple.sub.SubMultiProductsActivity
+import com.raltevo.simple.module.simultaneous.SimultaneousTranslationActivity
+import com.raltevo.simple.module.simultaneous.SimultaneousTranslationFragment
+import com.youdao.ydasr.AsrManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import standin.TranslationStandIn
+import java.io.File
+
+/** J8: from the launcher, simultaneous interpretation streams speech into translated rows. */
+@RunWith(AndroidJUnit4::class)
+class SimultaneousTranslationTest {
+
+    private lateinit var app: Launcher
+    private lateinit var main: MainActivity
+    private lateinit var screen: SimultaneousTranslationActivity
+    private lateinit var page: SimultaneousTranslationFragment
+
+    @Before
+    fun install() {
+        app = Launcher()
+        app.microphoneHearsATone()
+    }
+
+    @After
+    fun stop() = app.stop()
+
+    private fun openScreen() {
+        app.idleFor(1000)
+        main.binding!!.secondTabContainer!!.performClick()
+        app.idleFor(250)
+        screen = app.follow(main, SimultaneousTranslationActivity::class.java)
+        page = screen.supportFragmentManager.fragments.filterIsInstance<SimultaneousTranslationFragment>().single()
+    }
+
+    private fun click(view: View) {
+        app.idleFor(1000)
+        view.performClick()
+        app.idle()
+    }
+
+    /** Whether the app opened the paywall since the last call (the start may open it too). */
+    private fun paywallOpened() = generateSequence { shadowOf(main).nextStartedActivity }.toList()
+        .any { it.component?.className == SubMultiProductsActivity::class.java.name }
+
+    private fun recording() = page.binding!!.ivSwitch!!.visibility != View.VISIBLE
+
+    /** The recogniser's socket opens: the session's timers start. */
+    private fun socketOpens() {
+        AsrManager.INSTANCE!!.mAsrListener.onAsrStart()
+        app.idle()
+    }
+
+    private fun hear(text: String, final: Boolean = true) = app.hear(text, TranslationStandIn.translationOf(text, "fr"), final)
+
+    /** The source texts of the rows shown, once the list has been laid out. */
+    private fun rows(): List<String> {
+        app.idleFor(20)
+        val list = page.binding!!.recyclerView!!
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_sim_src_view)!!.text.toString() }
+    }
+
+    @Test
+    fun startStreamsResultsIntoRowsThatAreSelectedCopiedAndDeleted() {
+        main = app.openMain().get()
+        // a target picked on one visit is restored on the next, and sent
+        openScreen()
+        val french = screen.getString(R.string.ts_yd_fr)
+        app.pick(page, page.binding!!.tvDstLang!!, french)
+        screen.finish()
+        openScreen()
+        val binding = page.binding!!
+        assertEquals(french, binding.tvDstLang!!.text.toString())
+        val japanese = screen.getString(R.string.ts_yd_ja)
+        app.pick(page, binding.tvSrcLang!!, japanese)
+        assertEquals(japanese, binding.tvSrcLang!!.text.toString())
+
+        click(binding.ivSwitch!!)
+        app.grantAsked(screen, Manifest.permission.RECORD_AUDIO)
+        app.grantAsked(screen, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        click(binding.ivSwitch!!)
+        app.logIn(screen)
+        click(binding.ivSwitch!!)
+        assertTrue(recording())
+        assertEquals("ja", AsrManager.INSTANCE!!.mAsrParams.mParas["from"])
+        assertEquals("fr", AsrManager.INSTANCE!!.mAsrParams.mParas["to"])
+        val wav = File(screen.cacheDir, "ydspeech/audio_temp.wav")
+        app.awaitUntil { wav.length().takeIf { it > 44 + 3200 } }
+        // no socket could be signed: the page keeps listening until stopped
+        assertFalse(app.server.requests.any { it.startsWith("/stream_speech_trans") })
+
+        socketOpens()
+        hear("good morning")
+        assertEquals("good morning", binding.tvSrcText!!.text.toString())
+        assertEquals(TranslationStandIn.translationOf("good morning", "fr"), binding.tvDstText!!.text.toString())
+        // the next result commits the finished sentence as a row
+        hear("see you")
+        app.awaitEquals(listOf("good morning")) { rows() }
+        // tapping the wave stops, and commits what it was showing
+        click(binding.waveView!!)
+        assertFalse(recording())
+        app.awaitEquals(listOf("good morning", "see you")) { rows() }
+
+        // a tap opens multi-select, a second one selects the row; copy, then delete, the selection
+        val first = { binding.recyclerView!!.getChildAt(0) }
+        click(first())
+        click(first())
+        assertTrue(first().findViewById<View>(R.id.view_state)!!.isSelected)
+        click(binding.controlPanel!!.tertiaryImage)
+        val clipboard = ApplicationProvider.getApplicationContext<Application>().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("good morning\n" + TranslationStandIn.translationOf("good morning", "fr") + "\n", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        click(binding.controlPanel!!.secondaryImage)
+        app.awaitEquals(listOf("see you")) { rows() }
+    }
+
+    @Test
+    fun theSessionStopsOnItsTimersAndTheFreeUsesEndInThePaywall() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        main = app.openMain().get()
+        openScreen()
+        val binding = page.binding!!
+        click(binding.ivSwitch!!)
+        app.logIn(screen)
+
+        // results keep a session going for at most 60 s
+        click(binding.ivSwitch!!)
+        socketOpens()
+        repeat(11) {
+            app.idleFor(5000)
+            hear("part $it", final = false)
+            assertTrue(recording())
+        }
+        app.idleFor(5000)
+        assertFalse(recording())
+        // and 6 s without a result end it
+        click(binding.ivSwitch!!)
+        socketOpens()
+        hear("part", final = false)
+        app.idleFor(5900)
+        assertTrue(recording())
+        app.idleFor(200)
+        assertFalse(recording())
+        assertEquals(emptyList<String>(), rows())
+
+        // the third committed row uses the last free use: the session stops, the next start pays
+        paywallOpened()
+        click(binding.ivSwitch!!)
+        socketOpens()
+        for (text in listOf("one", "two", "three", "four")) hear(text)
+        assertFalse(recording())
+        app.awaitEquals(listOf("one", "two", "three")) { rows() }
+        assertFalse(paywallOpened())
+        click(binding.ivSwitch!!)
+        app.awaitUntil { paywallOpened().takeIf { it } }
+        assertFalse(recording())
+    }
+}
