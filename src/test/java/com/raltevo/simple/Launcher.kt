@@ -53,6 +53,9 @@ class Launcher {
         AsrManager.INSTANCE = null
         // and the language list is fetched from the server once a process
         LanguageHelper.getInstance().languages.clear()
+        // the pay SDK caches whether the device is a Huawei one per process
+        com.tools.pay.utils.PayUtils::class.java.getDeclaredField("sIsSupportHuaweiPay")
+            .apply { isAccessible = true }.set(null, null)
         // AndroidX keeps the first application in its view model factory; a new process starts without
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
@@ -113,9 +116,6 @@ class Launcher {
     fun <T : Activity> follow(from: Activity, type: Class<T>): T = Robolectric.buildActivity(type, awaitUntil {
         generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
     }).setup().get()
-
-    private inline fun <reified F : Fragment> PlNoteLoginActivity.page(): F? =
-        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<F>().firstOrNull()
 
     /** On the SMS page: types [phone], agrees to the terms, asks for a code and waits for the code page. */
     fun requestCode(sms: PlNoteLoginActivity, phone: String): PlVerifyInputFrag {
@@ -192,3 +192,7 @@ class Launcher {
         return sms
     }
 }
+
+/** The SMS login page's step of type [F] (number or code input) that shows now, if any. */
+inline fun <reified F : Fragment> PlNoteLoginActivity.page(): F? =
+    supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<F>().firstOrNull()
