@@ -26,7 +26,7 @@ class VoiceTranslationItemListener(private val fragment: VoiceTranslationFragmen
     }
 
     override fun onItemAction(itemPos: Int, item: VoiceTransBean) {
-        fragment.stopPlayback()
+        fragment.stopAllTTS()
         // Only the previously playing row is reset, and only when a different row is chosen;
         // tapping the same row keeps its flags and just replays it.
         if (fragment.currentPlay.pos != -1 && fragment.currentPlay.pos != itemPos) {

@@ -449,12 +449,17 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
         }
     }
 
-    fun stopPlayback() {
+    /** Stops the speech being fetched or played; the rows keep their play state. */
+    fun stopAllTTS() {
         TtsUploadManager.cancel()
         try {
             AudioPlayer.AudioPlayerHolder.INSTANCE.stop()
         } catch (e: Exception) {
         }
+    }
+
+    fun stopPlayback() {
+        stopAllTTS()
         currentPlay.data?.isPendPlay = false
         currentPlay.data?.isDowning = false
         currentPlay.data?.isPlaying = false
