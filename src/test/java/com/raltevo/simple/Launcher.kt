@@ -44,6 +44,7 @@ class Launcher {
         CacheStore.INSTANCE.preferences().edit().clear().commit()
         TextTranslatorLanguagePreferences.getInstance().getPreferences().edit().clear().commit()
         VoiceTranslatorLanguagePrefs.getInstance().preferences().edit().clear().commit()
+        SettingsStore.getInstance().getPrefs().edit().clear().commit()
         AppSettings.instance.freeUsedCount = -1
         // the pay SDK keeps the first application's preferences (registration flag) once it ran
         runCatching { com.tools.pay.PreferenceStore.prefs.edit().clear().commit() }

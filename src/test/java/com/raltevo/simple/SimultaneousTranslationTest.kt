@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.raltevo.simple.module.multiple.sub.SubMultiProductsActivity
@@ -69,11 +70,13 @@ class SimultaneousTranslationTest {
 
     private fun hear(text: String, final: Boolean = true) = app.hear(text, TranslationStandIn.translationOf(text, "fr"), final)
 
-    /** The source texts of the rows shown, once the list has been laid out. */
-    private fun rows(): List<String> {
+    /** The source texts of the list's rows. */
+    private fun rows() = page.adapter.entities.map { it.srcContent }
+
+    /** The row shown for [text], once the list has been laid out. */
+    private fun row(text: String): View = app.awaitUntil {
         app.idleFor(20)
-        val list = page.binding!!.recyclerView!!
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_sim_src_view)!!.text.toString() }
+        page.binding!!.recyclerView!!.children.firstOrNull { it.findViewById<TextView>(R.id.tv_sim_src_view)!!.text.toString() == text }
     }
 
     @Test
@@ -118,10 +121,9 @@ class SimultaneousTranslationTest {
         app.awaitEquals(listOf("good morning", "see you")) { rows() }
 
         // a tap opens multi-select, a second one selects the row; copy, then delete, the selection
-        val first = { binding.recyclerView!!.getChildAt(0) }
-        click(first())
-        click(first())
-        assertTrue(first().findViewById<View>(R.id.view_state)!!.isSelected)
+        click(row("good morning"))
+        click(row("good morning"))
+        assertTrue(row("good morning").findViewById<View>(R.id.view_state)!!.isSelected)
         click(binding.controlPanel!!.tertiaryImage)
         val clipboard = ApplicationProvider.getApplicationContext<Application>().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("good morning\n" + TranslationStandIn.translationOf("good morning", "fr") + "\n", clipboard.primaryClip!!.getItemAt(0).text.toString())

@@ -5,8 +5,11 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.tabs.TabLayout
 import com.raltevo.simple.database.AppDatabase
 import com.raltevo.simple.module.multiple.sub.SubMultiProductsActivity
 import com.raltevo.simple.module.voice.VoiceTranslationActivity
@@ -49,8 +52,17 @@ class VoiceTranslationTest {
     @After
     fun stop() = app.stop()
 
-    private fun openVoice() {
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private fun openVoice(autoPlay: Boolean = false) {
         val main = app.openMain().get()
+        if (autoPlay) {
+            // the settings page turns auto-play on
+            main.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)!!.select()
+            val settings = app.awaitUntil { main.supportFragmentManager.all().filterIsInstance<AboutFragment>().firstOrNull()?.binding }
+            app.idleFor(1000)
+            settings.autoPlaySwitch!!.performClick()
+        }
         app.idleFor(1000)
         main.binding!!.firstTabContainer!!.performClick()
         app.idleFor(250)
@@ -101,6 +113,8 @@ class VoiceTranslationTest {
     private fun paywallOpened() = generateSequence { shadowOf(voice).nextStartedActivity }.toList()
         .any { it.component?.className == SubMultiProductsActivity::class.java.name }
 
+    private fun speeches() = app.server.requests.count { it.startsWith("/v1beta1/text:synthesize") }
+
     private fun stored() = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).voiceTransDao().getAll()
 
     @Test
@@ -144,7 +158,7 @@ class VoiceTranslationTest {
 
     @Test
     fun recognisedSpeechIsTranslatedListedPlayedDeletedAndClearedUntilThePaywall() {
-        openVoice()
+        openVoice(autoPlay = true)
         val binding = page.binding!!
         app.awaitUntil { binding.sourceLangText!!.text.toString().takeIf { it == "English" } }
         app.pick(page, binding.sourceLangText!!, "Japanese")
@@ -155,8 +169,12 @@ class VoiceTranslationTest {
         // each microphone speaks its side's language into the other's
         say(binding.sourceMic!!, "good morning")
         app.awaitUntil { stored().takeIf { it.size == 1 } }
+        // with auto-play on, a new translation is spoken at once
+        app.awaitUntil { speeches().takeIf { it == 1 } }
+        app.awaitUntil { AudioPlayer.getInstance().holder.mediaPlayer?.isPlaying?.takeIf { it } }
         say(binding.targetMic!!, "thank you")
         val rows = app.awaitUntil { stored().takeIf { it.size == 2 } }
+        app.awaitUntil { speeches().takeIf { it == 2 } }
         assertEquals(listOf("ja" to "fr", "fr" to "ja"), rows.map { it.srcCode to it.dstCode })
         assertEquals(listOf(TranslationStandIn.translationOf("good morning", "fr"), TranslationStandIn.translationOf("thank you", "ja")), rows.map { it.dstContent })
         assertEquals(listOf(true, false), rows.map { it.isLeft })
@@ -167,8 +185,9 @@ class VoiceTranslationTest {
         assertEquals(rows[1].dstContent, list.getChildAt(1).findViewById<TextView>(R.id.tv_translation)!!.text.toString())
 
         // a row plays its translation
+        app.idleFor(2000)
+        assertFalse(AudioPlayer.getInstance().holder.mediaPlayer?.isPlaying == true)
         list.getChildAt(1).findViewById<View>(R.id.ll_play)!!.performClick()
-        app.awaitUntil { app.server.requests.firstOrNull { it.startsWith("/v1beta1/text:synthesize") } }
         app.awaitUntil { AudioPlayer.getInstance().holder.mediaPlayer?.isPlaying?.takeIf { it } }
 
         // a long press offers the row's delete, which removes it from the list and the table
