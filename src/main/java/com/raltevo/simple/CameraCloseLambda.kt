@@ -15,7 +15,6 @@ class CameraCloseLambda : Function1<View, Unit> {
     val fragment: CameraTranslationFragment
 
     override fun invoke(view: View) {
-        val finish = CameraTranslationFragment.defaultFlag
         // Does nothing if the fragment is no longer attached to an activity.
         this.fragment.activity?.finish()
     }

@@ -5,8 +5,8 @@ import com.raltevo.simple.module.camera.preview.CameraTranslationFragment
 class PreviewLayoutAction(val view: CameraTranslationFragment) : Function2<Float, Float, Unit> {
 
     override fun invoke(from: Float, to: Float) {
-        // Nothing is posted when the result binding or its text view is gone.
-        val listener = view.resultBinding?.previewHolder?.textView ?: return
+        // Nothing is posted when the binding or its rotating hint is gone.
+        val listener = view.binding?.cameraLayout?.rotatingView ?: return
         val runnable = RotateAnimationRunnable(
             view,
             from,

@@ -4,7 +4,6 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
-import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import androidx.activity.result.ActivityResultLauncher
 import androidx.camera.core.Camera
@@ -21,9 +20,10 @@ import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.EnvReadyListener
 import com.raltevo.simple.FileStorage
 import com.raltevo.simple.FragmentCameraClickLambda
-import com.raltevo.simple.HistoryClickHandler
+import com.raltevo.simple.CameraCloseLambda
 import com.raltevo.simple.MainDispatcher
 import com.raltevo.simple.OrientationChangeListener
+import com.raltevo.simple.PreviewLayoutAction
 import com.raltevo.simple.CameraPermissionCallback2
 import com.raltevo.simple.PermissionChecker
 import com.raltevo.simple.PermissionContract
@@ -105,7 +105,7 @@ class CameraTranslationFragment : BaseBindingFragment<ResultViewBinding>() {
         ViewCompat.setOnApplyWindowInsetsListener(view, EnvReadyListener(this))
 
         binding?.historyButton?.let { button->
-            ViewClickUtils.setClickListener(button, action = HistoryClickHandler(this))
+            ViewClickUtils.setClickListener(button, action = CameraCloseLambda(this))
         }
 
         binding?.cameraLayout?.switchButton?.let { button ->
@@ -125,11 +125,7 @@ class CameraTranslationFragment : BaseBindingFragment<ResultViewBinding>() {
         }
 
         context?.let { ctx ->
-            orientationListener = OrientationChangeListener(ctx) { from, to ->
-                rotateAnimation = RotateAnimation(from, to, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
-                    .apply { duration = 300; fillAfter = true }
-                binding?.cameraLayout?.rotatingView?.startAnimation(rotateAnimation)
-            }
+            orientationListener = OrientationChangeListener(ctx, PreviewLayoutAction(this))
         }
 
         // 有相机权限时直接初始化相机，否则先弹出权限说明
