@@ -1,7 +1,9 @@
 // Stand-in for the media backends the voice, simultaneous, camera and document screens call, for
 // tests and the start command: the part of StandInServer's dispatcher that answers their paths.
 //   POST /ocrtransapi          OCR translation (Youdao OCR SDK stand-in): the image's size is
-//                              "recognised" and translated, and the image comes back as rendered.
+//                              "recognised" and translated, and the image's pixels come back as
+//                              the rendered image (a GIF); 101 without an image, 102 for bytes
+//                              that are no readable image or a blank one (one even shade).
 //   GET  /doc/query            document translation status (ApiService.queryStatus): the first
 //                              query of a task answers "translating", later ones "done" with the
 //                              preview and download addresses.
@@ -18,8 +20,12 @@ import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import okio.ByteString
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
+import javax.imageio.ImageIO
 
 object MediaStandIn {
 
@@ -47,30 +53,28 @@ object MediaStandIn {
         val image = form["q"].orEmpty()
         val to = form["to"].orEmpty()
         if (image.isEmpty()) return json(mapOf("errorCode" to "101"))
-        val bytes = runCatching { Base64.getDecoder().decode(image) }.getOrNull()
-            ?: return json(mapOf("errorCode" to "102"))
-        val size = jpegSize(bytes)
-        val text = if (size != null) "Photo ${size.first}x${size.second}" else "Image of ${bytes.size} bytes"
+        val picture = runCatching { ImageIO.read(ByteArrayInputStream(Base64.getDecoder().decode(image))) }.getOrNull()
+        if (picture == null || blank(picture)) return json(mapOf("errorCode" to "102"))
+        val text = "Photo ${picture.width}x${picture.height}"
         val regions = listOf(mapOf("context" to text, "tranContent" to TranslationStandIn.translationOf(text, to)))
         return json(mapOf("errorCode" to "0", "resRegions" to regions,
-            "render_image" to if (form["render"] == "1") image else null))
+            "render_image" to if (form["render"] == "1") gif(picture) else null))
     }
 
-    /** Width and height from a JPEG's start-of-frame segment, or null if there is none. */
-    private fun jpegSize(bytes: ByteArray): Pair<Int, Int>? {
-        var i = 2
-        while (i + 9 < bytes.size) {
-            if (bytes[i] != 0xFF.toByte()) return null
-            val marker = bytes[i + 1].toInt() and 0xFF
-            val length = ((bytes[i + 2].toInt() and 0xFF) shl 8) or (bytes[i + 3].toInt() and 0xFF)
-            if (marker in 0xC0..0xC3) {
-                val height = ((bytes[i + 5].toInt() and 0xFF) shl 8) or (bytes[i + 6].toInt() and 0xFF)
-                val width = ((bytes[i + 7].toInt() and 0xFF) shl 8) or (bytes[i + 8].toInt() and 0xFF)
-                return width to height
-            }
-            i += 2 + length
-        }
-        return null
+    /** Whether the picture is one even shade (brightness spans under 16 of 256 levels): nothing on it to read. */
+    private fun blank(picture: BufferedImage): Boolean {
+        val levels = (0 until picture.width).flatMap { x -> (0 until picture.height).map { y ->
+            val rgb = picture.getRGB(x, y)
+            ((rgb shr 16 and 0xFF) + (rgb shr 8 and 0xFF) + (rgb and 0xFF)) / 3
+        } }
+        return levels.max() - levels.min() < 16
+    }
+
+    /** The rendered image, base64: the input's pixels as a GIF (no text is drawn in). */
+    private fun gif(picture: BufferedImage): String {
+        val out = ByteArrayOutputStream()
+        ImageIO.write(picture, "gif", out)
+        return Base64.getEncoder().encodeToString(out.toByteArray())
     }
 
     // ---- document status: TranslatorVipWrapper { result, ret, serverTime } ----
