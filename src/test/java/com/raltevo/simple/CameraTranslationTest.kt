@@ -80,7 +80,6 @@ class CameraTranslationTest {
         val camera = fragment.requireActivity()
         click(fragment.binding!!.cameraLayout!!.switchButton!!)
         val gallery = app.awaitUntil { shadowOf(camera).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_PICK } }.intent
-        assertEquals(Intent.ACTION_PICK, gallery.action)
         shadowOf(camera).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         return next(CameraResultActivity::class.java)
     }
