@@ -4,10 +4,12 @@ import android.app.Activity
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
 import com.base.subscribe.UserManager
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
+import com.raltevo.simple.database.AppDatabase
 import com.raltevo.simple.module.splash.SplashActivity
 import com.report.sdk.AppLogRunnable
 import com.report.sdk.BehaviorReporter
@@ -34,6 +36,8 @@ class Launcher {
         AppSettings.instance.freeUsedCount = -1
         // the pay SDK keeps the first application's preferences (registration flag) once it ran
         runCatching { com.tools.pay.PreferenceStore.prefs.edit().clear().commit() }
+        // and the database singleton keeps the rows an earlier test wrote
+        AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).clearAllTables()
         // the pay SDK caches whether the device is a Huawei one per process
         com.tools.pay.utils.PayUtils::class.java.getDeclaredField("sIsSupportHuaweiPay")
             .apply { isAccessible = true }.set(null, null)
