@@ -6,8 +6,8 @@ import com.raltevo.simple.module.notice.NoticeCenterActivity
 
 internal class NoticeCenterLoadLambda (
     val noticeCenterActivity: NoticeCenterActivity,
-){
-    suspend operator fun invoke(): ContactUsInfoBean? {
+) : suspend () -> ContactUsInfoBean? {
+    override suspend operator fun invoke(): ContactUsInfoBean? {
         // With both values set the fetch is skipped and null is returned; otherwise contact info
         // is fetched.
         if (!TextUtils.isEmpty(noticeCenterActivity.lastTitle) && !TextUtils.isEmpty(noticeCenterActivity.pendingMsgId)) {

@@ -19,6 +19,12 @@ import com.raltevo.simple.ListUiEvent
 import com.raltevo.simple.MessageCallback
 import com.raltevo.simple.NoticeCollectSuspendLambda
 import com.raltevo.simple.NoticeContactDialogLambda
+import com.raltevo.simple.NoticeCenterLaunchLambda
+import com.raltevo.simple.RequestExceptionHandler
+import com.raltevo.simple.RequestWrapper
+import com.raltevo.simple.ResultDispatchCoroutine
+import com.raltevo.simple.DispatcherHolder
+import com.raltevo.simple.bean.ContactUsInfoBean
 import com.raltevo.simple.MultiTypeAdapter
 import com.raltevo.simple.NoticeListListener
 import com.raltevo.simple.NoticeViewModel
@@ -28,6 +34,7 @@ import com.raltevo.simple.TopInsetsListener
 import com.raltevo.simple.click
 import com.raltevo.simple.event.MsgAnyEvent
 import com.raltevo.simple.withInLifecycle
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -87,6 +94,10 @@ class NoticeCenterActivity : BaseBindingActivity<ActivityNoticeCenterBinding>(R.
             val header = LayoutInflater.from(context)
                 .inflate(R.layout.notice_center_tip, this, false)
             header.click(action = NoticeContactDialogLambda(this@NoticeCenterActivity))
+            // The header's dialog shows the contact info fetched here (the defaults until it comes).
+            val contactRequest = RequestWrapper<ContactUsInfoBean>().also(NoticeCenterLaunchLambda(this@NoticeCenterActivity))
+            lifecycleScope.launch(RequestExceptionHandler(CoroutineExceptionHandler, contactRequest),
+                block = ResultDispatchCoroutine(DispatcherHolder.io, contactRequest))
             // The header is inflated with attachToRoot false so the RecyclerView can take it as a
             // row rather than as a direct child.
             combinedAdapter.addHeaderView(header)
