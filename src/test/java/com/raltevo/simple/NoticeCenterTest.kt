@@ -9,6 +9,7 @@ import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.raltevo.simple.module.notice.NoticeCenterActivity
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.raltevo.simple.module.notice.detail.MsgDetailActivity
 import com.umeng.message.PushAgent
 import com.umeng.message.entity.UMessage
@@ -79,9 +80,11 @@ class NoticeCenterTest {
         assertTrue(listRequests().single().contains("curPage=1&pageSize=10"))
         // pulling up loads the next page, which the stand-in's three notices leave empty
         app.idleFor(1000)
-        notice.binding!!.refreshLayout.autoLoadMore()
+        assertTrue(notice.binding!!.refreshLayout.autoLoadMore())
+        app.idleFor(2000)
         app.awaitUntil { listRequests().getOrNull(1)?.takeIf { "curPage=2" in it } }
         app.idleFor(1000)
+        assertEquals(RefreshState.None, notice.binding!!.refreshLayout.state)
         assertEquals(unread, rows(notice))
         // the header's tip shows the contact info the page fetched
         app.awaitUntil { notice.lastTitle }
