@@ -1,8 +1,6 @@
 package com.raltevo.simple
 
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.raltevo.simple.module.simultaneous.SimultaneousTranslationActivity
 import com.raltevo.simple.module.simultaneous.SimultaneousTranslationFragment
@@ -29,8 +27,6 @@ class LanguageDialogTest {
 
     @After
     fun stop() = app.stop()
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     @Test
     fun simultaneousPickerMarksTheLanguageSearchesAfterTypingPausesAndClears() {

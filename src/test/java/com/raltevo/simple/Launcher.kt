@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import com.base.subscribe.UserManager
 import com.callaren.phonelogin.page.PlNoteLoginActivity
@@ -197,3 +198,6 @@ class Launcher {
 /** The SMS login page's step of type [F] (number or code input) that shows now, if any. */
 inline fun <reified F : Fragment> PlNoteLoginActivity.page(): F? =
     supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<F>().firstOrNull()
+
+/** The fragments this manager holds, with all that they hold in turn. */
+fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
