@@ -75,10 +75,12 @@ object TranslationStandIn {
     private fun upload(request: RecordedRequest, body: String): MockResponse {
         val filename = Regex("filename=\"([^\"]*)\"").find(body)?.groupValues?.get(1)
             ?: return vip(null, 400)
-        val digest = MessageDigest.getInstance("SHA-1").digest(body.toByteArray())
+        // The file's bytes: the part after its headers, up to the closing boundary line.
+        val file = body.substringAfter("\r\n\r\n").substringBefore("\r\n" + body.substringBefore("\r\n"))
+        val digest = MessageDigest.getInstance("SHA-1").digest(file.toByteArray())
             .joinToString("") { "%02x".format(it) }
         // One page per form feed in the file, at least one.
-        val pages = maxOf(1, body.count { it == '\u000c' } + 1)
+        val pages = maxOf(1, file.count { it == '\u000c' } + 1)
         return vip(mapOf("digest" to digest, "filename" to filename, "pageCount" to pages))
     }
 

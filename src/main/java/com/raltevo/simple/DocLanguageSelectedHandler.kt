@@ -11,6 +11,6 @@ class DocLanguageSelectedHandler(
         // The default target is stored on the fragment before the label is set, so it stays even
         // when the binding is null.
         fragment.defaultTargetLanguage = selectedLanguage
-        fragment.binding?.targetLanguageText?.text = selectedLanguage.name
+        fragment.binding?.sourceLanguageText?.text = selectedLanguage.name
     }
 }

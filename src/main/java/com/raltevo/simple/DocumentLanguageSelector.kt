@@ -11,7 +11,7 @@ class DocumentLanguageSelector(private val dmc: DocumentTransFragment) :
     override fun invoke(p1: Language) {
         dmc.defaultSourceLanguage = p1
         // Reads back the stored value so the label matches the field.
-        dmc.binding?.sourceLanguageText?.text = dmc.defaultSourceLanguage.name
+        dmc.binding?.targetLanguageText?.text = dmc.defaultSourceLanguage.name
     }
 
 }

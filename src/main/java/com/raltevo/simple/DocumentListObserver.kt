@@ -13,7 +13,7 @@ class DocumentListObserver(val fragment: DocumentTransFragment) : Function1<List
      */
     override fun invoke(it: List<DocumentTransHistoryBean>) {
         if (it.isEmpty()) {
-            fragment.binding?.emptyLayout?.visibility = View.GONE
+            fragment.binding?.emptyView?.visibility = View.GONE
         } else {
             // When the adapter is null, the items are not stored but the layout visibility below
             // still changes.
@@ -24,7 +24,7 @@ class DocumentListObserver(val fragment: DocumentTransFragment) : Function1<List
                 notifyDataSetChanged()
             }
 
-            fragment.binding?.emptyLayout?.visibility = View.VISIBLE
+            fragment.binding?.emptyView?.visibility = View.VISIBLE
         }
     }
 

@@ -13,7 +13,7 @@ internal class DocumentTransClickListener(private val fragment: DocumentTransFra
     (View) -> Unit {
     override fun invoke(view: View) {
         val binding = fragment.binding ?: return
-        val actionTitle = binding.actionButton?.text?.toString()
+        val actionTitle = binding.translateButton?.text?.toString()
         when {
             actionTitle == fragment.getString(2131821416) -> {
                 fragment.openDocumentPicker()
@@ -29,8 +29,7 @@ internal class DocumentTransClickListener(private val fragment: DocumentTransFra
                 fragment.setViewState(2)
                 // The job is kept so the last branch can cancel both submission and polling.
                 fragment.pollJob = fragment.lifecycleScope.launch {
-                    val transId = fragment.submitTranslation(uploadInfo)
-                    fragment.pollStatus(transId)
+                    submitDocumentTranslation(fragment, uploadInfo)
                 }
             }
             actionTitle == fragment.getString(2131821217) -> {

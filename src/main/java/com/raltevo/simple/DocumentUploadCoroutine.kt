@@ -11,9 +11,11 @@ class DocumentUploadCoroutine(
      * calling context.
      */
     suspend fun upload() {
+        fragment.viewModel.uploadState.value = 1
         val responseWrapper = CoroutineLauncher.withContext(DispatcherHolder.io) {
             DocumentPartUploadCoroutine(fragment).upload()
         }
+        fragment.viewModel.uploadState.value = 0
 
         responseWrapper.toString()
 

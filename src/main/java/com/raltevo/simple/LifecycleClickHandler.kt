@@ -12,8 +12,8 @@ class LifecycleClickHandler(val activity: DocTransResultActivity) :
     (View) -> Unit {
     override fun invoke(view: View) {
         val lifecycleScope = activity.lifecycleScope
-        // The request block runs on the IO dispatcher and off the main thread.
-        val dispatcher = DispatcherHolder.io
+        // The request block runs on the main thread, as it shows the permission and download dialogs.
+        val dispatcher = MainDispatcher.main
         val requestConfig = RequestWrapper<Unit>()
         requestConfig.onRequest = DocStoragePermissionCoroutine(activity)
         // Errors go to the toast handler, and the exception handler is keyed by CoroutineConfig.Key

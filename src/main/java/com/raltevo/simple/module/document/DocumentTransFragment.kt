@@ -23,6 +23,8 @@ import com.raltevo.simple.DocumentFileSelectListener
 import com.raltevo.simple.DocumentHistoryAdapter
 import com.raltevo.simple.DocumentHistoryLoader
 import com.raltevo.simple.DocumentLanguageSelector
+import com.raltevo.simple.DocumentListObserver
+import com.raltevo.simple.DocumentTransClickListener
 import com.raltevo.simple.DocumentTransViewModel
 import com.raltevo.simple.HistoryPopupShower
 import com.raltevo.simple.JsonUtils
@@ -36,7 +38,6 @@ import com.raltevo.simple.OpenHistoryClickLambda
 import com.raltevo.simple.PreferenceHelper
 import com.raltevo.simple.R
 import com.raltevo.simple.ToastUtils2
-import com.raltevo.simple.TranslateClickLambda
 import com.raltevo.simple.BackClickLambda
 import com.raltevo.simple.DocumentClearLambda
 import com.raltevo.simple.UploadStateHandler
@@ -194,6 +195,7 @@ class DocumentTransFragment : BaseBindingFragment<DocTransLayoutBinding>() {
         // Observe selected file and upload state
         viewModel.selectedFile.observe(this, Observer(DocumentFileSelectListener(this)))
         viewModel.uploadState.observe(this, Observer(UploadStateHandler(this)))
+        viewModel.historyList.observe(this, Observer(DocumentListObserver(this)))
 
         binding?.insetsView?.let {
             ViewCompat.setOnApplyWindowInsetsListener(it, WindowInsetsHeightListener(it, 3))
@@ -206,7 +208,7 @@ class DocumentTransFragment : BaseBindingFragment<DocTransLayoutBinding>() {
         binding?.lottieView?.addAnimatorListener(LottieEndListener(this))
 
         // Setup click listeners for file selection and translation
-        binding?.translateButton?.setDebouncedClickListener(block = TranslateClickLambda(this))
+        binding?.translateButton?.setDebouncedClickListener(block = DocumentTransClickListener(this))
 
         binding?.backButton?.setDebouncedClickListener(block = BackClickLambda(this))
         binding?.clearButton?.setDebouncedClickListener(block = DocumentClearLambda(this))
