@@ -19,6 +19,7 @@ import com.raltevo.simple.module.document.DocTransResultActivity
 import com.raltevo.simple.module.document.DocumentTransActivity
 import com.raltevo.simple.module.document.DocumentTransFragment
 import com.raltevo.simple.module.document.DocumentTranslationHistoryActivity
+import com.raltevo.simple.module.multiple.sub.SubMultiProductsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,7 +62,7 @@ class DocumentTranslationTest {
         app = Launcher()
         folder = createTempFolder()
         Robolectric.setupContentProvider(Documents::class.java, AUTHORITY)
-        history().clear()
+        historyDao().clear()
     }
 
     @After
@@ -70,7 +71,7 @@ class DocumentTranslationTest {
         folder.deleteRecursively()
     }
 
-    private fun history() = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).documentTransHistoryDao()
+    private fun historyDao() = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).documentTransHistoryDao()
 
     private fun openPage() {
         val main = app.openMain().get()
@@ -124,16 +125,13 @@ class DocumentTranslationTest {
         probe()
     }
 
-    private inline fun <reified T : Activity> started(): Intent = await {
-        generateSequence { shadowOf(page).nextStartedActivity }.firstOrNull { it.component?.className == T::class.java.name }
-    }
-
     /** Translates [document] from the page and downloads the result; returns the saved file's text. */
     private fun translateAndDownload(document: File): String {
         pick(document)
         app.awaitUntil { binding.fileNameView!!.text.toString().takeIf { it == document.name } }
         click(binding.translateButton!!)
-        val result = Robolectric.buildActivity(DocTransResultActivity::class.java, started<DocTransResultActivity>()).setup()
+        val opened = await { generateSequence { shadowOf(page).nextStartedActivity }.firstOrNull { it.component?.className == DocTransResultActivity::class.java.name } }
+        val result = Robolectric.buildActivity(DocTransResultActivity::class.java, opened).setup()
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         click(result.get().binding!!.titleView!!)
         val saved = File(result.get().getSavePath())
@@ -170,7 +168,7 @@ class DocumentTranslationTest {
         assertEquals(names, app.awaitUntil { pageRows().takeIf { it.size == 2 } })
 
         click(binding.historyTitle!!)
-        val history = Robolectric.buildActivity(DocumentTranslationHistoryActivity::class.java, started<DocumentTranslationHistoryActivity>()).setup().get()
+        val history = app.follow(page, DocumentTranslationHistoryActivity::class.java)
         val historyRows = { history.binding!!.recyclerView!!.rows().map { it.findViewById<TextView>(R.id.tvTitle)!!.text.toString() } }
         assertEquals(names, app.awaitUntil { historyRows().takeIf { it.isNotEmpty() } })
         // clearing, once confirmed, empties both lists
@@ -179,12 +177,12 @@ class DocumentTranslationTest {
         click(confirm.requireView().findViewById<View>(R.id.positiveButton)!!)
         app.awaitUntil { historyRows().isEmpty().takeIf { it } }
         assertEquals(View.VISIBLE, history.binding!!.emptyView!!.visibility)
-        assertEquals(0, history().count())
+        assertEquals(0, historyDao().count())
         assertEquals(emptyList<String>(), pageRows())
     }
 
     @Test
-    fun otherTypesAndOversizedFilesAreRefused() {
+    fun documentsOutsideTheLimitsAreRefused() {
         openPage()
         pick(file("notes.txt", "plain text"))
         assertEquals(AppContextHolder.getString(R.string.string_document_translation_invalid_type),
@@ -195,6 +193,15 @@ class DocumentTranslationTest {
             app.awaitUntil { ShadowToast.getTextOfLatestToast()?.toString() })
         app.idleFor(1000)
         assertTrue(app.server.requests.none { it.startsWith("/document/") })
+        // a document of more than 30 pages (one per form feed) uploads but is not taken
+        pick(file("long.pdf", "page\u000c".repeat(30)))
+        assertEquals(AppContextHolder.getString(R.string.string_7f1102c1), await { ShadowToast.getTextOfLatestToast()?.toString() })
+        assertEquals(null, fragment.uploadInfo)
+        // with the three free uses spent, a picked document leads to the paywall instead
+        AppSettings.instance.freeUsedCount = 3
+        pick(file("late.docx", "late"))
+        app.follow(page, SubMultiProductsActivity::class.java)
+        assertEquals(1, app.server.requests.count { it == "/document/upload" })
     }
 
     companion object {
