@@ -62,7 +62,6 @@ class DocumentTranslationTest {
         app = Launcher()
         folder = createTempFolder()
         Robolectric.setupContentProvider(Documents::class.java, AUTHORITY)
-        historyDao().clear()
     }
 
     @After
