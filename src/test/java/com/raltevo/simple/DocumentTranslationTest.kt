@@ -70,8 +70,6 @@ class DocumentTranslationTest {
         folder.deleteRecursively()
     }
 
-    private fun historyDao() = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).documentTransHistoryDao()
-
     private fun openPage() {
         val main = app.openMain().get()
         app.idleFor(1000)
@@ -176,7 +174,7 @@ class DocumentTranslationTest {
         click(confirm.requireView().findViewById<View>(R.id.positiveButton)!!)
         app.awaitUntil { historyRows().isEmpty().takeIf { it } }
         assertEquals(View.VISIBLE, history.binding!!.emptyView!!.visibility)
-        assertEquals(0, historyDao().count())
+        assertEquals(0, AppDatabase.getDatabase(page).documentTransHistoryDao().count())
         assertEquals(emptyList<String>(), pageRows())
     }
 
