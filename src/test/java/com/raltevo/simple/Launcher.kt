@@ -64,6 +64,8 @@ class Launcher {
         // the report SDK: a new process has its switches off and no upload threads or uploads in
         // flight; a fresh install has an empty event queue
         listOf(ReportDispatcher.handler, BehaviorReporter.handler).forEach { it?.looper?.quit() }
+        // an upload the last test left in flight answers on the main thread: let it land first
+        runCatching { awaitUntil { Unit.takeIf { !ReportDispatcher.flushing && !BehaviorReporter.flushing } } }
         ReportDispatcher.handler = null
         BehaviorReporter.handler = null
         ReportDispatcher.flushing = false

@@ -83,8 +83,7 @@ class NoticeCenterTest {
         assertTrue(notice.binding!!.refreshLayout.autoLoadMore())
         app.idleFor(2000)
         app.awaitUntil { listRequests().getOrNull(1)?.takeIf { "curPage=2" in it } }
-        app.idleFor(1000)
-        assertEquals(RefreshState.None, notice.binding!!.refreshLayout.state)
+        app.awaitUntil { app.idleFor(200); notice.binding!!.refreshLayout.state.takeIf { it == RefreshState.None } }
         assertEquals(unread, rows(notice))
         // the header's tip shows the contact info the page fetched
         app.awaitUntil { notice.lastTitle }
