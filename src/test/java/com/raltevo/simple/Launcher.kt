@@ -54,6 +54,8 @@ class Launcher {
         AppSettings.instance.freeUsedCount = -1
         // the kit's user store (the saved user)
         if (AppSingleton.lazyInstance.isInitialized()) SpProvider.userInfoSp().preferences.edit().clear().commit()
+        // the double-click guard keeps an earlier test's last click (view id, clock time)
+        DoubleClickUtils::class.java.getDeclaredField("lastId").apply { isAccessible = true }.setInt(null, 0)
         // the pay SDK keeps the first application's preferences (registration flag) once it ran
         runCatching { com.tools.pay.PreferenceStore.prefs.edit().clear().commit() }
         // and the database singleton keeps the rows an earlier test wrote
