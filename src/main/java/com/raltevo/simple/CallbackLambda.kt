@@ -1,19 +1,11 @@
 package com.raltevo.simple
 
-import android.app.Activity
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import androidx.core.content.ContextCompat
 import com.base.subscribe.R
 import com.base.subscribe.module.product.dialog.AutoRenewalNoticeDialog
-import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
-import com.callaren.phonelogin.PhoneLoginHelper
-import com.callaren.phonelogin.page.PlNoteLoginActivity
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * One callback type for several owners: the constructor picks a kind code, and invoke casts target
@@ -23,26 +15,19 @@ class CallbackLambda private constructor(
     private val kind: Int,
     private val target: Any
 ) : (Any?) -> Unit {
-    constructor(dialog: NetErrorDialog) : this(0, dialog)
+    // Kind 0 (NetErrorDialog.onButtonClick: no such member in any version; the dialog's buttons have their own listeners) dropped.
     constructor(helper: SubNoticeHelper) : this(1, helper)
-    constructor(viewModel: MultProductViewModel) : this(2, viewModel)
+    // Kind 2 (MultProductViewModel's retry: no such class in any version) dropped.
     constructor(dialog: AutoRenewalNoticeDialog) : this(3, dialog)
-    constructor(dialog: VipExitDetainmentDialog) : this(4, dialog)
-    constructor(fragment: MultProductFragment) : this(5, fragment)
-    constructor(activity: Activity) : this(6, activity)
+    // Kind 4 (VipExitDetainmentDialog: no such class in any version) dropped.
+    // Kind 5 (MultProductFragment's banner, a page of another version that stays out of the build) dropped.
+    // Kind 6 (one-key login network error: LoginAuthHolder and PhoneLoginLogger exist in no version) dropped.
 
     /**
-     * arg is cast per kind, so callers must pass a String for kind 1, a Throwable for kinds 2 and
-     * 6, and an Int for kind 5.
+     * arg is cast per kind, so callers must pass a String for kind 1.
      */
     override fun invoke(arg: Any?) {
         when (kind) {
-            0 -> {
-                val dialog = target as NetErrorDialog
-                // The button callback runs before dismiss, so it still sees the dialog as showing.
-                dialog.onButtonClick?.invoke()
-                dialog.dismiss()
-            }
             1 -> {
                 val price = arg as String
                 val helper = target as SubNoticeHelper
@@ -68,43 +53,9 @@ class CallbackLambda private constructor(
                 // Without LinkMovementMethod the click spans never receive taps.
                 helper.binding.noticeText.movementMethod = LinkMovementMethod.getInstance()
             }
-            2 -> {
-                val throwable = arg as Throwable
-                val viewModel = target as MultProductViewModel
-                UiLogger.logError("MultProductViewModel", "fetchProduct 异常 = ${throwable.message ?: ""}")
-                // The fetch is retried on the main thread under the application scope, so it
-                // outlives the view model's own scope.
-                val exceptionHandler = ExceptionHandlerElement(CoroutineExceptionHandler.Key, null)
-                AppScopes.appScope.launch(
-                    context = exceptionHandler + Dispatchers.Main,
-                    start = CoroutineStart.DEFAULT,
-                    block = FetchProductAction(null, viewModel)
-                )
-            }
             3 -> {
                 val dialog = target as AutoRenewalNoticeDialog
                 dialog.dismiss()
-            }
-            4 -> {
-                // Only the cast runs here, so a wrong target type still fails with
-                // ClassCastException.
-                target as VipExitDetainmentDialog
-            }
-            5 -> {
-                val index = arg as Int
-                val fragment = target as MultProductFragment
-                // index must be within bannerList, or get throws IndexOutOfBoundsException.
-                fragment.viewBinding.autoRenewalHelpIcon.text = fragment.bannerList[index].title
-                fragment.viewBinding.useDefaultLayout.text = fragment.bannerList[index].describe
-            }
-            else -> {
-                val error = arg as Throwable
-                val errLog = "失败 = ${error.message} "
-                PhoneLoginHelper.mPlCallback?.onLoginEvent("one_key_login", "-1", "-1", "net_err")
-                PhoneLoginLogger.log(errLog)
-                val activity = target as Activity
-                PlNoteLoginActivity.launch(activity, 4)
-                LoginAuthHolder.authHelper?.quitLoginPage()
             }
         }
     }

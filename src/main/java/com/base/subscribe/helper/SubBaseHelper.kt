@@ -14,7 +14,7 @@ import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
 import com.raltevo.simple.CommonUtils
 import com.raltevo.simple.LogUtil
-import com.raltevo.simple.PaySuccessCallback
+import com.raltevo.simple.VipPayLambda
 import com.raltevo.simple.SubscriptionDialog
 import com.raltevo.simple.ReportManager
 import com.raltevo.simple.ScopeHolder
@@ -93,7 +93,7 @@ abstract class SubBaseHelper(val activity: Activity) {
         PaySdk.pay(
             activity ?: return,
             sku,
-            onComplete = PaySuccessCallback(channelId, activity, entity, this),
+            onComplete = VipPayLambda(channelId, activity, entity, this),
             onError = PayFailureCallback(channelId, activity, entity, this)
         )
     }

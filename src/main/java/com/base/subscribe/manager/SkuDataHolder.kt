@@ -8,7 +8,7 @@ import com.base.subscribe.bean.SkuExternal
 import com.google.gson.Gson
 import com.tools.pay.entity.Sku
 import com.raltevo.simple.AppLogger
-import com.raltevo.simple.SkuClickLambda
+import com.raltevo.simple.SkuTagCallback
 import com.raltevo.simple.TimerTagCallback
 import com.raltevo.simple.updatePaySkuToCache
 import java.util.concurrent.ConcurrentHashMap
@@ -163,10 +163,7 @@ object SkuDataHolder {
         }
         val external = parseExternal(sku) ?: return null
         val ref = Ref.ObjectRef<ProductEntity?>()
-        PaySdkManager.getSkuTag(sku) { skuTag ->
-            AppLogger.log(TAG, "createNewSkuDetail skuTag = $skuTag")
-            PaySdkManager.getTimerTag(sku, page, SkuClickLambda(external, ref, sku))
-        }
+        PaySdkManager.getSkuTag(sku, SkuTagCallback(sku, page, external, ref))
         return ref.element
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.annotation.Keep
 import androidx.appcompat.content.res.AppCompatResources
 import com.base.subscribe.R
+import com.raltevo.simple.CallbackLambda
 import com.raltevo.simple.DialogAutoRenewalNoticeBinding
 import com.raltevo.simple.click
 
@@ -78,8 +79,6 @@ class AutoRenewalNoticeDialog(context: Context) : Dialog(context, R.style.SubDia
             this.attributes = attributes
         }
         setType()
-        viewBinding.confirm.click {
-            dismiss()
-        }
+        viewBinding.confirm.click(CallbackLambda(this))
     }
 }
