@@ -1,6 +1,8 @@
 // Stand-in for the app's backends (pay, notice, translation, phone login, report), for tests and
 // the start command: one okhttp MockWebServer whose dispatcher computes every answer from the
 // request. Users stay unpaid (isVip 0) unless a test sets vip; orders never paid, vip/audit, vip/clear and verify refused.
+// A test's own vip call stands for the user paying: its orders then count as paid (records,
+// expiry) and a subscription order renews on its channel until cancelled.
 // This file answers the pay backend (/api/...), the notice backend (/api/notice/...) and the report
 // backend (/status, /event, /behavior, /applog, /abevent); the device is named by the "tk" header
 // (pay) or query parameter (notice).
@@ -29,8 +31,11 @@ class StandInServer : Dispatcher() {
     /** Paths (prefixes) that answer HTTP 500, to try the app's error paths. */
     val failing = CopyOnWriteArrayList<String>()
 
-    /** Set only by a test's own call: the users are then paid (isVip 1). */
+    /** Set only by a test's own call: the users are then paid (isVip 1), their orders with them. */
     @Volatile var vip = false
+
+    /** The functional plan codes (/functional/plan), e.g. a test's own call names "PLAN2". */
+    val planCodes = ConcurrentHashMap<String, String>()
 
     /** The phone-login backend (read the codes it sends with codeFor). */
     val phoneLogin = PhoneLoginStandIn(onLogin = { device, phone -> logins[device] = "phone:$phone" })
@@ -40,6 +45,19 @@ class StandInServer : Dispatcher() {
 
     /** Devices signed in through a platform login: device token -> "type:code" of that login. */
     private val logins = ConcurrentHashMap<String, String>()
+
+    /** Orders per device, oldest first: sku and creation time. */
+    private val orders = ConcurrentHashMap<String, MutableList<Order>>()
+
+    /** Pay channels on which a device cancelled its auto renewal. */
+    private val cancelled = ConcurrentHashMap<String, MutableSet<Int>>()
+
+    private class Order(val id: String, val sku: Map<String, Any?>, val time: Long) {
+        val channel get() = sku["payChannel"] as Int
+        val days get() = sku["days"] as Int
+        val renews get() = sku["skuType"] == 2
+        val subId get() = (id.hashCode().toLong() and 0xffffffffL).toString()
+    }
 
     /** Coin balance per device. */
     private val coins = ConcurrentHashMap<String, Long>()
@@ -103,16 +121,16 @@ class StandInServer : Dispatcher() {
             path == "/api/v1/user/cancel" -> { logins.remove(device); users.remove(device); ok(null) }
             path == "/api/v1/user/login" -> platformLogin(device, query("type"), query("thirdPlatformCode"))
             path == "/api/v1/sku/skuAll" -> ok(skus(query("page")))
-            path == "/api/v1/sku/payment/pay" -> ok(order(device, body))
+            path == "/api/v1/sku/payment/pay" -> skuOf(field(body, "skuId"))?.let { ok(skuOrder(device, it, header(request, "pkg"))) }
+                ?: fail(400, "unknown sku ${field(body, "skuId")}")
             path == "/api/v1/sku/payment/refund" -> fail(400, "no paid order ${field(body, "payOrderId")}")
             path.startsWith("/api/v1/sku/payment/") -> ok(mapOf("skuPayOrderId" to path.substringAfterLast('/'),
                 "status" to 0, "signStatus" to "UNSIGNED"))
-            path == "/api/v1/user/subscribe/info" -> ok(mapOf("renewalStatus" to 0, "status" to 0,
-                "payChannel" to (query("payChannel")?.toIntOrNull() ?: 0)))
-            path == "/api/v1/user/subscribe/status" -> ok(listOf(mapOf("isSign" to false, "id" to user(device)["id"],
-                "pkg" to header(request, "pkg"), "token" to device)))
-            path == "/api/v1/user/subscribe/record" -> ok(emptyList<Any>())
-            path == "/api/v1/user/subscribe/cancel" -> ok(false)
+            path == "/api/v1/user/subscribe/info" -> ok(subscribeInfo(device, query("payChannel")?.toIntOrNull() ?: 0))
+            path == "/api/v1/user/subscribe/status" -> ok(listOf(mapOf("isSign" to (renewing(device).isNotEmpty()),
+                "id" to user(device)["id"], "pkg" to header(request, "pkg"), "token" to device)))
+            path == "/api/v1/user/subscribe/record" -> ok(records(device, header(request, "pkg")))
+            path == "/api/v1/user/subscribe/cancel" -> cancel(device, body)
             path.endsWith("/verify") -> fail(400, "purchase not verified")
             path == "/api/v1/vip/audit" || path == "/api/v1/vip/clear" -> fail(403, "refused")
             path == "/api/v1/user/ali/auth/param" -> ok(mapOf("authInfo" to "app_id=standin&target_id=" + user(device)["id"]))
@@ -124,7 +142,7 @@ class StandInServer : Dispatcher() {
                 "ext" to null, "complainContact" to mapOf("contact" to "400-000-0000",
                     "contact_email" to "support@" + header(request, "pkg"))))
             path == "/api/v1/functional/plan" || path == "/api/v1/functional/plan/group" ->
-                ok(mapOf("planTypeToCodeMap" to emptyMap<String, Any>()))
+                ok(mapOf("planTypeToCodeMap" to planCodes))
             path.startsWith("/api/v1/coin/") -> coin(path.substringAfterLast('/'), device, body)
             path == "/api/v1/client/strategy/ip/belong/black/area" -> ok(mapOf("isBlack" to false))
             else -> fail(404, "unknown path $path")
@@ -139,8 +157,10 @@ class StandInServer : Dispatcher() {
 
     private fun user(device: String): Map<String, Any?> {
         val id = users.getOrPut(device) { "u" + Integer.toHexString(device.hashCode()) }
+        val paid = paidPeriods(device)
         return mapOf("id" to id, "bizId" to id, "name" to "user_$id", "nickName" to null, "isVip" to (if (vip) 1 else 0),
-            "isOld" to 0, "isForeverVip" to 0, "vipExpireTime" to 0, "openId" to id,
+            "isOld" to 0, "isForeverVip" to (if (paid.any { (o, _) -> o.sku["customBusinessType"] == 4 }) 1 else 0),
+            "vipExpireTime" to (paid.lastOrNull()?.second?.last ?: 0L), "openId" to id,
             "paymentThirdPlatformUserId" to logins[device], "isNewUser" to false)
     }
 
@@ -152,20 +172,92 @@ class StandInServer : Dispatcher() {
     }
 
     private fun skus(page: String?): List<Map<String, Any?>> {
-        // Three plans per page, priced from the page name so pages differ; customBusinessType 4 is forever.
+        // Three plans per page, priced from the page name so pages differ; customBusinessType 4 is forever,
+        // 2 (monthly) is the subscription (skuType 2), the others are bought once. Each plan is sold
+        // through WeChat (payChannel 0) and Alipay (1); an empty "external" shows it without a countdown.
         val seed = (page ?: "page0").filter { it.isDigit() }.toIntOrNull() ?: 0
-        return listOf(7 to 1, 30 to 2, 36500 to 4).mapIndexed { i, (days, type) ->
-            mapOf("id" to "sku_${page ?: "all"}_$i", "skuType" to 1, "payChannel" to 1, "days" to days,
-                "name" to "$days days", "showPrice" to (990L + seed * 100 + i * 1000), "price" to (990L + i * 1000),
+        return listOf(7 to 1, 30 to 2, 36500 to 4).flatMapIndexed { i, (days, type) -> listOf(0, 1).map { channel ->
+            mapOf("id" to "sku_${page ?: "all"}_${i}_$channel", "skuType" to (if (type == 2) 2 else 1), "payChannel" to channel,
+                "days" to days, "name" to "$days days", "showPrice" to (990L + seed * 100 + i * 1000), "price" to (990L + i * 1000),
                 "subscribePrice" to (990L + i * 1000), "customBusinessType" to type, "trialDays" to 0,
-                "onTrial" to 0, "defaultSelected" to (i == 1))
-        }
+                "onTrial" to 0, "defaultSelected" to (i == 1), "external" to "{}")
+        } }
     }
+
+    /** The offered sku of that id (its page is named in it). */
+    private fun skuOf(id: String?): Map<String, Any?>? =
+        id?.removePrefix("sku_")?.substringBefore('_')?.let { page -> skus(page.takeIf { it != "all" }) }?.firstOrNull { it["id"] == id }
 
     /** An order for the body's skuId; it is never paid (status 0, not signed). */
     private fun order(device: String, body: String): Map<String, Any?> {
         val skuId = field(body, "skuId")
         return mapOf("payOrderId" to "order_" + Integer.toHexString("$device/$skuId".hashCode()), "isOnlySign" to false)
+    }
+
+    /**
+     * A new order of [sku] for the device, with what its channel's SDK is handed: Alipay the order
+     * string, WeChat the app id and prepay fields, each signed by a digest of the order. signType
+     * "1" is a payment ("0" would only sign a renewal contract, which no sku here asks for).
+     */
+    private fun skuOrder(device: String, sku: Map<String, Any?>, pkg: String): Map<String, Any?> {
+        val list = orders.getOrPut(device) { CopyOnWriteArrayList() }
+        val order = Order("order_" + Integer.toHexString("$device/${sku["id"]}/${list.size}".hashCode()), sku, now())
+        list += order
+        val appId = "wx" + Integer.toHexString(pkg.hashCode())
+        val amount = "%.2f".format(Locale.ROOT, (sku["showPrice"] as Long) / 100.0)
+        val orderStr = "app_id=$appId&out_trade_no=${order.id}&total_amount=$amount&subject=${sku["name"]}"
+        val sign = Integer.toHexString(orderStr.hashCode())
+        return if (order.channel == 1) mapOf("payOrderId" to order.id, "orderStr" to orderStr, "sign" to sign, "signType" to "1")
+        else mapOf("payOrderId" to order.id, "appId" to appId, "partnerId" to pkg, "prepayId" to "prepay_" + order.id,
+            "extPackage" to "Sign=WXPay", "nonceStr" to sign, "timeStamp" to (order.time / 1000).toString(),
+            "sign" to sign, "signType" to "1")
+    }
+
+    /** While the test's vip call stands: each order with the period it paid for, one after another. */
+    private fun paidPeriods(device: String): List<Pair<Order, LongRange>> {
+        if (!vip) return emptyList()
+        var end = 0L
+        return orders[device].orEmpty().map { o ->
+            val start = maxOf(o.time, end)
+            end = start + o.days * 86_400_000L
+            o to start..end
+        }
+    }
+
+    /** Channel -> the latest paid subscription order on it, renewing or cancelled. */
+    private fun subscriptions(device: String): Map<Int, Pair<Order, LongRange>> =
+        paidPeriods(device).filter { (o, _) -> o.renews }.associateBy { it.first.channel }
+
+    private fun renewing(device: String) = subscriptions(device).filterKeys { it !in cancelled[device].orEmpty() }
+
+    /** The subscription on that channel (none: no result); only a renewing one has a next payment. */
+    private fun subscribeInfo(device: String, channel: Int): Map<String, Any?>? {
+        val (o, period) = subscriptions(device)[channel] ?: return null
+        if (channel !in renewing(device)) return mapOf("renewalStatus" to 0, "status" to "0", "payChannel" to channel,
+            "subId" to o.subId, "skuName" to o.sku["name"])
+        return mapOf("renewalStatus" to 1, "status" to "1", "payChannel" to channel, "amount" to o.sku["subscribePrice"],
+            "nextTime" to period.last, "subId" to o.subId, "skuName" to o.sku["name"], "currencyCode" to "CNY")
+    }
+
+    /** Cancels the renewal named by channel (or subscription id); refused when nothing renews there. */
+    private fun cancel(device: String, body: String): MockResponse {
+        val renewing = renewing(device)
+        val channel = field(body, "payChannel")?.toIntOrNull()
+            ?: renewing.values.firstOrNull { (o, _) -> o.subId == field(body, "subId") }?.first?.channel
+        if (channel == null || channel !in renewing) return fail(400, "no auto renewal to cancel")
+        cancelled.getOrPut(device) { ConcurrentHashMap.newKeySet() }.add(channel)
+        return ok(true)
+    }
+
+    private fun records(device: String, pkg: String): List<Map<String, Any?>> {
+        val day = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+        return paidPeriods(device).map { (o, period) ->
+            mapOf("title" to o.sku["name"], "vipStartTimeStr" to day.format(Date(period.first)),
+                "vipEndTimeStr" to day.format(Date(period.last)), "appName" to pkg,
+                "channelStr" to (if (o.channel == 1) "Alipay" else "WeChat"), "channel" to o.channel,
+                "payTimeStr" to day.format(Date(o.time)), "transactionId" to "t" + o.id, "payOrderId" to o.id,
+                "vipExpireStatus" to (if (period.last < now()) 1 else 0), "refundOrderStatus" to 0, "skuDays" to o.days)
+        }
     }
 
     /** Coins per device: add and sub take the form's amount; sub past the balance is refused. */

@@ -1,11 +1,9 @@
 package com.raltevo.simple
 
 import android.content.Context
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.base.subscribe.SubInitManager
-import com.raltevo.simple.module.setting.WebClientActivity
 
 /**
  * The membership service agreement link in a paywall's agreement text.
@@ -21,7 +19,7 @@ class ProtocolLinkSpan(colorString: String, private val textView: TextView) : Co
 }
 
 /**
- * Opens the agreement whose address the subscribe theme gives under [urlAttr] in the in-app web
+ * Opens the agreement whose address the subscribe theme gives under [urlAttr] in the kit's web
  * page, titled [titleRes]; nothing opens when the theme gives no address.
  */
 internal fun openSubscribeProtocol(context: Context?, urlAttr: Int, titleRes: Int) {
@@ -34,9 +32,5 @@ internal fun openSubscribeProtocol(context: Context?, urlAttr: Int, titleRes: In
     if (url.isBlank()) {
         return
     }
-    val bundle = Bundle().apply {
-        putString("title", context.getString(titleRes))
-        putString("url", url)
-    }
-    WebClientActivity.start(context, bundle)
+    ProtocolOpener.open(context, url, context.getString(titleRes))
 }

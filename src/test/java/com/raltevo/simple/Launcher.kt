@@ -32,6 +32,7 @@ class Launcher {
         CacheStore.INSTANCE.preferences().edit().clear().commit()
         TextTranslatorLanguagePreferences.getInstance().getPreferences().edit().clear().commit()
         AppSettings.instance.freeUsedCount = -1
+        RemoteConfig.planCodes.clear()
         // the pay SDK keeps the first application's preferences (registration flag) once it ran
         runCatching { com.tools.pay.PreferenceStore.prefs.edit().clear().commit() }
         // AndroidX keeps the first application in its view model factory; a new process starts without
@@ -72,6 +73,12 @@ class Launcher {
     fun launch(): Pair<SplashActivity, PrivacyDialog> {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         return splash to ShadowDialog.getLatestDialog() as PrivacyDialog
+    }
+
+    /** Starts the app again from the launcher (terms agreed before), as a user reopening it; its main screen. */
+    fun reopen(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, awaitUntil { shadowOf(splash).nextStartedActivity }).setup().get()
     }
 
     /** The class name of the screen the splash goes on to, or null if it starts none. */
