@@ -205,7 +205,7 @@ class StandInServer : Dispatcher() {
         list += order
         val appId = "wx" + Integer.toHexString(pkg.hashCode())
         val amount = "%.2f".format(Locale.ROOT, (sku["showPrice"] as Long) / 100.0)
-        val orderStr = "app_id=$appId&out_trade_no=${order.id}&total_amount=$amount&subject=${sku["name"]}"
+        val orderStr = "app_id=$pkg&out_trade_no=${order.id}&total_amount=$amount&subject=${sku["name"]}"
         val sign = Integer.toHexString(orderStr.hashCode())
         return if (order.channel == 1) mapOf("payOrderId" to order.id, "orderStr" to orderStr, "sign" to sign, "signType" to "1")
         else mapOf("payOrderId" to order.id, "appId" to appId, "partnerId" to pkg, "prepayId" to "prepay_" + order.id,

@@ -56,7 +56,11 @@ class Launcher {
         ReportDbHelper.instance = null
     }
 
-    fun stop() = server.stop()
+    fun stop() {
+        // report uploads in flight end here: their answers would land in the next test's app
+        runCatching { awaitUntil { (!ReportDispatcher.flushing && !BehaviorReporter.flushing).takeIf { it } } }
+        server.stop()
+    }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

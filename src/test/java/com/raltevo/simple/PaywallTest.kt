@@ -156,17 +156,17 @@ class PaywallTest {
         val info = renewal.shown<BaseActivity>().binding!!
         val cancelLabel = renewal.getString(R.string.str_cancel_auto_renewal)
         app.awaitUntil { info.renewalText.text.takeIf { it == cancelLabel } }
-        assertEquals(renewal.getString(R.string.str_cancel_auto_renewal), info.renewalText.text)
         click(info.renewalText)
         click((ShadowDialog.getLatestDialog() as SubscriptionCancelDialog).requireViewById<View>(R.id.cancel))
-        app.awaitUntil { app.server.requests.lastOrNull { it.startsWith("/api/v1/user/subscribe/info") }
-            ?.takeIf { app.server.requests.indexOf(it) > app.server.requests.indexOf("/api/v1/user/subscribe/cancel") } }
+        // once the cancel is answered, the page asks again for each channel
+        app.awaitUntil { app.server.requests.dropWhile { it != "/api/v1/user/subscribe/cancel" }
+            .count { it.startsWith("/api/v1/user/subscribe/info") }.takeIf { it == 3 } }
         assertFalse(ShadowToast.showedToast(renewal.getString(R.string.str_renewal_cancel_failed)))
         // back on the VIP page, the renewal entry is gone
         status.pause().resume()
         app.awaitUntil { renewalArea.takeIf { !it.isShown } }
         // page 1: the paid order's record
-        click((renewal.mBinding.radioGroup.getChildAt(1)))
+        click(renewal.mBinding.radioGroup.getChildAt(1))
         val records = app.awaitUntil { renewal.shown<PayMethodFragment>().view?.let { findRecycler(it) }?.takeIf { it.childCount == 1 } }
         assertTrue(texts(records.getChildAt(0)).contains("Alipay"))
         // the pay SDK's own pages, public calls the app never makes, show the same

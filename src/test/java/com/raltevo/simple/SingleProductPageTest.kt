@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.base.subscribe.manager.SkuDataHolder
 import com.base.subscribe.module.product.SingleProductActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,25 +27,23 @@ class SingleProductPageTest {
     }
 
     @After
-    fun stop() {
-        SkuDataHolder.setAllowExternalEmpty(false)
-        app.stop()
-    }
+    fun stop() = app.stop()
 
     private fun productRequests() = app.server.requests.count { it.startsWith("/api/v1/sku/skuAll") && "page=page4" in it }
 
     @Test
     fun startedByItsIntentItLoadsItsProductAfterARetryAndCloses() {
         val main = app.openMain().get()
+        app.server.failing += "/api/v1/sku/skuAll"
         val intent = Intent(main, SingleProductActivity::class.java).putExtra("source", "test")
         val page = Robolectric.buildActivity(SingleProductActivity::class.java, intent).setup().get()
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<SingleProductFragment>().single()
-        // the stand-in's SKUs carry no product config, so page4 offers no product and the page offers a retry
+        // the product load fails, so page4 offers no product and the page offers a retry
         val dialog = app.awaitUntil { ShadowDialog.getLatestDialog() as? NetErrorDialog }
         assertEquals(1, productRequests())
         assertNull(fragment.product)
-        // once the kit offers SKUs without a config, the retry shows the product with its price and protocol links
-        SkuDataHolder.setAllowExternalEmpty(true)
+        // once the server answers, the retry shows the product with its price and protocol links
+        app.server.failing.clear()
         app.idleFor(1000)
         dialog.findViewById<AppCompatTextView>(com.base.subscribe.R.id.net_error_tv_retry)!!.performClick()
         val binding = fragment.binding!!
