@@ -1,9 +1,14 @@
 package com.raltevo.simple
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import com.base.subscribe.UserManager
 import com.callaren.phonelogin.page.PlNoteLoginActivity
@@ -16,9 +21,15 @@ import com.report.sdk.BehaviorReporter
 import com.report.sdk.ReportDbHelper
 import com.report.sdk.ReportDispatcher
 import com.report.sdk.SdkState
+import com.youdao.ydasr.AsrListener
+import com.youdao.ydasr.AsrManager
+import com.youdao.ydasr.asrengine.model.AsrResult
+import com.youdao.ydasr.asrengine.model.NewResult
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 import java.time.Duration
@@ -33,12 +44,18 @@ class Launcher {
     init {
         CacheStore.INSTANCE.preferences().edit().clear().commit()
         TextTranslatorLanguagePreferences.getInstance().getPreferences().edit().clear().commit()
+        VoiceTranslatorLanguagePrefs.getInstance().preferences().edit().clear().commit()
+        SettingsStore.getInstance().getPrefs().edit().clear().commit()
         AppSettings.instance.freeUsedCount = -1
         RemoteConfig.planCodes.clear()
         // the pay SDK keeps the first application's preferences (registration flag) once it ran
         runCatching { com.tools.pay.PreferenceStore.prefs.edit().clear().commit() }
         // and the database singleton keeps the rows an earlier test wrote
         AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).clearAllTables()
+        // the speech recogniser is one per process, bound to the first screen that set it up
+        AsrManager.INSTANCE = null
+        // and the language list is fetched from the server once a process
+        LanguageHelper.getInstance().languages.clear()
         // the pay SDK caches whether the device is a Huawei one per process
         com.tools.pay.utils.PayUtils::class.java.getDeclaredField("sIsSupportHuaweiPay")
             .apply { isAccessible = true }.set(null, null)
@@ -81,6 +98,12 @@ class Launcher {
         throw AssertionError("timed out; requests: " + server.requests)
     }
 
+    /** Waits for [actual] to give [expected]; fails showing what it gave last. */
+    fun <T> awaitEquals(expected: T, actual: () -> T) {
+        runCatching { awaitUntil { actual().takeIf { it == expected } } }
+        assertEquals(expected, actual())
+    }
+
     fun launch(): Pair<SplashActivity, PrivacyDialog> {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         return splash to ShadowDialog.getLatestDialog() as PrivacyDialog
@@ -121,6 +144,56 @@ class Launcher {
         page.binding!!.btnGetSubmit.performClick()
     }
 
+    /** Opens the language picker behind [label] on [page], searches for [name] and picks it. */
+    fun pick(page: Fragment, label: View, name: String) {
+        idleFor(1000)
+        label.performClick()
+        val dialog = awaitUntil { page.childFragmentManager.fragments.filterIsInstance<LanguageChoiceDialog>().lastOrNull()?.binding }
+        // the list's rows (the header of recently picked languages aside)
+        val rows = {
+            dialog.recyclerView.children.filter { it.findViewById<View>(R.id.recycler_view) == null }
+                .mapNotNull { row -> row.findViewById<TextView>(R.id.device_text)?.let { row to it.text.toString() } }.toList()
+        }
+        awaitUntil { rows().takeIf { it.size > 2 } }
+        dialog.searchInput.setText(name)
+        idleFor(400)
+        // the search leaves only the matching languages
+        awaitUntil { rows().takeIf { it.isNotEmpty() && it.all { (_, text) -> name in text } } }.first { it.second == name }.first.performClick()
+        idle()
+    }
+
+    /** The emulated microphone hears a steady tone (16 kHz, 16-bit mono), at real-time pace. */
+    fun microphoneHearsATone() = ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+        override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+            Thread.sleep(sizeInBytes / 32L)
+            for (i in offsetInBytes until offsetInBytes + sizeInBytes) audioData[i] = if (i % 2 == 1) 0x30 else 0
+            return sizeInBytes
+        }
+    })
+
+    /** Answers the system's request for [permission] that [from] made, as a user who allows it. */
+    fun grantAsked(from: Activity, permission: String) {
+        val names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+        val asked = awaitUntil {
+            generateSequence { shadowOf(from).nextStartedActivityForResult }.firstOrNull { permission in it.intent.getStringArrayExtra(names).orEmpty() }
+        }.intent
+        val permissions = asked.getStringArrayExtra(names)!!
+        shadowOf(from.application).grantPermissions(*permissions)
+        shadowOf(from).receiveResult(asked, Activity.RESULT_OK, Intent().putExtra(names, permissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(permissions.size)))
+        idle()
+    }
+
+    /**
+     * Hands a recognised [text] with the stream's [translation] to the speech recogniser's
+     * listener, as the speech socket does with each result frame ([final]: the sentence ends).
+     */
+    fun hear(text: String, translation: String = "", final: Boolean = true) {
+        val listener: AsrListener = AsrManager.INSTANCE!!.mAsrListener
+        listener.onAsrNext(AsrResult(NewResult("stream", 0, 0, text, translation, !final, 0), "0", null, null), final)
+        idle()
+    }
+
     /**
      * Logs in through the real screens, after a login-gated action on [from] started the login (the
      * one-key login fails, the SMS page opens): asks for a code and enters the one the stand-in sent.
@@ -136,3 +209,6 @@ class Launcher {
 /** The SMS login page's step of type [F] (number or code input) that shows now, if any. */
 inline fun <reified F : Fragment> PlNoteLoginActivity.page(): F? =
     supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<F>().firstOrNull()
+
+/** The fragments this manager holds, with all that they hold in turn. */
+fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
