@@ -56,6 +56,7 @@ class Launcher {
         if (AppSingleton.lazyInstance.isInitialized()) SpProvider.userInfoSp().preferences.edit().clear().commit()
         // the double-click guard keeps an earlier test's last click (view id, clock time)
         DoubleClickUtils::class.java.getDeclaredField("lastId").apply { isAccessible = true }.setInt(null, 0)
+        RemoteConfig.planCodes.clear()
         // the pay SDK keeps the first application's preferences (registration flag) once it ran
         runCatching { com.tools.pay.PreferenceStore.prefs.edit().clear().commit() }
         // and the database singleton keeps the rows an earlier test wrote
@@ -87,7 +88,11 @@ class Launcher {
         ReportDbHelper.instance = null
     }
 
-    fun stop() = server.stop()
+    fun stop() {
+        // report uploads in flight end here: their answers would land in the next test's app
+        runCatching { awaitUntil { (!ReportDispatcher.flushing && !BehaviorReporter.flushing).takeIf { it } } }
+        server.stop()
+    }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -113,6 +118,12 @@ class Launcher {
     fun launch(): Pair<SplashActivity, PrivacyDialog> {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         return splash to ShadowDialog.getLatestDialog() as PrivacyDialog
+    }
+
+    /** Starts the app again from the launcher (terms agreed before), as a user reopening it; its main screen. */
+    fun reopen(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, awaitUntil { shadowOf(splash).nextStartedActivity }).setup().get()
     }
 
     /** The class name of the screen the splash goes on to, or null if it starts none. */
