@@ -156,9 +156,9 @@ class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                 }
                 CameraLanguageStore.getInstance().sourceLanguageCode = selectedSourceLanguage.language
                 CameraLanguageStore.getInstance().sourceLanguageName = selectedSourceLanguage.name
-                // When the store reports no source code after the update, the target falls back to
-                // "zh-CHS" and is recorded in the target recents.
-                if (!CameraLanguageStore.getInstance().sourceLanguageCode.isNotEmpty()) {
+                // When the target no longer fits the new source, it falls back to "zh-CHS" and is
+                // recorded in the target recents (the same check as on the camera page).
+                if (!CameraLanguageStore.getInstance().isTargetLanguageSupported()) {
                     CameraLanguageStore.getInstance().targetLanguageCode = "zh-CHS"
                     CameraLanguageStore.getInstance().targetLanguageName = ResourceUtils.getString(R.string.ts_yd_zh_chs)
                     CameraLanguageStore.getInstance()
