@@ -140,6 +140,37 @@ class CameraTranslationTest {
     }
 
     @Test
+    fun languagesPickedOnTheCameraAndResultPagesAreKeptAndTheOcrTranslatesIntoThem() {
+        val camera = openCamera()
+        val labels = camera.binding!!
+        // the source label opens the source picker, the album icon the target picker
+        app.pick(camera, labels.captureLabel!!, "Japanese")
+        app.pick(camera, labels.albumLabel!!, "French")
+        assertEquals("Japanese" to "French", labels.captureLabel!!.text.toString() to labels.targetLanguageText!!.text.toString())
+        val store = CameraLanguageStore.getInstance()
+        assertEquals("ja" to "fr", store.sourceLanguageCode to store.targetLanguageCode)
+
+        // the result page shows the pair and translates into the target
+        val result = pick(camera, picture(striped = true))
+        val title = { result.binding!!.titleText!!.text.toString() to result.binding!!.subtitleText!!.text.toString() }
+        assertEquals("Japanese" to "French", title())
+        val translation = { more(result, 0); context.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString() }
+        app.awaitUntil { result.placeholderDrawable }
+        assertEquals("[fr] ", translation().take(5))
+
+        // a target picked there is kept and the picture is read again into it
+        app.pick(result.supportFragmentManager, result.binding!!.subtitleText!!, "German")
+        assertEquals("Japanese" to "German", title())
+        assertEquals("de", store.targetLanguageCode)
+        app.awaitUntil { app.server.requests.count { it == "/ocrtransapi" }.takeIf { it == 2 } }
+        app.awaitUntil { result.binding!!.content!!.loadingView!!.takeIf { it.visibility == View.GONE } }
+        assertEquals("[de] ", translation().take(5))
+        // a source picked there that equals the target leaves Chinese as the target, as on the camera page
+        app.pick(result.supportFragmentManager, result.binding!!.titleText!!, "German")
+        assertEquals("German" to context.getString(R.string.ts_yd_zh_chs), title())
+    }
+
+    @Test
     fun aBlackPictureEndsInTheInvalidResultToastAndSpendsNoFreeUse() {
         val result = pick(openCamera(), picture(striped = false))
         app.awaitUntil { ShadowToast.getTextOfLatestToast()?.takeIf { it == context.getString(R.string.invalid_result) } }

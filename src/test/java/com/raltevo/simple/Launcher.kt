@@ -169,10 +169,13 @@ class Launcher {
     }
 
     /** Opens the language picker behind [label] on [page], searches for [name] and picks it. */
-    fun pick(page: Fragment, label: View, name: String) {
+    fun pick(page: Fragment, label: View, name: String) = pick(page.childFragmentManager, label, name)
+
+    /** The same, for a picker that opens in [dialogs] (either of the two language dialogs). */
+    fun pick(dialogs: FragmentManager, label: View, name: String) {
         idleFor(1000)
         label.performClick()
-        val dialog = awaitUntil { page.childFragmentManager.fragments.filterIsInstance<LanguageChoiceDialog>().lastOrNull()?.binding }
+        val dialog = awaitUntil { dialogs.fragments.mapNotNull { (it as? LanguageChoiceDialog)?.binding ?: (it as? LanguageSelectDialog)?.binding }.lastOrNull() }
         // the list's rows (the header of recently picked languages aside)
         val rows = {
             dialog.recyclerView.children.filter { it.findViewById<View>(R.id.recycler_view) == null }
