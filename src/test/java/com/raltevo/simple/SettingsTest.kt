@@ -23,6 +23,7 @@ import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
 import com.google.android.material.tabs.TabLayout
 import com.raltevo.simple.module.complaint.ComplaintActivity
 import com.raltevo.simple.module.multiple.sub.SubMultiProductsActivity
+import com.raltevo.simple.module.renewal.RenewalManagerActivity
 import com.raltevo.simple.module.setting.AboutUsActivity
 import com.raltevo.simple.module.setting.ExperiencePlanActivity
 import com.raltevo.simple.module.setting.LogoutActivity
@@ -58,9 +59,9 @@ class SettingsTest {
     @After
     fun stop() = app.stop()
 
-    /** Home page 2, once its card shows the pay SDK's user as [vip] or not. */
-    private fun openSettings(vip: Boolean = false) {
-        main = app.openMain().get()
+    /** Home page 2 of [screen], once its card shows the pay SDK's user as [vip] or not. */
+    private fun openSettings(vip: Boolean = false, screen: MainActivity = app.openMain().get()) {
+        main = screen
         main.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)!!.select()
         app.idle()
         page = main.supportFragmentManager.fragments.filterIsInstance<AboutFragment>().single().binding!!
@@ -139,6 +140,28 @@ class SettingsTest {
         // not renewing: the renewal row tells so
         click(page.renewalLayout)
         awaitToast(main.getString(R.string.string_7f1101ef))
+    }
+
+    @Test
+    fun aRenewingVipsRenewalRowOpensRenewalManagement() {
+        openSettings()
+        // from the card's paywall the user orders the monthly subscription with Alipay, logging in on the way
+        click(page.vipCenterLayout)
+        val paywall = app.follow(main, SubMultiProductsActivity::class.java)
+        val plan = app.awaitUntil { paywall.supportFragmentManager.all().filterIsInstance<MultiProductsFragment>().firstOrNull()?.takeIf { it.curSelectedProduct != null } }
+        assertTrue(plan.curSelectedProduct!!.isSubProduct())
+        click(plan.requireView().requireViewById(R.id.multi_pay_radio_second))
+        click(plan.requireView().requireViewById(R.id.sub_bt_pay))
+        click(app.awaitUntil { plan.childFragmentManager.fragments.firstOrNull { it is ProtocolDialog }?.view?.requireViewById<View>(R.id.sub_confirm) })
+        app.logIn(paywall)
+        awaitToast(paywall.getString(R.string.sub_str_vip_pay_cancel))
+        // the test's own call: the user has paid and the order renews; the app learns it when it starts again
+        app.server.vip = true
+        openSettings(vip = true, screen = app.reopen())
+        assertEquals(View.GONE, page.accountStatusText.visibility)
+        click(page.renewalLayout)
+        val renewal = app.follow(main, RenewalManagerActivity::class.java)
+        assertEquals(View.VISIBLE, renewal.mBinding.ivSubVipTag.visibility)
     }
 
     @Test
