@@ -81,18 +81,12 @@ class DocumentTranslationTest {
         fragment = page.supportFragmentManager.fragments.filterIsInstance<DocumentTransFragment>().single()
     }
 
-    private fun click(view: View) {
-        app.idleFor(1000)
-        view.performClick()
-        app.idle()
-    }
-
     private fun file(name: String, content: String) = File(folder, name).apply { writeText(content) }
 
     /** Taps the main button with nothing uploaded and answers the document picker with [file]. */
     private fun pick(file: File) {
         ShadowToast.reset()
-        click(binding.translateButton!!)
+        app.click(binding.translateButton!!)
         val picker = shadowOf(page).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         val uri = Uri.parse("content://$AUTHORITY/${file.name}")
@@ -102,7 +96,7 @@ class DocumentTranslationTest {
 
     /** Opens the picker behind [label] and picks the language named [name]. */
     private fun pickLanguage(label: View, name: String) {
-        click(label)
+        app.click(label)
         val dialog = app.awaitUntil { fragment.childFragmentManager.fragments.filterIsInstance<LanguageChoiceDialog>().lastOrNull()?.binding }
         app.awaitUntil { dialog.recyclerView.rows().firstOrNull { name in it.texts() } }.performClick()
         app.idle()
@@ -126,14 +120,14 @@ class DocumentTranslationTest {
     private fun translateAndDownload(document: File): String {
         pick(document)
         app.awaitUntil { binding.fileNameView!!.text.toString().takeIf { it == document.name } }
-        click(binding.translateButton!!)
+        app.click(binding.translateButton!!)
         val opened = await { generateSequence { shadowOf(page).nextStartedActivity }.firstOrNull { it.component?.className == DocTransResultActivity::class.java.name } }
         val result = Robolectric.buildActivity(DocTransResultActivity::class.java, opened).setup()
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        click(result.get().binding!!.titleView!!)
+        app.click(result.get().binding!!.titleView!!)
         val saved = File(result.get().getSavePath())
         await { ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { "TranslatorSimple" in it && saved.exists() } }
-        click(result.get().binding!!.imageView!!)
+        app.click(result.get().binding!!.imageView!!)
         result.destroy()
         return saved.readText()
     }
@@ -164,14 +158,14 @@ class DocumentTranslationTest {
         val pageRows = { binding.recyclerView!!.rows().map { it.findViewById<TextView>(R.id.tv_record_file_name)!!.text.toString() } }
         assertEquals(names, app.awaitUntil { pageRows().takeIf { it.size == 2 } })
 
-        click(binding.historyTitle!!)
+        app.click(binding.historyTitle!!)
         val history = app.follow(page, DocumentTranslationHistoryActivity::class.java)
         val historyRows = { history.binding!!.recyclerView!!.rows().map { it.findViewById<TextView>(R.id.tvTitle)!!.text.toString() } }
         assertEquals(names, app.awaitUntil { historyRows().takeIf { it.isNotEmpty() } })
         // clearing, once confirmed, empties both lists
-        click(history.binding!!.clearButton!!)
+        app.click(history.binding!!.clearButton!!)
         val confirm = history.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
-        click(confirm.requireView().findViewById<View>(R.id.positiveButton)!!)
+        app.click(confirm.requireView().findViewById<View>(R.id.positiveButton)!!)
         app.awaitUntil { historyRows().isEmpty().takeIf { it } }
         assertEquals(View.VISIBLE, history.binding!!.emptyView!!.visibility)
         assertEquals(0, AppDatabase.getDatabase(page).documentTransHistoryDao().count())

@@ -46,19 +46,13 @@ class HistoryAndFavouritesTest {
     @After
     fun stop() = app.stop()
 
-    private fun click(view: View) {
-        app.idleFor(1000)
-        view.performClick()
-        app.idle()
-    }
-
     /** Opens the text page and translates each of [texts] in turn. */
     private fun translate(vararg texts: String) {
         main = app.openMain().get()
         page = main.supportFragmentManager.fragments.filterIsInstance<TextTranslationPage>().single()
         for (text in texts) {
             binding.inputEdit!!.setText(text)
-            click(binding.actionButton!!)
+            app.click(binding.actionButton!!)
             app.awaitUntil { binding.errorMessage!!.text.toString().takeIf { it == "[zh] " + text.reversed() } }
         }
     }
@@ -77,16 +71,16 @@ class HistoryAndFavouritesTest {
         repeat(9) { TextHistoryRepo.getDao().insert(TextTransHistoryBean("en", "zh", "earlier $it", "[zh] $it")) }
         translate("hello", "world")
         // the text page's full screen shows the translation
-        click(binding.copyImage!!)
+        app.click(binding.copyImage!!)
         val full = app.follow(main, LandscapeScreenShowActivity::class.java)
         assertEquals("[zh] dlrow", full.binding!!.contentText!!.text.toString())
         // share
-        click(binding.shareImage!!)
+        app.click(binding.shareImage!!)
         val chooser = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("[zh] dlrow", shared.getStringExtra(Intent.EXTRA_TEXT))
 
-        click(binding.historyButton!!)
+        app.click(binding.historyButton!!)
         val history = app.follow(main, TextTranslationHistoryActivity::class.java)
         val list = history.binding!!.recyclerView
         app.awaitUntil { history.adapter!!.itemCount.takeIf { it == 10 } }
@@ -99,16 +93,16 @@ class HistoryAndFavouritesTest {
         list.scrollToPosition(0)
         val both = app.awaitUntil { rows(list, R.id.srcContentTv).takeIf { "hello" in it && "world" in it } }
         // a row opens the detail page: copy, star, full screen
-        click(both.getValue("hello"))
+        app.click(both.getValue("hello"))
         val detail = app.follow(history, CollectAndHistoryResultActivity::class.java)
         assertEquals("hello", detail.binding!!.titleText.text.toString())
         assertEquals("[zh] olleh", detail.binding!!.subtitleText.text.toString())
-        click(detail.binding!!.deleteButton)
+        app.click(detail.binding!!.deleteButton)
         assertEquals("[zh] olleh", clipboard())
-        click(detail.binding!!.favoriteButton)
+        app.click(detail.binding!!.favoriteButton)
         app.awaitUntil { detail.binding!!.favoriteButton.isSelected.takeIf { it } }
         assertEquals(listOf("hello"), TextTransCollectDaoProvider().getAll().map { it.srcContent })
-        click(detail.binding!!.shareButton)
+        app.click(detail.binding!!.shareButton)
         assertEquals("[zh] olleh", app.follow(detail, LandscapeScreenShowActivity::class.java).binding!!.contentText!!.text.toString())
 
         // long press: cancelling the confirm keeps the row, confirming deletes it
@@ -119,9 +113,9 @@ class HistoryAndFavouritesTest {
             history.popupWindow!!.contentView.findViewById<View>(R.id.iv_cancel)!!.performClick()
             return app.awaitUntil { history.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().lastOrNull()?.view }
         }
-        click(deleteDialog(both.getValue("world")).findViewById<View>(R.id.negativeButton)!!)
+        app.click(deleteDialog(both.getValue("world")).findViewById<View>(R.id.negativeButton)!!)
         assertEquals(11, TextHistoryRepo.getDao().getAll().size)
-        click(deleteDialog(both.getValue("world")).findViewById<View>(R.id.positiveButton)!!)
+        app.click(deleteDialog(both.getValue("world")).findViewById<View>(R.id.positiveButton)!!)
         app.awaitUntil { rows(list, R.id.srcContentTv).takeIf { "world" !in it && "hello" in it } }
         assertEquals(listOf("hello") + (8 downTo 0).map { "earlier $it" }, TextHistoryRepo.getDao().getAll().map { it.srcContent })
     }
@@ -129,12 +123,12 @@ class HistoryAndFavouritesTest {
     @Test
     fun recentListAndFavouritesOpenAndRemoveTranslations() {
         translate("hello")
-        click(binding.starButton!!)
+        app.click(binding.starButton!!)
         app.awaitUntil { TextTransCollectDaoProvider().getAll().singleOrNull() }
         // closing the result shows the recent translations on the text page: a tap opens one, a long press deletes it
-        click(binding.closeButton!!)
+        app.click(binding.closeButton!!)
         val recent = app.awaitUntil { rows(binding.historyList!!, R.id.srcContentTv)["hello"] }
-        click(recent)
+        app.click(recent)
         assertEquals("[zh] olleh", app.follow(main, CollectAndHistoryResultActivity::class.java).binding!!.subtitleText.text.toString())
         recent.performLongClick()
         page.popup!!.contentView.findViewById<View>(R.id.iv_cancel)!!.performClick()
@@ -147,12 +141,12 @@ class HistoryAndFavouritesTest {
         val favourites = main.supportFragmentManager.fragments.filterIsInstance<HomeCollectFragment>().single()
         val list = favourites.binding!!.recyclerView
         val row = app.awaitUntil { rows(list, R.id.tv_item_src_content)["hello"] }
-        click(row)
+        app.click(row)
         val detail = app.follow(main, CollectAndHistoryResultActivity::class.java)
         assertEquals("[zh] olleh", detail.binding!!.subtitleText.text.toString())
         assertTrue(detail.binding!!.favoriteButton.isSelected)
         // play
-        click(row.findViewById<View>(R.id.flPlayRoot)!!)
+        app.click(row.findViewById<View>(R.id.flPlayRoot)!!)
         awaitPlaying()
 
         app.idleFor(1000)
@@ -160,7 +154,7 @@ class HistoryAndFavouritesTest {
         app.idle()
         favourites.popupWindow!!.contentView.findViewById<View>(R.id.iv_cancel)!!.performClick()
         val dialog = app.awaitUntil { favourites.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().lastOrNull()?.view }
-        click(dialog.findViewById<View>(R.id.positiveButton)!!)
+        app.click(dialog.findViewById<View>(R.id.positiveButton)!!)
         app.awaitUntil { rows(list, R.id.tv_item_src_content).takeIf { it.isEmpty() } }
         assertEquals(0, TextTransCollectDaoProvider().getAll().size)
     }
@@ -175,24 +169,24 @@ class HistoryAndFavouritesTest {
     fun speakingAndPlayingWaitForALogin() {
         translate("hello")
         // logged out, the speak button opens the login instead of speaking
-        click(binding.speakButton!!)
+        app.click(binding.speakButton!!)
         app.logIn(main)
         assertEquals(0, speeches())
-        click(binding.speakButton!!)
+        app.click(binding.speakButton!!)
         awaitPlaying()
         assertEquals(1, speeches())
         // a history row plays its translation (from the file the text page's speech left)
         AudioPlayer.getInstance().stop()
-        click(binding.historyButton!!)
+        app.click(binding.historyButton!!)
         val history = app.follow(main, TextTranslationHistoryActivity::class.java)
         val row = app.awaitUntil { rows(history.binding!!.recyclerView, R.id.srcContentTv)["hello"] }
-        click(row.findViewById<View>(R.id.resultContainer)!!)
+        app.click(row.findViewById<View>(R.id.resultContainer)!!)
         awaitPlaying()
         // and so does the detail page's speaker
         AudioPlayer.getInstance().stop()
-        click(row)
+        app.click(row)
         val detail = app.follow(history, CollectAndHistoryResultActivity::class.java)
-        click(detail.findViewById<View>(R.id.id_7f0900fc)!!)
+        app.click(detail.findViewById<View>(R.id.id_7f0900fc)!!)
         awaitPlaying()
     }
 }

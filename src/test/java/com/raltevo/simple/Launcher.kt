@@ -99,6 +99,13 @@ class Launcher {
     /** Clicks go through the app's debounce, which compares with the last click's clock time. */
     fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
+    /** A tap once the last one's debounce interval has passed, and what it posts run. */
+    fun click(view: View) {
+        idleFor(1000)
+        view.performClick()
+        idle()
+    }
+
     fun <T : Any> awaitUntil(probe: () -> T?): T {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {

@@ -52,13 +52,6 @@ class PaywallTest {
     @After
     fun stop() = app.stop()
 
-    private fun click(view: View) {
-        // the app's clicks ignore taps closer than their interval to the last one
-        app.idleFor(1000)
-        view.performClick()
-        app.idle()
-    }
-
     private fun fragments(activity: FragmentActivity): List<Fragment> =
         generateSequence(activity.supportFragmentManager.fragments) { list -> list.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
             .flatten().toList()
@@ -67,7 +60,7 @@ class PaywallTest {
         app.awaitUntil { fragments(this).filterIsInstance<F>().firstOrNull()?.takeIf { it.view != null } }
 
     /** The settings page's VIP card: the paywall for a non-VIP, the VIP page for a VIP. */
-    private fun vipCard(main: MainActivity) = click(main.shown<AboutFragment>().binding!!.vipCenterLayout!!)
+    private fun vipCard(main: MainActivity) = app.click(main.shown<AboutFragment>().binding!!.vipCenterLayout!!)
 
     /** The paywall's first [count] cards, once shown: (selection box, name, price). */
     private fun cards(plan: SubBaseMultiFragment, count: Int = 3): List<Triple<View, String, String>> = app.awaitUntil {
@@ -86,7 +79,7 @@ class PaywallTest {
         val text = main.shown<TextTranslationPage>().binding!!
         for (input in listOf("one", "two", "three", "four")) {
             text.inputEdit!!.setText(input)
-            click(text.actionButton!!)
+            app.click(text.actionButton!!)
             app.awaitUntil { text.errorMessage!!.text.takeIf { input == "four" || it.endsWith(input.reversed()) } }
         }
         val paywall = app.follow(main, SubMultiProductsActivity::class.java)
@@ -96,7 +89,7 @@ class PaywallTest {
         assertEquals(listOf("7 days", "30 days", "36500 days"), shown.map { it.second })
         assertEquals(listOf("10.9", "20.9", "30.9"), shown.map { it.third.takeLastWhile { c -> c.isDigit() || c == '.' } })
         assertEquals(listOf(false, true, false), shown.map { it.first.isSelected })
-        click(shown[0].first)
+        app.click(shown[0].first)
         assertEquals(listOf(true, false, false), cards(plan).map { it.first.isSelected })
         assertEquals("7 days", plan.curSelectedProduct!!.sku.name)
         // its agreement link opens the kit's web page on the agreement's address
@@ -109,16 +102,16 @@ class PaywallTest {
         val weChat = plan.requireView().requireViewById<RadioButton>(R.id.multi_pay_radio_first)
         val alipay = plan.requireView().requireViewById<RadioButton>(R.id.multi_pay_radio_second)
         assertTrue(weChat.isShown && alipay.isShown && weChat.isChecked)
-        click(alipay)
+        app.click(alipay)
         assertTrue(alipay.isChecked)
         // paying asks a logged-out user to log in first, then goes on to Alipay, which is cancelled
         val pay = plan.requireView().requireViewById<View>(R.id.sub_bt_pay)
-        click(pay)
+        app.click(pay)
         app.logIn(paywall)
         paid(paywall, R.string.sub_str_vip_pay_cancel)
         // WeChat is not installed here
-        click(weChat)
-        click(pay)
+        app.click(weChat)
+        app.click(pay)
         paid(paywall, R.string.sub_not_install_wechat)
         assertEquals(2, app.server.requests.count { it.startsWith("/api/v1/sku/payment/pay") })
         assertFalse(UserManager.isVip())
@@ -133,10 +126,10 @@ class PaywallTest {
         val plan = paywall.shown<MultiProductsFragment>()
         cards(plan)
         assertTrue(plan.curSelectedProduct!!.isSubProduct())
-        click(plan.requireView().requireViewById<View>(R.id.multi_pay_radio_second))
+        app.click(plan.requireView().requireViewById<View>(R.id.multi_pay_radio_second))
         // a subscription asks to agree to the renewal terms first
-        click(plan.requireView().requireViewById<View>(R.id.sub_bt_pay))
-        click(app.awaitUntil { plan.childFragmentManager.fragments.firstOrNull { it is ProtocolDialog }?.view?.requireViewById<View>(R.id.sub_confirm) })
+        app.click(plan.requireView().requireViewById<View>(R.id.sub_bt_pay))
+        app.click(app.awaitUntil { plan.childFragmentManager.fragments.firstOrNull { it is ProtocolDialog }?.view?.requireViewById<View>(R.id.sub_confirm) })
         app.logIn(paywall)
         paid(paywall, R.string.sub_str_vip_pay_cancel)
         assertFalse(UserManager.isVip())
@@ -150,14 +143,14 @@ class PaywallTest {
         }).setup()
         val renewalArea = status.get().binding!!.multipleAutomaticArea!!
         app.awaitUntil { renewalArea.isShown.takeIf { it } }
-        click(renewalArea)
+        app.click(renewalArea)
         val renewal = app.follow(status.get(), RenewalManagerActivity::class.java)
         // page 0: the Alipay subscription renews; cancelling it goes through the confirm dialog
         val info = renewal.shown<BaseActivity>().binding!!
         val cancelLabel = renewal.getString(R.string.str_cancel_auto_renewal)
         app.awaitUntil { info.renewalText.text.takeIf { it == cancelLabel } }
-        click(info.renewalText)
-        click((ShadowDialog.getLatestDialog() as SubscriptionCancelDialog).requireViewById<View>(R.id.cancel))
+        app.click(info.renewalText)
+        app.click((ShadowDialog.getLatestDialog() as SubscriptionCancelDialog).requireViewById<View>(R.id.cancel))
         // once the cancel is answered, the page asks again for each channel
         app.awaitUntil { app.server.requests.dropWhile { it != "/api/v1/user/subscribe/cancel" }
             .count { it.startsWith("/api/v1/user/subscribe/info") }.takeIf { it == 3 } }
@@ -166,7 +159,7 @@ class PaywallTest {
         status.pause().resume()
         app.awaitUntil { renewalArea.takeIf { !it.isShown } }
         // page 1: the paid order's record
-        click(renewal.mBinding.radioGroup.getChildAt(1))
+        app.click(renewal.mBinding.radioGroup.getChildAt(1))
         val records = app.awaitUntil { renewal.shown<PayMethodFragment>().view?.let { findRecycler(it) }?.takeIf { it.childCount == 1 } }
         assertTrue(texts(records.getChildAt(0)).contains("Alipay"))
         // the pay SDK's own pages, public calls the app never makes, show the same

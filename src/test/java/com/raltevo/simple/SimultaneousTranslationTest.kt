@@ -50,12 +50,6 @@ class SimultaneousTranslationTest {
         page = screen.supportFragmentManager.fragments.filterIsInstance<SimultaneousTranslationFragment>().single()
     }
 
-    private fun click(view: View) {
-        app.idleFor(1000)
-        view.performClick()
-        app.idle()
-    }
-
     /** Whether the app opened the paywall since the last call (the start may open it too). */
     private fun paywallOpened() = generateSequence { shadowOf(main).nextStartedActivity }.toList()
         .any { it.component?.className == SubMultiProductsActivity::class.java.name }
@@ -94,12 +88,12 @@ class SimultaneousTranslationTest {
         app.pick(page, binding.tvSrcLang!!, japanese)
         assertEquals(japanese, binding.tvSrcLang!!.text.toString())
 
-        click(binding.ivSwitch!!)
+        app.click(binding.ivSwitch!!)
         app.grantAsked(screen, Manifest.permission.RECORD_AUDIO)
         app.grantAsked(screen, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        click(binding.ivSwitch!!)
+        app.click(binding.ivSwitch!!)
         app.logIn(screen)
-        click(binding.ivSwitch!!)
+        app.click(binding.ivSwitch!!)
         assertTrue(recording())
         assertEquals("ja", AsrManager.INSTANCE!!.mAsrParams.mParas["from"])
         assertEquals("fr", AsrManager.INSTANCE!!.mAsrParams.mParas["to"])
@@ -116,18 +110,18 @@ class SimultaneousTranslationTest {
         hear("see you")
         app.awaitEquals(listOf("good morning")) { rows() }
         // tapping the wave stops, and commits what it was showing
-        click(binding.waveView!!)
+        app.click(binding.waveView!!)
         assertFalse(recording())
         app.awaitEquals(listOf("good morning", "see you")) { rows() }
 
         // a tap opens multi-select, a second one selects the row; copy, then delete, the selection
-        click(row("good morning"))
-        click(row("good morning"))
+        app.click(row("good morning"))
+        app.click(row("good morning"))
         assertTrue(row("good morning").findViewById<View>(R.id.view_state)!!.isSelected)
-        click(binding.controlPanel!!.tertiaryImage)
+        app.click(binding.controlPanel!!.tertiaryImage)
         val clipboard = ApplicationProvider.getApplicationContext<Application>().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("good morning\n" + TranslationStandIn.translationOf("good morning", "fr") + "\n", clipboard.primaryClip!!.getItemAt(0).text.toString())
-        click(binding.controlPanel!!.secondaryImage)
+        app.click(binding.controlPanel!!.secondaryImage)
         app.awaitEquals(listOf("see you")) { rows() }
     }
 
@@ -138,11 +132,11 @@ class SimultaneousTranslationTest {
         main = app.openMain().get()
         openScreen()
         val binding = page.binding!!
-        click(binding.ivSwitch!!)
+        app.click(binding.ivSwitch!!)
         app.logIn(screen)
 
         // results keep a session going for at most 60 s
-        click(binding.ivSwitch!!)
+        app.click(binding.ivSwitch!!)
         socketOpens()
         repeat(11) {
             app.idleFor(5000)
@@ -152,7 +146,7 @@ class SimultaneousTranslationTest {
         app.idleFor(5000)
         assertFalse(recording())
         // and 6 s without a result end it
-        click(binding.ivSwitch!!)
+        app.click(binding.ivSwitch!!)
         socketOpens()
         hear("part", final = false)
         app.idleFor(5900)
@@ -163,13 +157,13 @@ class SimultaneousTranslationTest {
 
         // the third committed row uses the last free use: the session stops, the next start pays
         paywallOpened()
-        click(binding.ivSwitch!!)
+        app.click(binding.ivSwitch!!)
         socketOpens()
         for (text in listOf("one", "two", "three", "four")) hear(text)
         assertFalse(recording())
         app.awaitEquals(listOf("one", "two", "three")) { rows() }
         assertFalse(paywallOpened())
-        click(binding.ivSwitch!!)
+        app.click(binding.ivSwitch!!)
         app.awaitUntil { paywallOpened().takeIf { it } }
         assertFalse(recording())
     }
