@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -104,6 +105,12 @@ class Launcher {
         idleFor(1000)
         view.performClick()
         idle()
+    }
+
+    /** Whether a user sees [view] once its window is laid out: shown, with a size, and at least partly inside the window. */
+    fun seen(view: View): Boolean {
+        idle()
+        return view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())
     }
 
     fun <T : Any> awaitUntil(probe: () -> T?): T {
