@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 
-/** J17: from the launcher, logging in by SMS code, Alipay, Huawei and WeChat; bind account; logout. */
+/** J17: from the launcher, logging in by SMS code, Alipay, Huawei and WeChat; bind account; account removal. */
 @RunWith(AndroidJUnit4::class)
 class LoginTest {
 
@@ -129,19 +129,23 @@ class LoginTest {
     }
 
     @Test
-    fun logoutSignsOutAndAFailedLogoutKeepsThePage() {
+    fun accountRemovalSignsOutAndAFailedRemovalKeepsThePage() {
         app.logIn(holdToTalk())
-        // the logout page works when started by its Intent (the about page that opens it has no entry)
+        // the account removal page works when started by its Intent (the about page that opens it has no entry)
         val page = Robolectric.buildActivity(LogoutActivity::class.java).setup().get()
         val confirm = page.binding!!.titleView
         assertFalse(confirm.isEnabled)
         page.binding!!.subtitleView.performClick()
         assertTrue(confirm.isEnabled)
-        app.server.failing += "/api/v1/user/logout"
+        // a failed removal request: the error, and no logout
+        val logouts = { app.server.requests.count { it.startsWith("/api/v1/user/logout") } }
+        val before = logouts()
+        app.server.failing += "/api/v1/user/cancel"
         confirm.performClick()
         awaitToast(R.string.request_failed)
         assertTrue(UserManager.isLogin())
         assertFalse(page.isFinishing)
+        assertEquals(before, logouts())
         app.server.failing.clear()
         app.idleFor(1000)
         confirm.performClick()

@@ -193,7 +193,7 @@ class SettingsTest {
     }
 
     @Test
-    fun aboutPageOpensItsWebPagesAndTheExperiencePlanAndLogsOut() {
+    fun aboutPageOpensItsWebPagesAndTheExperiencePlanAndRemovesTheAccount() {
         openSettings()
         // a paid account (the test's own call) logs in: the card follows
         app.server.vip = true
@@ -222,13 +222,16 @@ class SettingsTest {
         assertTrue(again.binding!!.imageSecond.isSelected)
         click(again.binding!!.imageFirst)
         assertTrue(again.isFinishing)
-        // account removal (shown to a logged-in user) logs out
+        // account removal (shown to a logged-in user): the agreement ticked, Confirm applies for it, then logs out
         assertEquals(View.VISIBLE, rows.cameraState!!.visibility)
         click(rows.cameraState)
         val logout = app.follow(about, LogoutActivity::class.java)
+        assertTrue(app.seen(logout.binding!!.subtitleView))
+        assertEquals(logout.getString(R.string.str_logout_agreement), logout.binding!!.subtitleView.text.toString())
         logout.binding!!.subtitleView.performClick()
         click(logout.binding!!.titleView)
         app.awaitUntil { logout.isFinishing.takeIf { it } }
+        assertEquals(1, requests("/api/v1/user/cancel"))
         assertFalse(UserManager.isLogin())
         aboutPage.pause().resume()
         app.idle()
