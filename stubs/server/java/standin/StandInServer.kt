@@ -68,12 +68,17 @@ class StandInServer : Dispatcher() {
     /** Keys of the report events received (/event, /behavior), in order. */
     val reportedEvents = CopyOnWriteArrayList<String>()
 
-    /**
-     * The "type" the report server's /status answers (its kill switch): 0 leaves the app alone,
-     * 1 ends it, 2 stops it with an error, 3 opens the status page.
-     */
+    /** What the report server's /status answers (its kill switch); see [reportStatus]. */
     @Volatile
-    var reportStatusType = 0
+    private var status: Map<String, Any?> = mapOf("type" to 0)
+
+    /**
+     * Sets the report server's /status answer: its "type" (0 leaves the app alone, 1 ends it, 2 stops
+     * it with an error, 3 opens the status page) and the "content" message that the status page shows.
+     */
+    fun reportStatus(type: Int, content: String? = null) {
+        status = mapOf("type" to type, "content" to content)
+    }
 
     /**
      * Starts answering and points the app's server setting at this stand-in. The process keeps one
@@ -328,7 +333,7 @@ class StandInServer : Dispatcher() {
         val sent = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
             ?: return json(mapOf("ret" to 400, "data" to null))
         val data: Map<String, Any?> = when (path) {
-            "/status" -> mapOf("type" to reportStatusType)
+            "/status" -> status
             "/abevent" -> mapOf("cid" to (header(request, "pkg").hashCode() and 0x7fffffff or 1))
             else -> {
                 val events = sent.getAsJsonArray("events")?.toList().orEmpty()

@@ -1,6 +1,8 @@
 package com.raltevo.simple
 
 import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.report.sdk.AppStatusActivity
 import com.report.sdk.ReportDbHelper
@@ -89,7 +91,7 @@ class ReportTest {
 
     @Test
     fun statusType2ClosesTheScreensAndStopsTheApp() {
-        server.reportStatusType = 2
+        server.reportStatus(2)
         agree()
         // the main screen is open when the answer comes (nothing has idled the main thread since)
         val main = Robolectric.buildActivity(MainActivity::class.java).create().get()
@@ -99,11 +101,15 @@ class ReportTest {
     }
 
     @Test
-    fun statusType3OpensTheStatusPageAndClosesEveryScreenOpenedAfter() {
-        server.reportStatusType = 3
+    fun statusType3OpensTheStatusPageWithItsMessageAndClosesEveryScreenOpenedAfter() {
+        server.reportStatus(3, "This app is under maintenance")
         val started = agree()
         val intents = app.awaitUntil { started().takeIf { it.of(MainActivity::class.java) != null && it.of(AppStatusActivity::class.java) != null } }
         val status = Robolectric.buildActivity(AppStatusActivity::class.java, intents.of(AppStatusActivity::class.java)).setup().get()
+        // the page shows the server's message
+        val message = status.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView
+        assertTrue(app.seen(message))
+        assertEquals("This app is under maintenance", message.text.toString())
         // the main screen the splash asked for closes as it opens
         val main = Robolectric.buildActivity(MainActivity::class.java, intents.of(MainActivity::class.java)).create().get()
         assertTrue(main.isFinishing)
