@@ -215,6 +215,14 @@ class SettingsTest {
         // experience plan: the switch is stored and shown again; the first image closes the page
         click(rows.experiencePlan)
         val plan = app.follow(about, ExperiencePlanActivity::class.java)
+        // the page shows its title, the switch's label and what the switch does
+        for ((id, text) in listOf(R.id.experienceTitle to R.string.str_experience_plan_title,
+                R.id.experienceJoin to R.string.str_experience_plan_join, R.id.experienceHint to R.string.str_experience_plan_hint)) {
+            val view = plan.requireViewById<TextView>(id)
+            assertTrue(app.seen(view))
+            assertEquals(plan.getString(text), view.text.toString())
+        }
+        assertTrue(app.seen(plan.binding!!.imageSecond))
         assertFalse(plan.binding!!.imageSecond.isSelected)
         plan.binding!!.imageSecond.performClick()
         assertTrue(SettingsStore.getInstance().getPrefs().getBoolean("key_experience_plan", false))
