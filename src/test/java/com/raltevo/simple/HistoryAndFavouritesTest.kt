@@ -3,6 +3,8 @@ package com.raltevo.simple
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.ViewCompat
@@ -113,7 +115,15 @@ class HistoryAndFavouritesTest {
             history.popupWindow!!.contentView.findViewById<View>(R.id.iv_cancel)!!.performClick()
             return app.awaitUntil { history.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().lastOrNull()?.view }
         }
-        app.click(deleteDialog(both.getValue("world")).findViewById<View>(R.id.negativeButton)!!)
+        val dialog = deleteDialog(both.getValue("world"))
+        // its window is transparent: the dialog's own white card shows the question and the two buttons' words
+        assertEquals(Color.WHITE, (dialog.background as ColorDrawable).color)
+        for ((id, text) in listOf(R.id.tv_title to R.string.warning_history_delete, R.id.negativeButton to R.string.str_cancel, R.id.positiveButton to R.string.string_confirm)) {
+            val view = dialog.findViewById<TextView>(id)!!
+            assertTrue(app.seen(view))
+            assertEquals(history.getString(text), view.text.toString())
+        }
+        app.click(dialog.findViewById<View>(R.id.negativeButton)!!)
         assertEquals(11, TextHistoryRepo.getDao().getAll().size)
         app.click(deleteDialog(both.getValue("world")).findViewById<View>(R.id.positiveButton)!!)
         app.awaitUntil { rows(list, R.id.srcContentTv).takeIf { "world" !in it && "hello" in it } }
