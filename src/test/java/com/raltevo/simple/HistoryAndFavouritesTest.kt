@@ -196,7 +196,10 @@ class HistoryAndFavouritesTest {
         AudioPlayer.getInstance().stop()
         app.click(row)
         val detail = app.follow(history, CollectAndHistoryResultActivity::class.java)
-        app.click(detail.findViewById<View>(R.id.id_7f0900fc)!!)
+        val speaker = detail.findViewById<View>(R.id.id_7f0900fc)!!
+        // its animations are hidden until it speaks: the speaker's own icon shows
+        assertTrue(app.seen(speaker) && app.showsOnWhite(speaker.background))
+        app.click(speaker)
         awaitPlaying()
     }
 }

@@ -4,7 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -111,6 +114,13 @@ class Launcher {
     fun seen(view: View): Boolean {
         idle()
         return view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())
+    }
+
+    /** Whether [image] paints its middle in a colour that shows on a white page: opaque, and not white. */
+    fun showsOnWhite(image: Drawable?): Boolean {
+        val bitmap = (image as? BitmapDrawable)?.bitmap ?: return false
+        val middle = bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
+        return Color.alpha(middle) == 255 && middle != Color.WHITE
     }
 
     fun <T : Any> awaitUntil(probe: () -> T?): T {
