@@ -75,6 +75,7 @@ class NoticeCenterTest {
     @Test
     fun pushClickOpensNoticesLoadsMoreAndAReadNoticeStaysRead() {
         val notice = openFromPush()
+        assertTrue(app.seen(notice.binding!!.backButton) && app.showsOnWhite(notice.binding!!.backButton.drawable))
         val unread = listOf("Notice 1" to true, "Notice 2" to true, "Notice 3" to true)
         assertEquals(unread, app.awaitUntil { rows(notice).takeIf { it.size == 3 } })
         assertTrue(listRequests().single().contains("curPage=1&pageSize=10"))
@@ -97,6 +98,11 @@ class NoticeCenterTest {
         notice.binding!!.recyclerView.getChildAt(2).performClick()
         val detail = app.follow(notice, MsgDetailActivity::class.java)
         assertEquals("Notice 2", detail.binding!!.titleText.text.toString())
+        // its header: the close icon and the page's title
+        assertTrue(app.seen(detail.binding!!.icon) && app.showsOnWhite(detail.binding!!.icon.drawable))
+        val header = detail.findViewById<TextView>(R.id.id_7f0902d4)!!
+        assertTrue(app.seen(header))
+        assertEquals(detail.getString(R.string.string_msg_detail), header.text.toString())
         assertEquals("Message 2 for " + application.packageName, detail.binding!!.actionText.text.toString())
         app.awaitUntil { app.server.requests.firstOrNull { it.startsWith("/api/notice/read") } }
         app.idleFor(100)
