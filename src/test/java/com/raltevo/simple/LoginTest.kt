@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.base.subscribe.UserManager
@@ -73,6 +74,10 @@ class LoginTest {
         app.awaitUntil { UserManager.isLogin().takeIf { it } }
         // logged in, the profile row opens the bind account page: back closes it, bind starts the Alipay login
         val closed = openProfile(BindAccountActivity::class.java)
+        for ((view, text) in listOf(closed.binding!!.titleView to R.string.str_account_bind_title, closed.binding!!.bindView to R.string.str_login_ali)) {
+            assertTrue(app.seen(view))
+            assertEquals(closed.getString(text), view.text.toString())
+        }
         closed.binding!!.closeView.performClick()
         assertTrue(closed.isFinishing)
         assertFalse(AliLoginActivity::class.java.name in started())
@@ -106,6 +111,10 @@ class LoginTest {
         val login = openProfile(ALiLoginActivity::class.java)
         val terms = login.viewBinding.tvLoginBottomInfo.text.toString()
         assertTrue(terms, terms.contains(login.getString(R.string.str_privacy_policy)) && terms.contains(login.getString(R.string.str_user_protocol)))
+        // the login button's word
+        val word = login.viewBinding.flAliLogin.getChildAt(0) as TextView
+        assertTrue(app.seen(word))
+        assertEquals(login.getString(R.string.str_login_ali), word.text.toString())
         login.viewBinding.cbProtocol.performClick()
         login.viewBinding.flAliLogin.performClick()
         awaitToast(R.string.str_login_fail)
