@@ -33,6 +33,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -236,7 +237,11 @@ class SettingsTest {
         val logout = app.follow(about, LogoutActivity::class.java)
         assertTrue(app.seen(logout.binding!!.subtitleView))
         assertEquals(logout.getString(R.string.str_logout_agreement), logout.binding!!.subtitleView.text.toString())
+        // the tick shows whether the user agreed
+        val tick = logout.binding!!.subtitleView.compoundDrawablesRelative[0]
+        val unticked = tick.current
         logout.binding!!.subtitleView.performClick()
+        assertNotSame(unticked, tick.current)
         click(logout.binding!!.titleView)
         app.awaitUntil { logout.isFinishing.takeIf { it } }
         assertEquals(1, requests("/api/v1/user/cancel"))
