@@ -1,12 +1,14 @@
 package com.raltevo.simple
 
 import android.app.Activity
+import android.graphics.Color
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "zh-rCN", instrumentedPackages = ["com.tencent.mm.opensdk"])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PaywallTest {
 
     private lateinit var app: Launcher
@@ -127,9 +131,11 @@ class PaywallTest {
         cards(plan)
         assertTrue(plan.curSelectedProduct!!.isSubProduct())
         app.click(plan.requireView().requireViewById<View>(R.id.multi_pay_radio_second))
-        // a subscription asks to agree to the renewal terms first
+        // a subscription asks to agree to the renewal terms first, whose text reads dark on the light sheet
         app.click(plan.requireView().requireViewById<View>(R.id.sub_bt_pay))
-        app.click(app.awaitUntil { plan.childFragmentManager.fragments.firstOrNull { it is ProtocolDialog }?.view?.requireViewById<View>(R.id.sub_confirm) })
+        val terms = app.awaitUntil { plan.childFragmentManager.fragments.firstNotNullOfOrNull { (it as? ProtocolDialog)?.binding } }
+        assertTrue(app.seen(terms.messageView) && ColorUtils.calculateContrast(terms.messageView.currentTextColor, Color.WHITE) >= 4.5)
+        app.click(terms.root.requireViewById(R.id.sub_confirm))
         app.logIn(paywall)
         paid(paywall, R.string.sub_str_vip_pay_cancel)
         assertFalse(UserManager.isVip())
@@ -150,7 +156,9 @@ class PaywallTest {
         val cancelLabel = renewal.getString(R.string.str_cancel_auto_renewal)
         app.awaitUntil { info.renewalText.text.takeIf { it == cancelLabel } }
         app.click(info.renewalText)
-        app.click((ShadowDialog.getLatestDialog() as SubscriptionCancelDialog).requireViewById<View>(R.id.cancel))
+        val confirm = ShadowDialog.getLatestDialog() as SubscriptionCancelDialog
+        assertTrue(app.seen(confirm.requireViewById(R.id.tv_content)))
+        app.click(confirm.requireViewById<View>(R.id.cancel))
         // once the cancel is answered, the page asks again for each channel
         app.awaitUntil { app.server.requests.dropWhile { it != "/api/v1/user/subscribe/cancel" }
             .count { it.startsWith("/api/v1/user/subscribe/info") }.takeIf { it == 3 } }

@@ -39,12 +39,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.base.subscribe.module.web.WebClientActivity as KitWebClientActivity
 
 /** J11–J13: from the launcher, home page 2 (settings), the about page started by its Intent, complaint, web pages. */
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsTest {
 
     private lateinit var app: Launcher
@@ -95,6 +97,8 @@ class SettingsTest {
     @Test
     fun loggedOutUnpaidUserRowsAndPlaySettings() {
         openSettings()
+        // the VIP card's texts and its upgrade button show
+        assertTrue(listOf(page.vipTitleText, page.vipDescText, page.vipButtonText).all { app.seen(it) })
         // the profile names the device's user (no nickname: its name)
         assertTrue(page.nicknameText.text.toString().startsWith("user_"))
         assertEquals(main.getString(R.string.vip_renewal), page.accountStatusText.text.toString())
@@ -162,6 +166,12 @@ class SettingsTest {
         click(page.renewalLayout)
         val renewal = app.follow(main, RenewalManagerActivity::class.java)
         assertEquals(View.VISIBLE, renewal.mBinding.ivSubVipTag.visibility)
+        // the header names the user as the settings page does (no nickname: its name); the two tabs are labelled
+        val header = renewal.mBinding
+        assertEquals(page.nicknameText.text.toString(), header.personName.text.toString())
+        val tabs = header.radioGroup.children.map { it as TextView }.toList()
+        assertEquals(listOf(R.string.renewal_tab_subscription, R.string.renewal_tab_records).map { renewal.getString(it) }, tabs.map { it.text.toString() })
+        assertTrue((tabs + header.personName).all { app.seen(it) })
     }
 
     @Test

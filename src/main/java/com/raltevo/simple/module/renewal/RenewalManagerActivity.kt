@@ -57,7 +57,8 @@ class RenewalManagerActivity : AppCompatActivity() {
         // When no stored user info exists (missing or empty string), title and avatar keep their
         // layout defaults.
         userinfo?.let {
-            mBinding.tvTitle.text = it.nickName
+            // A blank nickname shows the user's name, as the settings page does.
+            mBinding.tvTitle.text = if (it.nickName.isNullOrBlank()) it.name else it.nickName
             Glide.with(this).load(it.avatar)
                 .placeholder(R.mipmap.default_header_image)
                 .error(R.mipmap.default_header_image)
