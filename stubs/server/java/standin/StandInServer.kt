@@ -126,7 +126,9 @@ class StandInServer : Dispatcher() {
             path == "/api/v1/sku/payment/refund" -> fail(400, "no paid order ${field(body, "payOrderId")}")
             path.startsWith("/api/v1/sku/payment/") -> ok(mapOf("skuPayOrderId" to path.substringAfterLast('/'),
                 "status" to 0, "signStatus" to "UNSIGNED"))
-            path == "/api/v1/user/subscribe/info" -> ok(subscribeInfo(device, query("payChannel")?.toIntOrNull() ?: 0))
+            // without a channel: the user's latest subscription
+            path == "/api/v1/user/subscribe/info" -> ok(subscribeInfo(device, query("payChannel")?.toIntOrNull()
+                ?: subscriptions(device).maxByOrNull { it.value.first.time }?.key ?: 0))
             path == "/api/v1/user/subscribe/status" -> ok(listOf(mapOf("isSign" to (renewing(device).isNotEmpty()),
                 "id" to user(device)["id"], "pkg" to header(request, "pkg"), "token" to device)))
             path == "/api/v1/user/subscribe/record" -> ok(records(device, header(request, "pkg")))

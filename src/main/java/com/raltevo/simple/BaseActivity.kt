@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings
 import android.widget.Toast
 import com.tools.pay.PaySdk
 import com.base.subscribe.R
+import com.tools.pay.entity.SubscribeInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -116,8 +118,18 @@ class BaseActivity : Fragment() {
         // The collection runs in the fragment's lifecycleScope, so it outlives the view and ends
         // only when the fragment is destroyed.
         lifecycleScope.launch {
-            collectSubscribeStatus(onRes)
+            showStatus(onRes)
         }
+    }
+
+    /**
+     * The renewing subscription that the status query picks goes to [onRes]; when nothing renews,
+     * the parameterless query decides what is shown, as the page's loader in the first commit does.
+     */
+    private suspend fun CoroutineScope.showStatus(onRes: SubscribeInfoBinder) {
+        var found: Pair<SubscribeInfo?, Int> = null to -1
+        collectSubscribeStatus { info, type -> found = info to type }
+        onRes(found.first ?: PaySdk.querySubscribeInfo(), found.second)
     }
 
     /**
@@ -129,7 +141,7 @@ class BaseActivity : Fragment() {
             if (PaySdk.cancelSubscribe(selectedPosition)?.isSuccess() != true) {
                 Toast.makeText(context, getString(R.string.str_renewal_cancel_failed), Toast.LENGTH_SHORT).show()
             }
-            collectSubscribeStatus(SubscribeInfoBinder(this@BaseActivity))
+            showStatus(SubscribeInfoBinder(this@BaseActivity))
         }
     }
 }

@@ -159,9 +159,11 @@ class PaywallTest {
         val confirm = ShadowDialog.getLatestDialog() as SubscriptionCancelDialog
         assertTrue(app.seen(confirm.requireViewById(R.id.tv_content)))
         app.click(confirm.requireViewById<View>(R.id.cancel))
-        // once the cancel is answered, the page asks again for each channel
-        app.awaitUntil { app.server.requests.dropWhile { it != "/api/v1/user/subscribe/cancel" }
-            .count { it.startsWith("/api/v1/user/subscribe/info") }.takeIf { it == 3 } }
+        // once the cancel is answered, the page asks again: nothing renews, so it offers no second cancel
+        app.awaitUntil { info.renewalText.text.takeIf { it == renewal.getString(R.string.str_close) } }
+        app.click(info.renewalText)
+        assertTrue(ShadowDialog.getLatestDialog() === confirm)
+        assertEquals(1, app.server.requests.count { it.startsWith("/api/v1/user/subscribe/cancel") })
         assertFalse(ShadowToast.showedToast(renewal.getString(R.string.str_renewal_cancel_failed)))
         // back on the VIP page, the renewal entry is gone
         status.pause().resume()
