@@ -166,7 +166,8 @@ class SettingsTest {
         assertEquals(View.GONE, page.accountStatusText.visibility)
         click(page.renewalLayout)
         val renewal = app.follow(main, RenewalManagerActivity::class.java)
-        assertEquals(View.VISIBLE, renewal.mBinding.ivSubVipTag.visibility)
+        // its VIP tag and back button show their images
+        assertTrue(listOf(renewal.mBinding.ivSubVipTag, renewal.mBinding.backButton).all { app.seen(it) && it.drawable != null })
         // the header names the user as the settings page does (no nickname: its name); the two tabs are labelled
         val header = renewal.mBinding
         assertEquals(page.nicknameText.text.toString(), header.personName.text.toString())
