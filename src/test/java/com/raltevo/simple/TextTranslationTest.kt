@@ -71,13 +71,15 @@ class TextTranslationTest {
             .any { it.component?.className == SubMultiProductsActivity::class.java.name }
 
     @Test
-    @Config(qualifiers = "+h800dp") // a phone's height: the result panel starts below Robolectric's default 470dp
     fun typedTextIsTranslatedKeptInHistoryAndCollected() {
         openPage()
         translate("hello")
         awaitResult("[zh] olleh")
-        // the result panel's speaker shows on the white page
-        assertTrue(app.seen(binding.speakButton!!) && app.showsOnWhite(binding.speakButton!!.drawable))
+        // on the default screen the result panel shows the translation and its buttons, the speaker on the white page
+        for (view in listOf(binding.errorTitle, binding.errorMessage, binding.speakButton, binding.copyImage, binding.shareImage, binding.starButton, binding.copyButton)) {
+            assertTrue(app.seen(view!!))
+        }
+        assertTrue(app.showsOnWhite(binding.speakButton!!.drawable))
         assertEquals(binding.sourceLabel!!.text.toString(), binding.errorTitle!!.text.toString())
         val history = app.awaitUntil { TextHistoryRepo.getDao().getAll().firstOrNull()?.takeIf { it.srcContent == "hello" } }
         assertEquals("[zh] olleh", history.dstContent)
