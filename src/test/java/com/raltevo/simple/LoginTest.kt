@@ -19,6 +19,7 @@ import com.tools.pay.platform.RealWXEntryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -115,7 +116,13 @@ class LoginTest {
         val word = login.viewBinding.flAliLogin.getChildAt(0) as TextView
         assertTrue(app.seen(word))
         assertEquals(login.getString(R.string.str_login_ali), word.text.toString())
+        // the app's name and logo, the back button, and an agreement tick that shows whether it is ticked
+        assertEquals(login.getString(R.string.app_name), login.viewBinding.appName.text.toString())
+        assertTrue(listOf(login.viewBinding.appName, login.viewBinding.cbProtocol).all { app.seen(it) })
+        assertTrue(listOf(login.viewBinding.ivAppLaunch, login.viewBinding.back).all { app.seen(it) && it.drawable != null })
+        val unticked = login.viewBinding.cbProtocol.background.current
         login.viewBinding.cbProtocol.performClick()
+        assertNotSame(unticked, login.viewBinding.cbProtocol.background.current)
         login.viewBinding.flAliLogin.performClick()
         awaitToast(R.string.str_login_fail)
         assertTrue(app.server.requests.any { it.startsWith("/api/v1/user/ali/auth/param") })
