@@ -111,6 +111,7 @@ class CameraTranslationTest {
         // the language line opens the recognised text with its translation: copy, full screen
         click(result.binding!!.content!!.languageText!!)
         val edit = next(EditResultActivity::class.java)
+        assertTrue(app.seen(edit.binding!!.sourceText!!) && app.seen(edit.binding!!.targetText!!))
         val source = edit.binding!!.sourceText!!.text.toString().trim()
         val translation = edit.binding!!.targetText!!.text.toString()
         assertTrue(source, source.matches(Regex("Photo \\d+x\\d+")))

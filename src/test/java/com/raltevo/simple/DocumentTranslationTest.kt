@@ -123,6 +123,8 @@ class DocumentTranslationTest {
         app.click(binding.translateButton!!)
         val opened = await { generateSequence { shadowOf(page).nextStartedActivity }.firstOrNull { it.component?.className == DocTransResultActivity::class.java.name } }
         val result = Robolectric.buildActivity(DocTransResultActivity::class.java, opened).setup()
+        // the preview lies inside the window, under a status-bar spacer as tall as the inset (none here)
+        assertTrue(app.seen(result.get().binding!!.container!!))
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         app.click(result.get().binding!!.titleView!!)
         val saved = File(result.get().getSavePath())
@@ -135,6 +137,8 @@ class DocumentTranslationTest {
     @Test
     fun documentsAreTranslatedDownloadedAndKeptInHistory() {
         openPage()
+        // the page's controls lie inside the window, under a status-bar spacer as tall as the inset (none here)
+        assertTrue(listOf(binding.sourceLanguageText!!, binding.targetLanguageText!!, binding.translateButton!!).all(app::seen))
         val english = AppContextHolder.getString(R.string.ts_yd_doc_en)
         val chinese = AppContextHolder.getString(R.string.ts_yd_doc_zh)
         // the page starts from Chinese to English; each label opens its own side's picker

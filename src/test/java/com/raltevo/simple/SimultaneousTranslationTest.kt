@@ -83,6 +83,8 @@ class SimultaneousTranslationTest {
         screen.finish()
         openScreen()
         val binding = page.binding!!
+        // the title bar lies inside the window, under a status-bar spacer as tall as the inset (none here)
+        assertTrue(listOf(binding.ivBack!!, binding.tvSrcLang!!, binding.ivSwitch!!, binding.tvDstLang!!).all(app::seen))
         assertEquals(french, binding.tvDstLang!!.text.toString())
         val japanese = screen.getString(R.string.ts_yd_ja)
         app.pick(page, binding.tvSrcLang!!, japanese)
