@@ -166,12 +166,16 @@ class DocumentTranslationTest {
         val history = app.follow(page, DocumentTranslationHistoryActivity::class.java)
         val historyRows = { history.binding!!.recyclerView!!.rows().map { it.findViewById<TextView>(R.id.tvTitle)!!.text.toString() } }
         assertEquals(names, app.awaitUntil { historyRows().takeIf { it.isNotEmpty() } })
+        assertTrue(listOf(history.binding!!.backButton!!, history.binding!!.clearButton!!).all { app.seen(it) && it.drawable != null })
         // clearing, once confirmed, empties both lists
         app.click(history.binding!!.clearButton!!)
         val confirm = history.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
         app.click(confirm.requireView().findViewById<View>(R.id.positiveButton)!!)
         app.awaitUntil { historyRows().isEmpty().takeIf { it } }
-        assertEquals(View.VISIBLE, history.binding!!.emptyView!!.visibility)
+        // and the emptied history says so
+        val empty = history.binding!!.emptyView!!.getChildAt(0) as TextView
+        assertTrue(app.seen(empty))
+        assertEquals(page.getString(R.string.document_history_empty), empty.text.toString())
         assertEquals(0, AppDatabase.getDatabase(page).documentTransHistoryDao().count())
         assertEquals(emptyList<String>(), pageRows())
     }
