@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import android.Manifest
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -66,6 +67,8 @@ class VoiceTranslationTest {
         page = voice.supportFragmentManager.fragments.filterIsInstance<VoiceTranslationFragment>().single()
     }
 
+    private fun View.onScreen() = Rect().also { getGlobalVisibleRect(it) }
+
     private fun touch(view: View, action: Int) {
         val now = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10f, 10f, 0))
@@ -121,6 +124,9 @@ class VoiceTranslationTest {
         app.awaitUntil { app.server.requests.firstOrNull { it.startsWith("/translate/languages") } }
         app.awaitUntil { binding.sourceLangText!!.text.toString().takeIf { it == "English" } }
         assertEquals("English", binding.targetLangText!!.text.toString())
+        // the empty list's hint and the "Clear" bar both show, apart
+        assertTrue(app.seen(binding.emptyLayout!!.firstText!!) && app.seen(binding.closeText!!))
+        assertFalse(Rect.intersects(binding.container!!.onScreen(), binding.contentLayout!!.onScreen()))
         app.pick(page, binding.sourceLangText!!, "Chinese")
         app.pick(page, binding.targetLangText!!, "French")
         binding.swapButton!!.performClick()
