@@ -5,10 +5,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bumptech.glide.load.resource.gif.GifDrawable
@@ -148,6 +150,11 @@ class CameraTranslationTest {
         app.pick(camera, labels.captureLabel!!, "Japanese")
         app.pick(camera, labels.albumLabel!!, "French")
         assertEquals("Japanese" to "French", labels.captureLabel!!.text.toString() to labels.targetLanguageText!!.text.toString())
+        // both show over the preview, readable on its black
+        val preview = (labels.cameraLayout!!.previewView!!.background as ColorDrawable).color
+        for (label in listOf(labels.captureLabel!!, labels.targetLanguageText!!)) {
+            assertTrue(app.seen(label) && ColorUtils.calculateContrast(label.currentTextColor, preview) >= 4.5)
+        }
         val store = CameraLanguageStore.getInstance()
         assertEquals("ja" to "fr", store.sourceLanguageCode to store.targetLanguageCode)
 
