@@ -5,10 +5,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.bumptech.glide.load.resource.gif.GifDrawable
@@ -111,6 +113,7 @@ class CameraTranslationTest {
         // the language line opens the recognised text with its translation: copy, full screen
         click(result.binding!!.content!!.languageText!!)
         val edit = next(EditResultActivity::class.java)
+        assertTrue(app.seen(edit.binding!!.sourceText!!) && app.seen(edit.binding!!.targetText!!))
         val source = edit.binding!!.sourceText!!.text.toString().trim()
         val translation = edit.binding!!.targetText!!.text.toString()
         assertTrue(source, source.matches(Regex("Photo \\d+x\\d+")))
@@ -147,6 +150,11 @@ class CameraTranslationTest {
         app.pick(camera, labels.captureLabel!!, "Japanese")
         app.pick(camera, labels.albumLabel!!, "French")
         assertEquals("Japanese" to "French", labels.captureLabel!!.text.toString() to labels.targetLanguageText!!.text.toString())
+        // both show over the preview, readable on its black
+        val preview = (labels.cameraLayout!!.previewView!!.background as ColorDrawable).color
+        for (label in listOf(labels.captureLabel!!, labels.targetLanguageText!!)) {
+            assertTrue(app.seen(label) && ColorUtils.calculateContrast(label.currentTextColor, preview) >= 4.5)
+        }
         val store = CameraLanguageStore.getInstance()
         assertEquals("ja" to "fr", store.sourceLanguageCode to store.targetLanguageCode)
 

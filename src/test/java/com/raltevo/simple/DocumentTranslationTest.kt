@@ -123,6 +123,8 @@ class DocumentTranslationTest {
         app.click(binding.translateButton!!)
         val opened = await { generateSequence { shadowOf(page).nextStartedActivity }.firstOrNull { it.component?.className == DocTransResultActivity::class.java.name } }
         val result = Robolectric.buildActivity(DocTransResultActivity::class.java, opened).setup()
+        // the preview lies inside the window, under a status-bar spacer as tall as the inset (none here)
+        assertTrue(app.seen(result.get().binding!!.container!!))
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         app.click(result.get().binding!!.titleView!!)
         val saved = File(result.get().getSavePath())
@@ -135,6 +137,8 @@ class DocumentTranslationTest {
     @Test
     fun documentsAreTranslatedDownloadedAndKeptInHistory() {
         openPage()
+        // the page's controls lie inside the window, under a status-bar spacer as tall as the inset (none here)
+        assertTrue(listOf(binding.sourceLanguageText!!, binding.targetLanguageText!!, binding.translateButton!!).all(app::seen))
         val english = AppContextHolder.getString(R.string.ts_yd_doc_en)
         val chinese = AppContextHolder.getString(R.string.ts_yd_doc_zh)
         // the page starts from Chinese to English; each label opens its own side's picker
@@ -162,12 +166,16 @@ class DocumentTranslationTest {
         val history = app.follow(page, DocumentTranslationHistoryActivity::class.java)
         val historyRows = { history.binding!!.recyclerView!!.rows().map { it.findViewById<TextView>(R.id.tvTitle)!!.text.toString() } }
         assertEquals(names, app.awaitUntil { historyRows().takeIf { it.isNotEmpty() } })
+        assertTrue(listOf(history.binding!!.backButton!!, history.binding!!.clearButton!!).all { app.seen(it) && it.drawable != null })
         // clearing, once confirmed, empties both lists
         app.click(history.binding!!.clearButton!!)
         val confirm = history.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
         app.click(confirm.requireView().findViewById<View>(R.id.positiveButton)!!)
         app.awaitUntil { historyRows().isEmpty().takeIf { it } }
-        assertEquals(View.VISIBLE, history.binding!!.emptyView!!.visibility)
+        // and the emptied history says so
+        val empty = history.binding!!.emptyView!!.getChildAt(0) as TextView
+        assertTrue(app.seen(empty))
+        assertEquals(page.getString(R.string.document_history_empty), empty.text.toString())
         assertEquals(0, AppDatabase.getDatabase(page).documentTransHistoryDao().count())
         assertEquals(emptyList<String>(), pageRows())
     }
