@@ -134,6 +134,8 @@ class VoiceTranslationTest {
         // the empty list's hint and the "Clear" bar both show, apart
         assertTrue(app.seen(binding.emptyLayout!!.firstText!!) && app.seen(binding.closeText!!))
         assertFalse(Rect.intersects(binding.container!!.onScreen(), binding.contentLayout!!.onScreen()))
+        // the two microphones under them fit in the window
+        assertTrue(app.seen(binding.sourceMic!!) && app.seen(binding.targetMic!!))
         app.pick(page, binding.sourceLangText!!, "Chinese")
         app.pick(page, binding.targetLangText!!, "French")
         binding.swapButton!!.performClick()
