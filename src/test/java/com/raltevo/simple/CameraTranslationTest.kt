@@ -104,7 +104,10 @@ class CameraTranslationTest {
 
     @Test
     fun aPickedPictureIsTranslatedEditedShownFullScreenSavedAndShared() {
-        val result = pick(openCamera(), picture(striped = true))
+        val camera = openCamera()
+        // the hint and the capture button under the preview fit in the window
+        assertTrue(app.seen(camera.binding!!.cameraLayout!!.rotatingView!!) && app.seen(camera.binding!!.cameraLayout!!.captureButton!!))
+        val result = pick(camera, picture(striped = true))
         // the server's rendered picture (a GIF) replaces the photo, and one free use is spent
         val rendered = app.awaitUntil { result.placeholderDrawable as? GifDrawable }
         assertSame(rendered, result.binding!!.content!!.photoView!!.drawable)
