@@ -93,6 +93,12 @@ class CameraTranslationTest {
         return File(context.cacheDir, "picture.png").also { ImageIO.write(picture, "png", it) }
     }
 
+    /** Waits for the result page's [times]th picture read to reach the server and its answer to show. */
+    private fun readAgain(result: CameraResultActivity, times: Int) {
+        app.awaitUntil { app.server.requests.count { it == "/ocrtransapi" }.takeIf { it == times } }
+        app.awaitUntil { result.binding!!.content!!.loadingView!!.takeIf { it.visibility == View.GONE } }
+    }
+
     private fun freeUsesSpent() = TextTranslatorLanguagePreferences.getInstance().getSp().getInt("free_used_count", 0)
 
     /** Opens the result page's "more" dialog and chooses [option] (0 copy, 1 save, 2 share). */
@@ -170,12 +176,13 @@ class CameraTranslationTest {
         app.pick(result.supportFragmentManager, result.binding!!.subtitleText!!, "German")
         assertEquals("Japanese" to "German", title())
         assertEquals("de", store.targetLanguageCode)
-        app.awaitUntil { app.server.requests.count { it == "/ocrtransapi" }.takeIf { it == 2 } }
-        app.awaitUntil { result.binding!!.content!!.loadingView!!.takeIf { it.visibility == View.GONE } }
+        readAgain(result, 2)
         assertEquals("[de] ", translation().take(5))
         // a source picked there that equals the target leaves Chinese as the target, as on the camera page
         app.pick(result.supportFragmentManager, result.binding!!.titleText!!, "German")
         assertEquals("German" to context.getString(R.string.ts_yd_zh_chs), title())
+        // and the picture is read again into it (its answer spends a free use: it lands here, not in the next test)
+        readAgain(result, 3)
     }
 
     @Test
