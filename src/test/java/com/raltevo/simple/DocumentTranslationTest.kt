@@ -173,9 +173,7 @@ class DocumentTranslationTest {
         app.click(confirm.requireView().findViewById<View>(R.id.positiveButton)!!)
         app.awaitUntil { historyRows().isEmpty().takeIf { it } }
         // and the emptied history says so
-        val empty = history.binding!!.emptyView!!.getChildAt(0) as TextView
-        assertTrue(app.seen(empty))
-        assertEquals(page.getString(R.string.document_history_empty), empty.text.toString())
+        app.assertShows(page.getString(R.string.document_history_empty), history.binding!!.emptyView!!.getChildAt(0) as TextView)
         assertEquals(0, AppDatabase.getDatabase(page).documentTransHistoryDao().count())
         assertEquals(emptyList<String>(), pageRows())
     }

@@ -119,9 +119,7 @@ class HistoryAndFavouritesTest {
         // its window is transparent: the dialog's own white card shows the question and the two buttons' words
         assertEquals(Color.WHITE, (dialog.background as ColorDrawable).color)
         for ((id, text) in listOf(R.id.tv_title to R.string.warning_history_delete, R.id.negativeButton to R.string.str_cancel, R.id.positiveButton to R.string.string_confirm)) {
-            val view = dialog.findViewById<TextView>(id)!!
-            assertTrue(app.seen(view))
-            assertEquals(history.getString(text), view.text.toString())
+            app.assertShows(history.getString(text), dialog.findViewById(id)!!)
         }
         app.click(dialog.findViewById<View>(R.id.negativeButton)!!)
         assertEquals(11, TextHistoryRepo.getDao().getAll().size)

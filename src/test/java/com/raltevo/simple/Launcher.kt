@@ -35,6 +35,7 @@ import com.youdao.ydasr.AsrManager
 import com.youdao.ydasr.asrengine.model.AsrResult
 import com.youdao.ydasr.asrengine.model.NewResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -114,6 +115,12 @@ class Launcher {
     fun seen(view: View): Boolean {
         idle()
         return view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())
+    }
+
+    /** Asserts that a user sees [view] and that it reads [text]. */
+    fun assertShows(text: String, view: TextView) {
+        assertTrue(seen(view))
+        assertEquals(text, view.text.toString())
     }
 
     /** Whether [image] paints its middle in a colour that shows on a white page: opaque, and not white. */

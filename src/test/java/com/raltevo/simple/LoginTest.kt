@@ -76,8 +76,7 @@ class LoginTest {
         // logged in, the profile row opens the bind account page: back closes it, bind starts the Alipay login
         val closed = openProfile(BindAccountActivity::class.java)
         for ((view, text) in listOf(closed.binding!!.titleView to R.string.str_account_bind_title, closed.binding!!.bindView to R.string.str_login_ali)) {
-            assertTrue(app.seen(view))
-            assertEquals(closed.getString(text), view.text.toString())
+            app.assertShows(closed.getString(text), view)
         }
         closed.binding!!.closeView.performClick()
         assertTrue(closed.isFinishing)
@@ -113,9 +112,7 @@ class LoginTest {
         val terms = login.viewBinding.tvLoginBottomInfo.text.toString()
         assertTrue(terms, terms.contains(login.getString(R.string.str_privacy_policy)) && terms.contains(login.getString(R.string.str_user_protocol)))
         // the login button's word
-        val word = login.viewBinding.flAliLogin.getChildAt(0) as TextView
-        assertTrue(app.seen(word))
-        assertEquals(login.getString(R.string.str_login_ali), word.text.toString())
+        app.assertShows(login.getString(R.string.str_login_ali), login.viewBinding.flAliLogin.getChildAt(0) as TextView)
         // the app's name and logo, the back button, and an agreement tick that shows whether it is ticked
         assertEquals(login.getString(R.string.app_name), login.viewBinding.appName.text.toString())
         assertTrue(listOf(login.viewBinding.appName, login.viewBinding.cbProtocol).all { app.seen(it) })

@@ -100,9 +100,7 @@ class NoticeCenterTest {
         assertEquals("Notice 2", detail.binding!!.titleText.text.toString())
         // its header: the close icon and the page's title
         assertTrue(app.seen(detail.binding!!.icon) && app.showsOnWhite(detail.binding!!.icon.drawable))
-        val header = detail.findViewById<TextView>(R.id.id_7f0902d4)!!
-        assertTrue(app.seen(header))
-        assertEquals(detail.getString(R.string.string_msg_detail), header.text.toString())
+        app.assertShows(detail.getString(R.string.string_msg_detail), detail.findViewById(R.id.id_7f0902d4)!!)
         assertEquals("Message 2 for " + application.packageName, detail.binding!!.actionText.text.toString())
         app.awaitUntil { app.server.requests.firstOrNull { it.startsWith("/api/notice/read") } }
         app.idleFor(100)

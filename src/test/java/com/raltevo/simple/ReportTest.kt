@@ -107,9 +107,7 @@ class ReportTest {
         val intents = app.awaitUntil { started().takeIf { it.of(MainActivity::class.java) != null && it.of(AppStatusActivity::class.java) != null } }
         val status = Robolectric.buildActivity(AppStatusActivity::class.java, intents.of(AppStatusActivity::class.java)).setup().get()
         // the page shows the server's message
-        val message = status.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView
-        assertTrue(app.seen(message))
-        assertEquals("This app is under maintenance", message.text.toString())
+        app.assertShows("This app is under maintenance", status.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView)
         // the main screen the splash asked for closes as it opens
         val main = Robolectric.buildActivity(MainActivity::class.java, intents.of(MainActivity::class.java)).create().get()
         assertTrue(main.isFinishing)

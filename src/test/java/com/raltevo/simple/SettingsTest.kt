@@ -230,9 +230,7 @@ class SettingsTest {
         // the page shows its title, the switch's label and what the switch does
         for ((id, text) in listOf(R.id.experienceTitle to R.string.str_experience_plan_title,
                 R.id.experienceJoin to R.string.str_experience_plan_join, R.id.experienceHint to R.string.str_experience_plan_hint)) {
-            val view = plan.requireViewById<TextView>(id)
-            assertTrue(app.seen(view))
-            assertEquals(plan.getString(text), view.text.toString())
+            app.assertShows(plan.getString(text), plan.requireViewById(id))
         }
         assertTrue(app.seen(plan.binding!!.imageSecond))
         assertFalse(plan.binding!!.imageSecond.isSelected)
@@ -246,8 +244,7 @@ class SettingsTest {
         assertEquals(View.VISIBLE, rows.cameraState!!.visibility)
         click(rows.cameraState)
         val logout = app.follow(about, LogoutActivity::class.java)
-        assertTrue(app.seen(logout.binding!!.subtitleView))
-        assertEquals(logout.getString(R.string.str_logout_agreement), logout.binding!!.subtitleView.text.toString())
+        app.assertShows(logout.getString(R.string.str_logout_agreement), logout.binding!!.subtitleView)
         // the tick shows whether the user agreed
         val tick = logout.binding!!.subtitleView.compoundDrawablesRelative[0]
         val unticked = tick.current

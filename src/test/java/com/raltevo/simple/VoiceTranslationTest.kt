@@ -94,9 +94,7 @@ class VoiceTranslationTest {
         // the app explains the microphone before the system asks for it
         val explained = page.childFragmentManager.fragments.filterIsInstance<PermissionDescDialog>().single().dialog!!
         for ((id, text) in listOf(R.id.tv_name1 to R.string.pd_record_audio, R.id.tv_desc to R.string.pd_explanation_record_audio_v2)) {
-            val view = explained.findViewById<TextView>(id)!!
-            assertTrue(app.seen(view))
-            assertEquals(voice.getString(text), view.text.toString())
+            app.assertShows(voice.getString(text), explained.findViewById(id)!!)
         }
         app.grantAsked(voice, Manifest.permission.RECORD_AUDIO)
         app.grantAsked(voice, Manifest.permission.WRITE_EXTERNAL_STORAGE)
