@@ -292,7 +292,7 @@ object SubInitManager {
             }
             val isAdbOpen = Settings.Secure.getInt(
                 ReportManager.context.contentResolver,
-                Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0
+                Settings.Global.ADB_ENABLED, 0
             ) != 0
             if (isAdbOpen) {
                 ReportManager.report("xh_is_adb_enabled", null, false)
