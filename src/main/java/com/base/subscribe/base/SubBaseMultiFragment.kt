@@ -121,7 +121,10 @@ abstract class SubBaseMultiFragment : Fragment() {
                 }
             }
             if (needSelect == null) {
-                tempList[0]
+                needSelect = tempList[0]
+            }
+            for (p in tempList) {
+                p.isDefaultSelected = p === needSelect
             }
         } else {
             // When no product is default-selected, the first one becomes the default.
