@@ -151,29 +151,32 @@ abstract class SubBaseRenewalFragment : Fragment() {
         //取消续订
         lifecycleScope.launch {
             showLoading()
-            // mCurrentSubPayChanel is still -1 here unless parseData has read a payChannel.
-            val ret = PaySdk.cancelSubscribe(mCurrentSubPayChanel)
-            val res = ret?.message?.isSuccess() == true
-            if (!res) {
-                Toast.makeText(context, getString(R.string.str_renewal_cancel_failed), Toast.LENGTH_SHORT).show()
-            } else {
-                // The status is reset before the re-query, so the cancel dialog can no longer be
-                // opened even if the follow-up query returns null.
-                renewalStatus = 0
-                vManager?.let {
-                    (it as? TextView)?.setText(R.string.str_close)
+            try {
+                // mCurrentSubPayChanel is still -1 here unless parseData has read a payChannel.
+                val ret = PaySdk.cancelSubscribe(mCurrentSubPayChanel)
+                val res = ret?.message?.isSuccess() == true
+                if (!res) {
+                    Toast.makeText(context, getString(R.string.str_renewal_cancel_failed), Toast.LENGTH_SHORT).show()
+                } else {
+                    // The status is reset before the re-query, so the cancel dialog can no longer be
+                    // opened even if the follow-up query returns null.
+                    renewalStatus = 0
+                    vManager?.let {
+                        (it as? TextView)?.setText(R.string.str_close)
+                    }
+                    Logger2.d(TAG, "cancelRenewal 结果:" + ret?.message)
+                    //同步最新订阅数据
+                    val info: SubscribeInfo? = PaySdk.querySubscribeInfo(mCurrentSubPayChanel)
+                    info?.let {
+                        parseData(it)
+                    }
                 }
-                Logger2.d(TAG, "cancelRenewal 结果:" + ret?.message)
-                //同步最新订阅数据
-                val info: SubscribeInfo? = PaySdk.querySubscribeInfo(mCurrentSubPayChanel)
-                info?.let {
-                    parseData(it)
-                }
+            } finally {
+                // This runs on both the success and the failure path, so the loading dialog and the
+                // cancel dialog are always closed.
+                dismissLoading()
+                mCancelRenewalDialog?.dismiss()
             }
-            // This runs on both the success and the failure path, so the loading dialog and the
-            // cancel dialog are always closed.
-            dismissLoading()
-            mCancelRenewalDialog?.dismiss()
         }
     }
 
