@@ -56,6 +56,7 @@ abstract class SubBaseRetainDialog : DialogFragment() {
     private var loginProductEntity: ProductEntity? = null
     private var loginChannel: Int = 0
     var mProtocolDialog: SubBaseProtocolDialog? = null
+    private var isShowPending = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         Logger2.d(TAG, "onCreateDialog")
@@ -73,6 +74,7 @@ abstract class SubBaseRetainDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        isShowPending = false
         // The listener runs on every dismiss, including the one after a failed product fetch.
         onDismissListener?.invoke()
     }
@@ -344,11 +346,12 @@ abstract class SubBaseRetainDialog : DialogFragment() {
         // found for this page.
         val dialog = findExitProduct()
         if (dialog != null) {
-            // Showing is skipped while the dialog is already on screen, to avoid showing the same
-            // fragment twice.
-            if (this.dialog?.isShowing == true) {
+            // Showing is skipped while the dialog is already on screen or a show is pending, to
+            // avoid showing the same fragment twice.
+            if (this.dialog?.isShowing == true || isShowPending || isAdded) {
                 return
             }
+            isShowPending = true
             show(manager, this.javaClass.simpleName)
         } else {
             notExitAction?.invoke()
