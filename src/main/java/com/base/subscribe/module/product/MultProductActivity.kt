@@ -31,7 +31,7 @@ class MultProductActivity : AppCompatActivity() {
             )
         }
         // If a factory returns null, nothing is added and the container stays empty.
-        if (fragment != null) {
+        if (fragment != null && savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commit()
         }
     }
