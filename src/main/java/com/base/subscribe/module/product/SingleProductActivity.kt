@@ -22,11 +22,12 @@ class SingleProductActivity : AppCompatActivity() {
 
         // All intent extras, including "source", are passed unchanged to the fragment as its
         // arguments.
-        mFragment = SingleProductFragment().apply {
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_container) as? SingleProductFragment
+        mFragment = restored ?: SingleProductFragment().apply {
             args?.let { arguments = it }
         }
 
-        supportFragmentManager.beginTransaction()
+        if (restored == null) supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, mFragment).commit()
     }
 
