@@ -34,6 +34,7 @@ class MyCountDownTimer(private val mTimes: Long, private val mIntervalTime: Long
             mTimer!!.cancel()
         }
         mIsStart = false
+        mIsRunning = false
         mTimer = null
     }
 
@@ -77,14 +78,12 @@ class MyCountDownTimer(private val mTimes: Long, private val mIntervalTime: Long
                 // The extra half interval can report more than the total, so it is clamped to
                 // mAllTimes.
                 if (time > totalTime) {
-                    // Ticks dereference mCallBack with !!, so start with a null callback throws on
-                    // the first tick.
-                    mCallBack!!.onTick(totalTime)
+                    mCallBack?.onTick(totalTime)
                 } else {
                     if (time <= 0) {
                         finishCountDown()
                     } else {
-                        mCallBack!!.onTick(time)
+                        mCallBack?.onTick(time)
                     }
                 }
             }
