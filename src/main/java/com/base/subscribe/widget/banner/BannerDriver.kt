@@ -110,7 +110,7 @@ class BannerDriver(
   }
 
   /**
-   * An adapter set later is not picked up, and attach() then throws.
+   * An adapter set later is picked up by attach(), which throws only if there is still none.
    */
   init {
     val adapter = mViewPager2.adapter
@@ -158,9 +158,10 @@ class BannerDriver(
     if (attached) {
       throw IllegalStateException("BannerMediator is already attached")
     }
-    val adapter = mAdapter ?: throw IllegalStateException(
+    val adapter = mAdapter ?: (mViewPager2.adapter as? BannerPagerAdapter) ?: throw IllegalStateException(
       "BannerMediator attached before ViewPager2 has an adapter"
     )
+    mAdapter = adapter
     attached = true
     val adapterSize = (adapter as SubscribeBannerAdapter).items.size
     if (preLoadSpaceCount > adapterSize) {
@@ -226,6 +227,8 @@ class BannerDriver(
     mBannerHandler?.removeMessages(LOOP_MESSAGE_WHAT)
     // The handler is dropped, so onStart() does nothing until attach() is called again.
     mBannerHandler = null
+    onPagerChangeCallback = null
+    pagerAdapterObserver?.let { mAdapter?.unregisterAdapterDataObserver(it) }
     mAdapter = null
     attached = false
   }
@@ -337,7 +340,10 @@ class BannerDriver(
         if (adapter.spanCount < 2) {
           adapter.spanCount = 2
         }
-        adapter.notifyItemRangeInserted(adapter.itemCount, subscribeBannerAdapter.items.size)
+        adapter.notifyItemRangeInserted(
+          adapter.itemCount - subscribeBannerAdapter.items.size,
+          subscribeBannerAdapter.items.size
+        )
       }
     }
 
