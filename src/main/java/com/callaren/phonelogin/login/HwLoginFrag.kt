@@ -133,7 +133,7 @@ class HwLoginFrag : Fragment(), Bean {
                     binding!!.LlHwLogin.background = bg
                 }
             attributes?.getDrawable(R.styleable.HwLoginPage_pn_button_logo)
-                .let { logo ->
+                ?.let { logo ->
                     binding!!.ivLoginIcon.setImageDrawable(logo)
                 }
             attributes?.getDrawable(R.styleable.HwLoginPage_pn_sel_img_state)
@@ -272,16 +272,16 @@ class HwLoginFrag : Fragment(), Bean {
 
     fun clickPrivacy(title: String,url: String?){
         val bundle = Bundle()
-        // The page address comes from PhoneLoginHelper.mProtocolParams, and the title is the
-        // displayed policy name.
-        bundle.putString("url", PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
+        // The page address is the style's url, else PhoneLoginHelper.mProtocolParams, and the
+        // title is the displayed policy name.
+        bundle.putString("url", url ?: PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
         bundle.putString("title", title)
         StatusBarUtils.startWebActivity(requireActivity(),bundle)
     }
     fun clickProtocol(title: String,url: String?){
         val bundle = Bundle()
-        // The address comes from PhoneLoginHelper.mProtocolParams.protocolUrl.
-        bundle.putString("url", PhoneLoginHelper.mProtocolParams.userProtocolUrl)
+        // The address is the style's url, else PhoneLoginHelper.mProtocolParams.userProtocolUrl.
+        bundle.putString("url", url ?: PhoneLoginHelper.mProtocolParams.userProtocolUrl)
         bundle.putString("title", title)
         StatusBarUtils.startWebActivity(requireActivity(),bundle)
     }
