@@ -629,8 +629,8 @@ class PlPhoneInputFrag : Fragment(), Bean {
           // 获取按钮在窗口中的位置
           val locationOnScreen = IntArray(2)
           // This is the position in the window, not on screen, and it already includes any current
-          // translationY. A second call while the keyboard stays open therefore measures from the
-          // shifted spot.
+          // translationY. That offset is taken out below, so a second call while the keyboard stays
+          // open measures from the unshifted spot.
           lvBinding.btnGetPhone.getLocationInWindow(locationOnScreen)
           // 获取按钮高度
           val btnHeight = lvBinding.btnGetPhone.height
@@ -647,7 +647,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
               // 键盘弹出，计算可视区域高度
               val kHeight = rootHeight - height
               // 按钮底部到窗口顶部的距离
-              val btnTop = locationOnScreen[1] + btnHeight
+              val btnTop = locationOnScreen[1] - lvBinding.llPhoneParent.translationY.toInt() + btnHeight
 
               PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "phone-kHeight:$kHeight -- btnDistance:$btnTop")
 
