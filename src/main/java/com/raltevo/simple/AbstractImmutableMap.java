@@ -137,7 +137,7 @@ public abstract class AbstractImmutableMap extends Object implements Map, Serial
   public final ReadOnlySet entrySet() {
     ReadOnlySet readOnlySet = this.entrySetCache;
     if (readOnlySet == null) {
-      this.entrySetCache = new MapEntrySet((ImmutableMapImpl)this, ((ImmutableMapImpl)this).keysAndValues, 1);
+      this.entrySetCache = new MapEntrySet((ImmutableMapImpl)this, ((ImmutableMapImpl)this).keysAndValues, ((ImmutableMapImpl)this).size());
       readOnlySet = this.entrySetCache;
     } 
     return readOnlySet;
@@ -147,9 +147,9 @@ public abstract class AbstractImmutableMap extends Object implements Map, Serial
   public final Set keySet() {
     ReadOnlySet readOnlySet = this.keySetCache;
     if (readOnlySet == null) {
-      // Offset 0 with stride 1 selects the keys from keysAndValues, and offset 1 with stride 1
-      // selects the values.
-      MapValuesView mapValuesView = new MapValuesView(((ImmutableMapImpl)this).keysAndValues, 0, 1);
+      // Offset 0 selects the keys from keysAndValues, and offset 1 selects the values; each view
+      // covers size() entries.
+      MapValuesView mapValuesView = new MapValuesView(((ImmutableMapImpl)this).keysAndValues, 0, ((ImmutableMapImpl)this).size());
       this.keySetCache = new MapKeySet((ImmutableMapImpl)this, mapValuesView);
       readOnlySet = this.keySetCache;
     } 
@@ -160,7 +160,7 @@ public abstract class AbstractImmutableMap extends Object implements Map, Serial
   public final ValueCollection values() {
     ValueCollection valueCollection = this.valuesCache;
     if (valueCollection == null) {
-      this.valuesCache = new MapValuesView(((ImmutableMapImpl)this).keysAndValues, 1, 1);
+      this.valuesCache = new MapValuesView(((ImmutableMapImpl)this).keysAndValues, 1, ((ImmutableMapImpl)this).size());
       valueCollection = this.valuesCache;
     } 
     return valueCollection;
