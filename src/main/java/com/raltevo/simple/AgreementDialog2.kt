@@ -153,10 +153,8 @@ class AgreementDialog2 : Dialog {
                     it.getColorStateList(R.styleable.PnDialog_pn_deal_text_custom_color)?.let { colorStateList -> 
                         getConfirmBinding().dealText.setTextColor(colorStateList)
                     }
-                    // This index comes from the PhonePage styleable but is read from a PnDialog
-                    // array, so it relies on the two indices matching. Without a value the size
-                    // defaults to 14dp, given in pixels.
-                    it.getDimension(R.styleable.PhonePage_pn_deal_text_size, CommonUtils.dpToPx(14f))
+                    // Without a value the size defaults to 14dp, given in pixels.
+                    it.getDimension(R.styleable.PnDialog_pn_deal_text_size, CommonUtils.dpToPx(14f))
                         .let { textSize -> getConfirmBinding().dealText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize) }
                     val cancelTextValue = it.getString(R.styleable.PnDialog_pn_button_cancel_text)
                     if (!cancelTextValue.isNullOrBlank()) {
