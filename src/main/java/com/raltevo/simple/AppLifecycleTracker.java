@@ -20,11 +20,14 @@ import com.report.sdk.SdkState;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * 应用生命周期追踪器：作为ActivityLifecycleCallbacks的实现，监听应用内所有Activity的生命周期变化，核心功能：
@@ -39,6 +42,9 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
     public int createdActivityCount = 0;
     // 已启动Activity的总数（onActivityStarted时自增，onActivityStopped时自减）
     public int startedCount = 0;
+
+    // 创建时被直接finish、未计入createdActivityCount的Activity
+    private final Set<Activity> skippedActivities = Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
 
     // 存储所有Activity的弱引用（避免内存泄漏）
     public final LinkedList<WeakReference<Activity>> activityRefs = new LinkedList<>();
@@ -141,8 +147,9 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
         // 若SDK状态已启用且当前Activity非AppStatusActivity，直接finish
         if (!(activity instanceof AppStatusActivity) && SdkState.enabled) {
             // While SdkState.enabled is set, every Activity except AppStatusActivity is closed
-            // right away and not tracked. It is also left out of createdActivityCount, while
-            // onActivityDestroyed still decrements the count for it.
+            // right away and not tracked. It is also left out of createdActivityCount, and
+            // onActivityDestroyed does not decrement the count for it.
+            skippedActivities.add(activity);
             activity.finish();
             return;
         }
@@ -178,7 +185,9 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
      */
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        createdActivityCount--; // 总创建数递减
+        if (!skippedActivities.remove(activity)) {
+            createdActivityCount--; // 总创建数递减
+        }
         // 遍历移除当前Activity的弱引用
         for (Iterator<WeakReference<Activity>> iterator = activityRefs.iterator(); iterator.hasNext(); ) {
             WeakReference<Activity> ref = iterator.next();
