@@ -104,7 +104,7 @@ class AsrWebSocketClient @JvmOverloads  constructor(
             try {
                 lock.lockInterruptibly()
                 try {
-                    okHttpClient.newWebSocket(this.request!!, this.socketListener)
+                    this.webSocket = okHttpClient.newWebSocket(this.request!!, this.socketListener)
                 } finally {
                     lock.unlock()
                 }
@@ -183,6 +183,7 @@ class AsrWebSocketClient @JvmOverloads  constructor(
     private val connectTimeoutRunnable = Runnable {
         // Set so that a later onFailure for the same attempt does not also start a reconnect.
         this.connectTimedOut = true
+        this.state = -1
         listeners?.forEach {
             it.onError("connect timeout")
         }
