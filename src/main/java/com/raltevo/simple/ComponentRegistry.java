@@ -42,7 +42,7 @@ final public class ComponentRegistry {
         if (factories == null) return;
         for (ComponentFactory factory : factories) {
             Objects.requireNonNull(factory);
-            this.factories.put(null, factory);
+            this.factories.put(factory.getInterface(), factory);
         }
     }
 }
