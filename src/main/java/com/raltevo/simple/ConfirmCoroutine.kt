@@ -37,7 +37,7 @@ suspend fun confirmCoroutine(frag: PlVerifyInputFrag, phone: String, code: Strin
         } catch (e: Exception) {
         }
     } else {
-        PhoneLoginHelper.mPlCallback?.onLoginFailed("sms_login", "${message.code}", "${result.message?.messageInfo}", "")
+        PhoneLoginHelper.mPlCallback?.onLoginFailed("sms_login", "${message.code}", "${message.messageInfo}", "")
     }
 
     frag.hideLoading()
