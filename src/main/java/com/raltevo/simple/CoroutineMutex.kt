@@ -20,12 +20,7 @@ public class CoroutineMutex : SemaphoreBase() {
      * unlock.
      */
     override fun tryAcquire(opaque: Any?): Boolean {
-        return if (_state != null) {
-            false
-        } else {
-            _state = UNLOCKED
-            true
-        }
+        return STATE_UPDATER.compareAndSet(this, null, UNLOCKED)
     }
 
     // Parks the caller in the state slot; resumes at once if the slot no longer holds UNLOCKED.
