@@ -70,9 +70,10 @@ class DocumentHistoryAdapter(private val mContext: Context) :
         viewHolder.itemView.setOnLongClickListener { v ->
             (v.context as? Activity)?.let { acv ->
                 DialogManager.documentHistoryDialog(acv, {
-                    // Takes the position when confirmed; a holder already detached from the list
-                    // would give NO_POSITION (-1) here.
-                    removeItem(viewHolder.adapterPosition)
+                    // Looks up this row's record when confirmed; if it is no longer listed, nothing
+                    // is removed.
+                    val index = items.indexOfFirst { item -> item === itemData }
+                    if (index >= 0) removeItem(index)
                     it.dismiss()
                 }, {
                     it.dismiss()
