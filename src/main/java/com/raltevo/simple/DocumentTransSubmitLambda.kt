@@ -8,6 +8,7 @@ import com.raltevo.simple.bean.DocUploadFileInfo
 import com.raltevo.simple.module.document.DocumentTransFragment
 import com.raltevo.simple.module.multiple.sub.SubMultiProductsActivity
 import com.raltevo.simple.module.vip.VipStatusActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Submits an uploaded document for translation. Polls status on success and shows the error view
@@ -93,6 +94,7 @@ internal suspend fun submitDocumentTranslation(fragment: DocumentTransFragment, 
             }
         fragment.pollTranslateStatus(flowNumber2)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         fragment.showError()
     }
 }
