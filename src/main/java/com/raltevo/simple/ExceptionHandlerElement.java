@@ -46,6 +46,6 @@ public final class ExceptionHandlerElement extends AbstractCoroutineContextEleme
    public ExceptionHandlerElement(ExceptionHandler.Key key, Function1 function) {
       super(key);
       this.kind = 0;
-      this.target = null;
+      this.target = function;
    }
 }
