@@ -104,6 +104,7 @@ class HomeTextTranslationViewModel(val app: Application) :
                         }
                     }
                     if (TextUtils.isEmpty(targetLanguageName)) {
+                        targetLanguageCode = "en"
                         targetLanguageName = AppContextHolder4.getString(2131821294)
                     }
                 }
