@@ -19,9 +19,9 @@ public final class ImmutableArray extends ImmutableCollection2 {
 
     @Override
     public final int copyInto(Object[] objArr, int i) {
-        // Copies to position 0 of the target and ignores the offset argument i.
-        System.arraycopy(this.elements, 0, objArr, 0, this.length);
-        return this.length;
+        // Copies to position i of the target and returns the end position.
+        System.arraycopy(this.elements, 0, objArr, i, this.length);
+        return i + this.length;
     }
 
     @Override
