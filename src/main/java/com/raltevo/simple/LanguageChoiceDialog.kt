@@ -76,7 +76,7 @@ class LanguageChoiceDialog : BottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Arguments override the fields, and missing values fall back to the same defaults, so a
         // re-created dialog ends up in the same mode.
-        langMode = arguments?.getInt("lang_mode") ?: 1900
+        langMode = arguments?.getInt("lang_mode", 1900) ?: 1900
         fromPage =
             arguments?.getString("from_page", "from_page_sim_voice") ?: "from_page_sim_voice"
         dialog.setCancelable(true)
