@@ -25,11 +25,12 @@ public class LazySetProvider<T> implements Provider<Set<T>> {
       synchronized (this) {
         if (cached == null) {
           // Set-backed by a map that rejects nulls, so a provider returning null throws here.
-          cached = Collections.newSetFromMap(new ConcurrentHashMap<>());
+          Set<T> result = Collections.newSetFromMap(new ConcurrentHashMap<>());
           synchronized (this) {
             for (Provider<T> provider : providers) {
-              cached.add(provider.get());
+              result.add(provider.get());
             }
+            cached = result;
             // Releases the providers once the set is built; later calls read only cached.
             providers = null;
           }
