@@ -2,6 +2,7 @@ package com.raltevo.simple
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.coroutineScope
 
 class LifecycleCollector(
     private val viewModel: ContactFragment
@@ -19,12 +20,12 @@ class LifecycleCollector(
     private class ObserveSupportState(
         private val viewModel: ContactFragment
     ) {
-        suspend fun run() {
+        suspend fun run() = coroutineScope {
             val updater = BooleanFlagSetter(viewModel)
-            // Launched on a separate configured scope, so this coroutine is not tied to the repeat
-            // block's cancellation.
+            // Launched in the repeat block's scope, so this coroutine is cancelled together with
+            // the repeat block.
             CoroutineLauncher.launch(
-                CoroutineConfig.scope,
+                this,
                 CoroutineErrorContext(CoroutineErrorHandler.Key, null) + DispatcherHolder.Main,
             ) {
                 ResumeObserverCoroutine(updater).run()
