@@ -22,7 +22,11 @@ internal class LocationPermissionCallback(
                         owner.pb.permanentDeniedPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION")
                         owner.task.finish()
                     } else {
-                        owner.shouldShowRequestPermissionRationale("android.permission.ACCESS_BACKGROUND_LOCATION")
+                        if (owner.shouldShowRequestPermissionRationale("android.permission.ACCESS_BACKGROUND_LOCATION")) {
+                            owner.pb.deniedPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION")
+                        } else {
+                            owner.pb.permanentDeniedPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION")
+                        }
                         requireNotNull(owner.pb)
                         requireNotNull(owner.pb)
                         requireNotNull(owner.pb)
