@@ -8,8 +8,7 @@ class ManageAutoRenewalErrorHandler(
 ) : (Throwable) -> Unit {
 
     /**
-     * Any failure hides both the content and the error view and only shows a toast, so the screen
-     * is left blank.
+     * Any failure hides the content, shows the error view and shows a toast.
      */
     override fun invoke(e: Throwable) {
         val mode = ManageAutoRenewalActivity.DEFAULT_MODE
@@ -19,7 +18,7 @@ class ManageAutoRenewalErrorHandler(
             activity.loadingDialog.dismiss()
         }
         activity.binding?.contentView?.visibility = View.GONE
-        activity.binding?.errorView?.visibility = View.GONE
+        activity.binding?.errorView?.visibility = View.VISIBLE
         ToastUtils2.showResourceToast(2131821295)
     }
 }
