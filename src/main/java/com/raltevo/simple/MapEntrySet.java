@@ -18,7 +18,7 @@ public final class MapEntrySet<K, V> extends ImmutableCollection<Map.Entry<K, V>
 
     @Override
     public final int copyIntoArray(Object[] dst, int offset) {
-        return this.asList().copyIntoArray(dst, 0);
+        return this.asList().copyIntoArray(dst, offset);
     }
 
     @Override
