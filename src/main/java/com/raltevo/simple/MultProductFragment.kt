@@ -127,7 +127,7 @@ class MultProductFragment: Fragment() {
         // The result code is ignored; payment resumes only if login is still required and the user
         // is now logged in, using the product and channel saved before the login screen was
         // opened.
-        if (SubInitManager.isForceLoginPay && UserManager.isLogin) {
+        if (SubInitManager.isForceLoginPay && UserManager.isLogin()) {
             doPay(selectedProduct, pendingPayChannel)
         }
     }
