@@ -161,6 +161,7 @@ class MultiProductsFragment : SubBaseMultiFragment() {
         binding?.pulseText?.let { pulseText ->
             var scaleXAnimator = ObjectAnimator.ofFloat(pulseText, "scaleX", 1f, 1.05f, 1f)
             var scaleYAnimator = ObjectAnimator.ofFloat(pulseText, "scaleY", 1f, 1.05f, 1f)
+            pulseAnimatorSet?.cancel()
             pulseAnimatorSet = AnimatorSet()
             // With INFINITE repeats the pulse runs until cancelled, so onDestroy must cancel it to
             // avoid animating a destroyed view.
