@@ -12,7 +12,7 @@ class PhoneProgressHolder(loadingView: View?) {
     var views: MutableList<View>? = loadingView?.let { mutableListOf(it) } ?: mutableListOf()
     var callbacks: MutableList<Runnable>? = mutableListOf()
 
-    val progressBar: ProgressBar = loadingView as ProgressBar
+    val progressBar: ProgressBar by lazy { loadingView as ProgressBar }
 
     val progressView: View get() = progressBar
 
