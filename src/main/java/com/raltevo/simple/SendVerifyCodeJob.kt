@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import android.widget.Toast
+import kotlin.coroutines.cancellation.CancellationException
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
@@ -17,8 +18,8 @@ internal suspend fun PlVerifyInputFrag.sendVerifyCodeJob(phone: String) {
         phoneNumber = phone
     }
     PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "get-verify:" + bean.phoneNumber)
-    // Any exception, or a null client or result, becomes null and is handled by the network-error
-    // branch.
+    // Any exception other than cancellation, or a null client or result, becomes null and is handled
+    // by the network-error branch.
     val ret: OneKeyLoginResultBean? = try {
         PhoneLoginHelper.mRetrofit
             ?.create(OneKeyLoginApi::class.java)
@@ -29,6 +30,8 @@ internal suspend fun PlVerifyInputFrag.sendVerifyCodeJob(phone: String) {
                 8,
                 bean
             )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }
@@ -90,6 +93,6 @@ internal suspend fun PlVerifyInputFrag.sendVerifyCodeJob(phone: String) {
             "net_err"
         )
     }
-    // Runs on every path except a thrown exception outside the try, such as cancellation.
+    // Runs on every path except a thrown exception, such as cancellation.
     hideLoading()
 }
