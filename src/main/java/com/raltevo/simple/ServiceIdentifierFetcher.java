@@ -15,7 +15,7 @@ public abstract class ServiceIdentifierFetcher<SERVICE> implements IdProvider {
     public final String packageName;
     public final ServiceInvoker<Boolean> packageChecker = new ServiceInvoker<Boolean>() {
         @Override
-        public Boolean invoke(Object... args) {
+        public Boolean create(Object... args) {
             // args[0] must be a Context.
             Context context = (Context) args[0];
             String packageName = ServiceIdentifierFetcher.this.packageName;
@@ -43,7 +43,7 @@ public abstract class ServiceIdentifierFetcher<SERVICE> implements IdProvider {
         if (context == null) {
             return false;
         }
-        return packageChecker.call(context);
+        return packageChecker.get(context);
     }
 
     @Override
