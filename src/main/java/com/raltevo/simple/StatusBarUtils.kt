@@ -75,7 +75,7 @@ object StatusBarUtils {
         controller.setAppearanceLightStatusBars(true)
 
         // Lets content draw under the status bar, which is made transparent with dark icons.
-        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.BLACK
