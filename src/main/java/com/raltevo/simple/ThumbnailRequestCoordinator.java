@@ -64,8 +64,10 @@ public class ThumbnailRequestCoordinator implements RequestCoordinator, Request2
     public boolean canSetImage(Request2 request) {
         synchronized (requestLock) {
             boolean parentCanSetImage = parent == null || parent.canSetImage(this);
-            // Only the full request may set its image, and not while it is paused.
-            return parentCanSetImage && request.equals(full) && fullState != PAUSED;
+            // The full request may set its image unless it is paused; the thumb may set its image
+            // until the full request has succeeded.
+            return parentCanSetImage
+                    && (request.equals(full) ? fullState != PAUSED : fullState != SUCCESS);
         }
     }
 
