@@ -43,7 +43,8 @@ class TranslatePresenter : DialogFragment() {
     }
 
     override fun dismiss() {
-        if (isAdded) {
+        @Suppress("DEPRECATION")
+        if (isAdded || fragmentManager != null) {
             dismissAllowingStateLoss()
         }
     }
