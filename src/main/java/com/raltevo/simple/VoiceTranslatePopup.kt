@@ -75,7 +75,7 @@ class VoiceTranslatePopup(
         // 计算弹出框的X坐标
         val xPos = if (shouldAlignRight) {
             // 右对齐
-            view.width - contentWidth + horizontalOffset
+            locations[0] + view.width - contentWidth + horizontalOffset
         } else {
             // 左对齐
             locations[0]
