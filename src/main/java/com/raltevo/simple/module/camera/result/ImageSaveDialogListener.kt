@@ -225,6 +225,7 @@ class ImageSaveDialogListener(
                     Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imageContentUri)
                 )
 
+                var isImageWritten = false
                 if (imageInsertionResult != null) {
                     val outputStream: OutputStream?
                     try {
@@ -234,14 +235,21 @@ class ImageSaveDialogListener(
                             bitmap.compress(targetFormat, 100, outputStream)
                             outputStream.flush()
                             outputStream.close()
+                            isImageWritten = true
                         }
                     } catch (exception: Exception) {
                         exception.printStackTrace()
                     }
+                    if (!isImageWritten) {
+                        try {
+                            contentResolver.delete(imageInsertionResult, null, null)
+                        } catch (deleteException: Exception) {
+                            deleteException.printStackTrace()
+                        }
+                    }
                 }
-                // The success toast depends only on the entry being created, even if writing the
-                // bytes failed.
-                if (imageInsertionResult != null) {
+                // The success toast is shown only when the image bytes were written.
+                if (isImageWritten) {
                     val newTitle = AppContextHolder.getString(R.string.save_ok)
                     if (!newTitle.isNullOrEmpty()) {
                         ToastUtils2.showToast(newTitle)
