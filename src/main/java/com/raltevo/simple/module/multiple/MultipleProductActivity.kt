@@ -260,10 +260,9 @@ class MultipleProductActivity : BaseBindingActivity<ActivityMultipleProductBindi
                     skuAdapter.skuList.clear()
                     skuAdapter.skuList.addAll(result)
 
-                    // This call passes the list size as a payload to notifyItemChanged, so it only
-                    // rebinds position 0; the other rows are not redrawn by it. The old list is
+                    // The whole list is replaced, so every row is rebound. The old list is
                     // already replaced, so any other notify call must come after addAll.
-                    skuAdapter.notifyItemChanged(0, skuAdapter.skuList.size)
+                    skuAdapter.notifyDataSetChanged()
 
                 } else {
                     showLoadError()
@@ -354,12 +353,11 @@ class MultipleProductActivity : BaseBindingActivity<ActivityMultipleProductBindi
                 // missing from the resource, the index is -1 and setSpan fails.
                 val privacyIndex = text.indexOf(agreementVipText)
                 val agreementIndex = text.indexOf(agreementText)
-                val privacySpan = VipAgreementSpan(this@MultipleProductActivity)
-                // The vip-agreement text gets a PrivacySpan and the user-agreement text gets the
-                // VipAgreementSpan instance, so each link opens the handler bound to the other's
-                // text; keep this pairing in mind when changing either span.
+                val privacySpan = PrivacySpan(this@MultipleProductActivity)
+                // The vip-agreement text gets a VipAgreementSpan and the user-agreement text gets
+                // the PrivacySpan instance; keep this pairing in mind when changing either span.
                 spannableString.setSpan(
-                    PrivacySpan(this@MultipleProductActivity),
+                    VipAgreementSpan(this@MultipleProductActivity),
                     privacyIndex,
                     privacyIndex + agreementVipText.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
