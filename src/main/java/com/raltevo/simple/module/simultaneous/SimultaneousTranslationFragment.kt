@@ -81,7 +81,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
 
     val currentEntity = SimulVoiceEntity("", "")
 
-    val asrCallback = object : AsrCallback {
+    private val asrCallback = object : AsrCallback {
         // Whether the previous partial result was a final one
         var pendingFinal = false
 
@@ -101,10 +101,11 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
         override fun onAsrPartial(srcResult: String, targetResult: String, addOrUpdate: Boolean) {
             binding?.waveView?.setVolume((60..90).random())
             if (translationState == TextBox_Status_InRecording) {
-                // A final segment is only committed when the next partial result arrives, so the
-                // last final of a session stays in currentEntity until then.
+                // A final segment is committed when the next partial result arrives, or when
+                // recognition stops, whichever comes first.
                 if (pendingFinal) {
                     addEntry(currentEntity.srcContent, currentEntity.dstContent)
+                    currentEntity.srcContent = ""
                     // Non-VIP users may only continue while the free quota is not used up
                     val canContinue = if (!UserManager.isVip()) {
                         val settings = AppSettings.getInstance()
@@ -315,6 +316,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
         // The processor is destroyed before the view so no callback arrives while binding is being
         // torn down; the handler tokens are cleared afterwards because the handler is shared.
         processor.onDestroy()
+        activityRequested = false
         super.onDestroyView()
 
         val handler = MainHandlerHolder.handler
@@ -455,7 +457,7 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
 
 
     fun startProcessorIfNeeded() {
-        // The processor is initialised at most once per fragment instance; a missing activity
+        // The processor is initialised at most once per view; a missing activity
         // leaves the flag unset so a later call can retry.
         if (!activityRequested) {
             val activity = activity ?: return
@@ -471,6 +473,10 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
         if (translationState == TextBox_Status_InRecording) {
             processor.stopRecording()
             translationState = TextBox_Status_ReadyToRecord
+            if (asrCallback.pendingFinal) {
+                addEntry(currentEntity.srcContent, currentEntity.dstContent)
+                currentEntity.srcContent = ""
+            }
         }
     }
 
@@ -489,8 +495,8 @@ class SimultaneousTranslationFragment : BaseBindingFragment<SimultaneousBinding>
                 binding?.tvPlaceholder?.setText(R.string.simul_hint_waiting)
                 binding?.tvSrcText?.text = ""
                 binding?.tvDstText?.text = ""
-                // The live entity is cleared when returning to idle, so an uncommitted last
-                // segment is discarded.
+                // The live entity is cleared when returning to idle; a final segment was already
+                // committed when recognition stopped.
                 currentEntity.srcContent = ""
                 currentEntity.dstContent = ""
                 adapter.notifyDataSetChanged()
