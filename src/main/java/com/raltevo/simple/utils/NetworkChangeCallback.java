@@ -5,6 +5,7 @@ import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Handler;
+import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
@@ -47,13 +48,13 @@ public class NetworkChangeCallback extends ConnectivityManager.NetworkCallback {
         } else {
             networkType = NetChangeObserver.NetworkType.NETWORK_NO;
         }
+        final Handler handler = MainHandlerHolder.handler;
+        handler.removeCallbacksAndMessages("NetChangeObserver2");
+
         // Same transport type as last recorded: nothing is posted and the state is left unchanged.
         if (observer.networkType == networkType) {
             return;
         }
-
-        final Handler handler = MainHandlerHolder.handler;
-        handler.removeCallbacksAndMessages("NetChangeObserver2");
 
         // The task argument tells the change apart: 0 means back from no network, 1 means the type
         // changed while already connected.
@@ -120,7 +121,7 @@ public class NetworkChangeCallback extends ConnectivityManager.NetworkCallback {
         // 清除老的可能的任务
         MainHandlerHolder.handler.removeCallbacksAndMessages("NetChangeObserver2");
         // Unlike onAvailable, this posts even when observer.listener is null.
-        MainHandlerHolder.handler.postDelayed(new DispatchRunnable(this), 1000);
+        MainHandlerHolder.handler.postAtTime(new DispatchRunnable(this), "NetChangeObserver2", SystemClock.uptimeMillis() + 1000);
     }
 
 
