@@ -15,10 +15,10 @@ class ScrollLinearLayoutManager : LinearLayoutManager {
             super(context, orientation, reverseLayout)
 
     override fun canScrollVertically(): Boolean {
-        return verticalScrollEnabled
+        return verticalScrollEnabled && super.canScrollVertically()
     }
 
     override fun canScrollHorizontally(): Boolean {
-        return horizontalScrollEnabled
+        return horizontalScrollEnabled && super.canScrollHorizontally()
     }
 }
