@@ -55,6 +55,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
           }
           WxApiManager.job = CoroutineUtils.launch(WxApiManager.scope, null, 0,
               new FetchTokenTask(code, null), 3, null);
+        } else {
+          AuthListener authListener = WxApiManager.authListener;
+          if (authListener != null) {
+            authListener.onFailure(0);
+          }
         }
       } else {
         AuthListener authListener = WxApiManager.authListener;
