@@ -35,7 +35,7 @@ internal suspend fun alipayAuthLogin(listener: LoginListener?, request: LoginReq
         activity.getString(R.string.pay_sdk_alipay_auth_suc), authResult.authCode
       )
       else listener.onError(
-        TextUtils.getTrimmedLength(authResult.resultStatus), authResult.result, ""
+        authResult.resultStatus?.toIntOrNull() ?: TextUtils.getTrimmedLength(authResult.resultStatus), authResult.result, ""
       )
     }
   }
