@@ -28,7 +28,12 @@ internal class DouGongPayCallback constructor(
     override fun onResponse(call: Call, response: Response) {
         // Failed statuses map to an empty string, which skips parsing below.
         val raw: String = if (response.isSuccessful) {
-            response.body?.string().orEmpty()
+            try {
+                response.body?.string().orEmpty()
+            } catch (e: IOException) {
+                e.printStackTrace()
+                ""
+            }
         } else ""
 
         var payloadData: Any? = null
