@@ -17,6 +17,7 @@ import com.umeng.message.api.UPushRegisterCallback
 import com.umeng.message.api.UPushSettingCallback
 import com.umeng.message.entity.UMessage
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -153,7 +154,7 @@ object PayPush {
             UMConfigure.preInit(context, appKey, channel)
             UMConfigure.setLogEnabled(Logger.enable)
 
-            MainScope().launch(Dispatchers.IO) {
+            MainScope().launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
                 UMConfigure.init(context, appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, messageSecret)
                 PushAgent.getInstance(context).apply {
                     messageHandler = NotificationMessageHandler(handler)
