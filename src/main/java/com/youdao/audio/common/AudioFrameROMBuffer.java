@@ -43,6 +43,7 @@ public class AudioFrameROMBuffer {
      */
     public void addBytes(byte[] buffer) {
         try {
+            int start = byteSizes.size() > 0 ? byteSizes.get(byteSizes.size() - 1) : 0;
 
             if (byteSizes.size() > 0) {
                 int last = byteSizes.get(byteSizes.size() - 1);
@@ -51,6 +52,7 @@ public class AudioFrameROMBuffer {
                 byteSizes.add(0);
                 byteSizes.add(buffer.length);
             }
+            mAudioFrameCache.seek(start);
             mAudioFrameCache.write(buffer, 0, buffer.length);
         } catch (IOException e) {
             e.printStackTrace();
