@@ -11,7 +11,7 @@ public class AudioPlayer {
     private volatile boolean mIsPlayStarted = false;
     private AudioTrack mAudioTrack;
 
-    public boolean play(byte[] audioData, int offsetInBytes, int sizeInBytes) {
+    public synchronized boolean play(byte[] audioData, int offsetInBytes, int sizeInBytes) {
         // Before startPlayer succeeds, or after stopPlayer, data is dropped and false returned.
         if (!mIsPlayStarted) {
             return false;
@@ -27,7 +27,7 @@ public class AudioPlayer {
         return startPlayer(AudioPlayerConfig.DEFAULT);
     }
 
-    public void stopPlayer() {
+    public synchronized void stopPlayer() {
         if (!mIsPlayStarted) return;
         if (mAudioTrack != null) {
             if (mAudioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
