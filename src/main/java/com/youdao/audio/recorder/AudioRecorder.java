@@ -37,11 +37,12 @@ public abstract class AudioRecorder extends IAudioer {
     }
 
     /**
-     * The null check happens now, but the posted Runnable reads the field again later. If the
-     * listener is cleared in between, the UI-thread call throws NullPointerException. The other
+     * The field is copied to a local before the null check, and the posted Runnable calls that
+     * local, so clearing the listener in between cannot make the UI-thread call fail. The other
      * UI-thread callbacks below share this pattern.
      */
     public void onError(final int errorCode) {
+        final OnAudioRecordListener onAudioRecordListener = this.onAudioRecordListener;
         if (onAudioRecordListener == null) {
             return;
         }
@@ -55,6 +56,7 @@ public abstract class AudioRecorder extends IAudioer {
     }
 
     public void onInit() {
+        final OnAudioRecordListener onAudioRecordListener = this.onAudioRecordListener;
         if (onAudioRecordListener == null) {
             return;
         }
@@ -68,6 +70,7 @@ public abstract class AudioRecorder extends IAudioer {
     }
 
     public void onRelease() {
+        final OnAudioRecordListener onAudioRecordListener = this.onAudioRecordListener;
         if (onAudioRecordListener == null) {
             return;
         }
@@ -81,6 +84,7 @@ public abstract class AudioRecorder extends IAudioer {
     }
 
     public void onSilence(final long silenceTime) {
+        final OnAudioRecordListener onAudioRecordListener = this.onAudioRecordListener;
         if (onAudioRecordListener == null) {
             return;
         }
@@ -94,6 +98,7 @@ public abstract class AudioRecorder extends IAudioer {
     }
 
     public void onStart() {
+        final OnAudioRecordListener onAudioRecordListener = this.onAudioRecordListener;
         if (onAudioRecordListener == null) {
             return;
         }
@@ -107,6 +112,7 @@ public abstract class AudioRecorder extends IAudioer {
     }
 
     public void onStop() {
+        final OnAudioRecordListener onAudioRecordListener = this.onAudioRecordListener;
         if (onAudioRecordListener == null) {
             return;
         }
