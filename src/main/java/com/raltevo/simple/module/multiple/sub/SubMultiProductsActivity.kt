@@ -28,7 +28,9 @@ class SubMultiProductsActivity : BaseBindingActivity<SubMultiProductsBinding>(R.
         }
         // commitAllowingStateLoss lets the add go through even after state is saved. The fragment
         // can be lost if the activity is recreated then.
-        supportFragmentManager.beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
