@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Color
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -192,6 +193,13 @@ class PaywallTest {
         val plan = paywall.shown<SubscribePlanFragment>()
         // the screen shows its first card, the others below it
         assertEquals("7 days", cards(plan, 1).first().second)
+    }
+
+    @Test
+    fun aRecreatedPaywallKeepsOnePlanPage() {
+        val main = app.openMain().get()
+        val paywall = Robolectric.buildActivity(SubMultiProductsActivity::class.java, Intent(main, SubMultiProductsActivity::class.java)).setup()
+        assertEquals(1, fragments(paywall.recreate().get()).filterIsInstance<MultiProductsFragment>().size)
     }
 
     private fun findRecycler(view: View): RecyclerView? = when (view) {

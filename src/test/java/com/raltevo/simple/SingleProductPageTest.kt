@@ -58,4 +58,11 @@ class SingleProductPageTest {
         close.performClick()
         assertTrue(page.isFinishing)
     }
+
+    @Test
+    fun recreatedItKeepsOnePage() {
+        val main = app.openMain().get()
+        val page = Robolectric.buildActivity(SingleProductActivity::class.java, Intent(main, SingleProductActivity::class.java)).setup()
+        assertEquals(1, page.recreate().get().supportFragmentManager.fragments.filterIsInstance<SingleProductFragment>().size)
+    }
 }
