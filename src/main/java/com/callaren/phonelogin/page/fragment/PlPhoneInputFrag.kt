@@ -328,8 +328,8 @@ class PlPhoneInputFrag : Fragment(), Bean {
     fun clickPrivacy(text: String, url2: String?)
     {
         val bundle = Bundle()
-        // The URL comes from the global protocol params, not from url2.
-        bundle.putString("url", PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
+        // The URL is the style's url2, else the global protocol params.
+        bundle.putString("url", url2 ?: PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
         bundle.putString("title", text)
         StatusBarUtils.startWebActivity(requireActivity(), bundle)
     }
@@ -337,7 +337,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
     fun clickProtocol(text: String, url2: String?)
     {
         val bundle = Bundle()
-        bundle.putString("url", PhoneLoginHelper.mProtocolParams.userProtocolUrl)
+        bundle.putString("url", url2 ?: PhoneLoginHelper.mProtocolParams.userProtocolUrl)
         bundle.putString("title", text)
         StatusBarUtils.startWebActivity(requireActivity(), bundle)
     }
