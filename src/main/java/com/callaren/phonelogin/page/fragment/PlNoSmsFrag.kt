@@ -132,18 +132,18 @@ class PlNoSmsFrag : Fragment(), Bean {
 
     fun clickPrivacy(title: String, url: String?){
         val mBundle = Bundle()
-        // The url argument is ignored; the link always opens the privacyUrl from
-        // PhoneLoginHelper.mProtocolParams, not the styled pn_privacy_policy_url.
-        mBundle.putString("url", PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
+        // The link opens the styled pn_privacy_policy_url, else the privacyUrl from
+        // PhoneLoginHelper.mProtocolParams.
+        mBundle.putString("url", url ?: PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
         mBundle.putString("title", title)
         StatusBarUtils.startWebActivity(requireActivity(), mBundle)
     }
 
     fun clickProtocol(title: String, url: String?){
         val mBundle = Bundle()
-        // The url argument is ignored; the link always opens userAgreementUrl from
+        // The link opens the styled pn_user_agreement_url, else userAgreementUrl from
         // PhoneLoginHelper.mProtocolParams.
-        mBundle.putString("url", PhoneLoginHelper.mProtocolParams.userProtocolUrl)
+        mBundle.putString("url", url ?: PhoneLoginHelper.mProtocolParams.userProtocolUrl)
         mBundle.putString("title", title)
         StatusBarUtils.startWebActivity(requireActivity(), mBundle)
     }
