@@ -434,7 +434,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
             val kHeight = rootHeight - height
             // loc[1] is the top of the button in window coordinates. It is added to
             // rootHeight-based values, which assumes the root starts at the top of the window.
-            val btnDistance = btnHeight + loc[1]
+            val btnDistance = btnHeight + loc[1] - llVerifyParent.translationY.toInt()
             PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "kHeight:${kHeight} -- btnDistance:$btnDistance")
             // 如果遮挡
             if (btnDistance > kHeight) {
