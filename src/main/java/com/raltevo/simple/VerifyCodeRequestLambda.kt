@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import android.widget.Toast
+import kotlin.coroutines.cancellation.CancellationException
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.callaren.phonelogin.PhoneLoginHelper
@@ -24,6 +25,8 @@ internal suspend fun PlPhoneInputFrag.requestVerifyCode(phone:String,loginToken:
                 8,
                 requestBean
             )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }
@@ -80,6 +83,6 @@ internal suspend fun PlPhoneInputFrag.requestVerifyCode(phone:String,loginToken:
         Toast.makeText(requireContext(), R.string.str_pl_verify_fail, Toast.LENGTH_SHORT).show()
         PhoneLoginHelper.mPlCallback?.onVerifyError("-1", "-1", "net_err")
     }
-    // Loading is hidden on every path, because all exceptions above are caught.
+    // Loading is hidden on every path but cancellation, as all other exceptions above are caught.
     hideLoading()
 }
