@@ -1,6 +1,7 @@
 package com.raltevo.simple
 
 import com.callaren.phonelogin.PhoneLoginHelper
+import kotlin.coroutines.cancellation.CancellationException
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
 import com.callaren.phonelogin.data.OneKeyLoginResultBean
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
@@ -19,6 +20,8 @@ suspend fun confirmCoroutine(frag: PlVerifyInputFrag, phone: String, code: Strin
         PhoneLoginHelper.mRetrofit?.create(OneKeyLoginApi::class.java)
             ?.checkVerifyCode(PhoneLoginHelper.params.pkg, PhoneLoginHelper.params.tk, "android",
                 8, param) as? OneKeyLoginResultBean
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }
