@@ -28,7 +28,12 @@ internal class EasyPayCallback constructor(
     override fun onResponse(call: Call, response: Response) {
         // Non-2xx responses give an empty string, which skips parsing and leaves the result null.
         val jsonString: String = if (response.isSuccessful) {
-            response.body?.string().orEmpty()
+            try {
+                response.body?.string().orEmpty()
+            } catch (e: IOException) {
+                e.printStackTrace()
+                ""
+            }
         } else ""
 
         var parsed: Any? = null
