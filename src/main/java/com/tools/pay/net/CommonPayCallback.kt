@@ -18,7 +18,12 @@ internal class CommonPayCallback(private val continuation: CancellableContinuati
 
     override fun onResponse(call: Call, response: Response) {
         val resp = if (response.isSuccessful) {
-            response.body?.string() ?: ""
+            try {
+                response.body?.string() ?: ""
+            } catch (e: IOException) {
+                e.printStackTrace()
+                ""
+            }
         } else ""
         // An empty body skips parsing and yields null, the same as a failed call.
         val result = if (resp.isNotEmpty()) {
