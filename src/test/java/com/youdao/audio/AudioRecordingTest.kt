@@ -3,12 +3,14 @@ package com.youdao.audio
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.youdao.audio.common.AudioChunkWrapper
+import com.youdao.audio.common.AudioFrameROMBuffer
 import com.youdao.audio.player.AudioPlayerConfig
 import com.youdao.audio.player.AudioWavFilePlayer
 import com.youdao.audio.recorder.AudioDefaultWavFileRecorder
 import com.youdao.audio.recorder.AudioRecordConfig
 import com.youdao.audio.recorder.OnAudioRecordListener
 import com.youdao.audio.wav.WavFileReader
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -97,5 +99,17 @@ class AudioRecordingTest {
         }
         assertTrue("player did not finish", !player.isStarted)
         player.release()
+    }
+
+    @Test
+    fun aFragmentAddedAfterAReadBackGoesAfterTheOthers() {
+        val buffer = AudioFrameROMBuffer(File(folder.root, "noise.cache"))
+        buffer.addBytes(byteArrayOf(1, 2, 3))
+        buffer.addBytes(byteArrayOf(4, 5))
+        assertArrayEquals(byteArrayOf(1, 2, 3), buffer.getBytes(0))
+        buffer.addBytes(byteArrayOf(6, 7))
+        assertArrayEquals(byteArrayOf(4, 5), buffer.getBytes(1))
+        assertArrayEquals(byteArrayOf(6, 7), buffer.getBytes(2))
+        buffer.releaseCache()
     }
 }
