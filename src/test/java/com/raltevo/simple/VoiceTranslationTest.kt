@@ -14,9 +14,14 @@ import com.raltevo.simple.module.multiple.sub.SubMultiProductsActivity
 import com.raltevo.simple.module.voice.VoiceTranslationActivity
 import com.raltevo.simple.module.voice.VoiceTranslationFragment
 import com.youdao.ydasr.AsrManager
+import com.youdao.ydasr.AsrParams
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +34,7 @@ import standin.TranslationStandIn
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.util.concurrent.TimeUnit
 
 /**
  * J7 with J19: from the launcher, the voice page records while a microphone is held, translates
@@ -224,5 +230,21 @@ class VoiceTranslationTest {
         app.awaitUntil { paywallOpened().takeIf { it } }
         assertFalse(binding.sourceRecorder!!.recording)
         release(binding.sourceMic!!)
+    }
+
+    @Test
+    fun aRecogniserSocketThatTimedOutConnectsOnTheNextTry() {
+        // the server takes each upgrade request but never answers it
+        val server = MockWebServer()
+        repeat(2) { server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE)) }
+        val client = AsrWebSocketClient(ApplicationProvider.getApplicationContext(), server.url("/").toString(), false,
+            AsrParams(mutableMapOf(AsrParams.CONNECT_TIMEOUT to 100L)))
+        client.connect()
+        assertNotNull(server.takeRequest(5, TimeUnit.SECONDS))
+        app.idleFor(200)
+        client.connect()
+        assertNotNull(server.takeRequest(5, TimeUnit.SECONDS))
+        client.close()
+        server.shutdown()
     }
 }
