@@ -157,6 +157,19 @@ class TextTranslationTest {
     }
 
     @Test
+    fun theSameTextAgainLeavesNoLoadingDialog() {
+        openPage()
+        translate("hello")
+        awaitResult("[zh] olleh")
+        // the kept result is shown at once: the loading dialog is shown and dismissed in one go
+        translate("hello")
+        app.idleFor(1000)
+        val page = main.supportFragmentManager.fragments.filterIsInstance<TextTranslationPage>().single()
+        assertFalse(page.loadingDialog!!.dialog?.isShowing == true)
+        assertEquals(1, translations())
+    }
+
+    @Test
     fun emptyInputIsNotSent() {
         openPage()
         translate("")
