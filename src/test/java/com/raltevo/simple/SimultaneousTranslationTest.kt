@@ -169,4 +169,20 @@ class SimultaneousTranslationTest {
         app.awaitUntil { paywallOpened().takeIf { it } }
         assertFalse(recording())
     }
+
+    @Test
+    fun aSessionThatTimesOutKeepsItsLastFinishedSentence() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        main = app.openMain().get()
+        openScreen()
+        app.click(page.binding!!.ivSwitch!!)
+        app.logIn(screen)
+        app.click(page.binding!!.ivSwitch!!)
+        socketOpens()
+        hear("good night")
+        app.idleFor(6100)
+        assertFalse(recording())
+        assertEquals(listOf("good night"), rows())
+    }
 }
