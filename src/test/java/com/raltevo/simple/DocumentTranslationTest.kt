@@ -201,6 +201,22 @@ class DocumentTranslationTest {
         assertEquals(1, app.server.requests.count { it == "/document/upload" })
     }
 
+    @Test
+    fun cancellingATranslationShowsNoFailure() {
+        openPage()
+        val document = file("memo.docx", "Memo")
+        pick(document)
+        app.awaitUntil { binding.fileNameView!!.text.toString().takeIf { it == document.name } }
+        app.click(binding.translateButton!!)
+        // the first status answer is "in progress": the page waits before it asks again
+        await { app.server.requests.firstOrNull { "flowNumber=" in it } }
+        ShadowToast.reset()
+        app.click(binding.translateButton!!)
+        app.idleFor(3000)
+        assertEquals(1, app.server.requests.count { "flowNumber=" in it })
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+    }
+
     companion object {
         const val AUTHORITY = "documents.test"
         lateinit var folder: File
