@@ -39,7 +39,7 @@ import java.io.File
 import javax.imageio.ImageIO
 
 /**
- * J9: the camera page, which nothing in the app opens, started by its Intent once the app is past
+ * The camera page, which nothing in the app opens, started by its Intent once the app is past
  * the launcher's consent. Pictures come from the album: CameraX cannot bind under Robolectric.
  */
 @RunWith(AndroidJUnit4::class)

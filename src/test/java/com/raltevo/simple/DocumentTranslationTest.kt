@@ -34,7 +34,7 @@ import java.io.File
 import java.io.RandomAccessFile
 import java.security.MessageDigest
 
-/** J10: from the launcher's document tab, documents are picked, translated, downloaded and kept in the history. */
+/** From the launcher's document tab, documents are picked, translated, downloaded and kept in the history. */
 @RunWith(AndroidJUnit4::class)
 class DocumentTranslationTest {
 

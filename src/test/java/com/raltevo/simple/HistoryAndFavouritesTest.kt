@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import standin.TtsStandIn
 
-/** J4 and J5: from the launcher, translations are kept in the text history and the favourites. */
+/** From the launcher, translations are kept in the text history and the favourites. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "zh-rCN")
 class HistoryAndFavouritesTest {

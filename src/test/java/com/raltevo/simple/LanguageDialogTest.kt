@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J6: the language picker of the other pages (here simultaneous interpretation's) and its search. */
+/** The language picker of the other pages (here simultaneous interpretation's) and its search. */
 @RunWith(AndroidJUnit4::class)
 class LanguageDialogTest {
 

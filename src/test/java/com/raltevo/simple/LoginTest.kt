@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 
-/** J17: from the launcher, logging in by SMS code, Alipay, Huawei and WeChat; bind account; account removal. */
+/** From the launcher, logging in by SMS code, Alipay, Huawei and WeChat; bind account; account removal. */
 @RunWith(AndroidJUnit4::class)
 class LoginTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J2: from the launcher, the main screen's home pages and its bottom tabs. */
+/** From the launcher, the main screen's home pages and its bottom tabs. */
 @RunWith(AndroidJUnit4::class)
 class MainTabsTest {
 

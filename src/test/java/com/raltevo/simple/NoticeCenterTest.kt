@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J14: the notice centre, which only a push notification's click opens. The push service never
+ * The notice centre, which only a push notification's click opens. The push service never
  * delivers here, so the test plays its part and hands a message to the click handler the app
  * registered with it.
  */

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J15 and J16: from the launcher, a non-VIP user's paywall (cards, pay method, each channel's
+ * From the launcher, a non-VIP user's paywall (cards, pay method, each channel's
  * unpaid answer); with the test's own VIP call, the VIP page, renewal management and records.
  */
 @RunWith(AndroidJUnit4::class)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J18: after consent the app's report events reach the report server and leave the queue, a failed
+ * After consent the app's report events reach the report server and leave the queue, a failed
  * upload is retried 30 s later, and the server's /status answer (its kill switch) is obeyed.
  */
 @RunWith(AndroidJUnit4::class)

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.base.subscribe.module.web.WebClientActivity as KitWebClientActivity
 
-/** J11–J13: from the launcher, home page 2 (settings), the about page started by its Intent, complaint, web pages. */
+/** From the launcher, home page 2 (settings), the about page started by its Intent, complaint, web pages. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsTest {

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.TranslationStandIn
 import java.io.File
 
-/** J8: from the launcher, simultaneous interpretation streams speech into translated rows. */
+/** From the launcher, simultaneous interpretation streams speech into translated rows. */
 @RunWith(AndroidJUnit4::class)
 class SimultaneousTranslationTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J1: the launcher's privacy agreement, agree and decline. */
+/** The launcher's privacy agreement, agree and decline. */
 @RunWith(AndroidJUnit4::class)
 class StartTest {
 

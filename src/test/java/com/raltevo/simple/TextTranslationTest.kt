@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.TranslationStandIn
 
-/** J3 and J6: from the launcher, home page 0 translates typed text between the picked languages. */
+/** From the launcher, home page 0 translates typed text between the picked languages. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "zh-rCN")
 class TextTranslationTest {

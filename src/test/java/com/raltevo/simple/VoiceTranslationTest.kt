@@ -37,7 +37,7 @@ import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
 
 /**
- * J7 with J19: from the launcher, the voice page records while a microphone is held, translates
+ * From the launcher, the voice page records while a microphone is held, translates
  * what the recogniser heard, and lists, plays, deletes and clears the translations.
  */
 @RunWith(AndroidJUnit4::class)

@@ -24,7 +24,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-/** J19: WAV recording with silence detection, and playing the file back (the audio module alone). */
+/** WAV recording with silence detection, and playing the file back (the audio module alone). */
 @RunWith(AndroidJUnit4::class)
 @Config(application = android.app.Application::class)
 class AudioRecordingTest {
