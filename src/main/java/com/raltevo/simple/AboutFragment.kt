@@ -191,18 +191,19 @@ class AboutFragment : BaseFragment<FragmentSettingBinding>() {
         )
     }
     /**
-     * Only a() saves the speed and broadcasts it. b() and c() do nothing.
+     * Only getProgressOnActionUp() saves the speed and broadcasts it. onProgressChanged() and
+     * getProgressOnFinally() do nothing.
      */
-    private val onProgressChangedListener = object : BubbleSeekBar.j {
-        override fun b(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {}
+    private val onProgressChangedListener = object : BubbleSeekBar.OnProgressChangedListener {
+        override fun onProgressChanged(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {}
 
-        override fun a(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
+        override fun getProgressOnActionUp(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
             SettingsStore.getInstance().getPrefs().edit().putFloat("key_play_speed", progressFloat).apply()
 
             sendMessage(TtsSeekBarChangeEvent(ChangeKey.SPEED_SEEK_CHANGE, progressFloat))
         }
 
-        override fun c(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {}
+        override fun getProgressOnFinally(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {}
     }
     private val onProfileClickHandler1: (View) -> Unit = {
         it.clickTrackingEvent("language_exchange")
