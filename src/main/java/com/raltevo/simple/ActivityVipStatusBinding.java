@@ -20,7 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binding for the VIP status screen; it has no variables, so binding work only clears the dirty
  * flag.
  */
-public class ActivityVipStatusBinding extends q2 {
+public class ActivityVipStatusBinding extends VipStatusBinding {
 
     /**
      * Maps layout view IDs to slots in the bindings array; slot 0 is the root, which is not listed

@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binding base for activity_vip_status: the title bar, the VIP card with avatar, nickname and
  * expiry date, the automatic-translation entry, and the list of VIP privileges.
  */
-public abstract class q2 extends ViewDataBinding {
+public abstract class VipStatusBinding extends ViewDataBinding {
 
     @Nullable
     public final AppCompatImageView backButton;
@@ -106,7 +106,7 @@ public abstract class q2 extends ViewDataBinding {
     @Nullable
     public final StatusBar viewStatus;
 
-    protected q2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected VipStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatImageView backButton, AppCompatImageView headerImage,
             AppCompatImageView headerIcon, AppCompatImageView privilegeIcon1,
             AppCompatImageView privilegeIcon2, LinearLayout multipleAutomaticArea,
