@@ -8,16 +8,12 @@ public enum Orientation {
     VERTICAL;
 
     /** True for HORIZONTAL. */
-    public boolean a() {
+    public boolean isHorizontal() {
         return this == HORIZONTAL;
     }
 
     /** True for VERTICAL. */
-    public boolean b() {
+    public boolean isVertical() {
         return this == VERTICAL;
-    }
-
-    public boolean isHorizontal() {
-        return a();
     }
 }

@@ -45,7 +45,7 @@ class DividerInfo(
    * 判断分隔线是否为水平方向
    * @return true如果是水平方向，false如果是垂直方向
    */
-  val isHorizontal get() = grid.orientation.b()
+  val isHorizontal get() = grid.orientation.isVertical
 
   /**
    * 判断分隔线是否为结束边缘
@@ -54,9 +54,9 @@ class DividerInfo(
    * @return true如果是结束边缘，false如果不是
    */
   val isEndEdge: Boolean get() {
-    // Dividers with orientation a() never count as the end edge.
-    if (orientation.a()) return false
-    return if (grid.orientation.a()) {
+    // Horizontal dividers never count as the end edge.
+    if (orientation.isHorizontal) return false
+    return if (grid.orientation.isHorizontal) {
       // 在水平布局中，分隔线在右侧边缘
       originX == grid.lines.size
     } else {
@@ -74,7 +74,7 @@ class DividerInfo(
    * 
    * @return true如果是起始边缘，false如果不是
    */
-  val isStartEdge get() = orientation.b() && originX == 0
+  val isStartEdge get() = orientation.isVertical && originX == 0
 
   /**
    * 判断分隔线是否为底部边缘
@@ -83,7 +83,7 @@ class DividerInfo(
    * @return true如果是底部边缘，false如果不是
    */
   val isBottomEdge: Boolean get() {
-    if (orientation.b()) return false
+    if (orientation.isVertical) return false
     return if (isHorizontal) {
       // 在垂直布局中，分隔线在底部边缘
       originY == grid.lines.size
@@ -101,7 +101,7 @@ class DividerInfo(
    * 
    * @return true如果是顶部边缘，false如果不是
    */
-  val isTopEdge get() = orientation.a() && originY == 0
+  val isTopEdge get() = orientation.isHorizontal && originY == 0
 
   /**
    * 检查跨度列表是否完整

@@ -1,7 +1,7 @@
 package com.raltevo.simple
 
 import androidx.annotation.Px
-import com.fondesa.recyclerviewdivider.Side as d
+import com.fondesa.recyclerviewdivider.Side
 import kotlin.math.roundToInt
 
 /**
@@ -17,7 +17,7 @@ class DividerOffsetCalculator(
     override fun getOffset(
         grid: GridParams,
         divider: DividerInfo,
-        dividerSide: d,
+        dividerSide: Side,
         @Px offset: Int,
     ): Int {
         return when {
@@ -25,13 +25,13 @@ class DividerOffsetCalculator(
                 // Edge dividers keep the whole offset.
                 offset
             }
-            grid.orientation.b() && dividerSide == d.TOP ||
-                    grid.orientation.a() && dividerSide == d.START -> {
+            grid.orientation.isVertical && dividerSide == Side.TOP ||
+                    grid.orientation.isHorizontal && dividerSide == Side.START -> {
                 // The leading side of the cell gets no offset.
                 0
             }
-            grid.orientation.b() && dividerSide == d.BOTTOM ||
-                    grid.orientation.a() && dividerSide == d.END -> {
+            grid.orientation.isVertical && dividerSide == Side.BOTTOM ||
+                    grid.orientation.isHorizontal && dividerSide == Side.END -> {
                 // The trailing side of the cell gets the whole offset.
                 offset
             }
@@ -42,10 +42,10 @@ class DividerOffsetCalculator(
 
                 // `fillBehind` is the number of spans the divider must fill behind itself.
                 val fillBehind = when (dividerSide) {
-                    d.START -> i
-                    d.END -> i - 1
-                    d.TOP -> i
-                    d.BOTTOM -> i - 1
+                    Side.START -> i
+                    Side.END -> i - 1
+                    Side.TOP -> i
+                    Side.BOTTOM -> i - 1
                 }
 
                 // Share of the offset that belongs to a single span.
@@ -58,16 +58,16 @@ class DividerOffsetCalculator(
                 // by the same amount, so neighbouring sides add up to the offset.
                 val sizeReducer = { fillBehind * offsetPerSpan }
                 val dividerOffset = when (dividerSide) {
-                    d.START -> {
+                    Side.START -> {
                         sizeReducer()
                     }
-                    d.END -> {
+                    Side.END -> {
                         leftOverSpace - sizeReducer()
                     }
-                    d.TOP -> {
+                    Side.TOP -> {
                         sizeReducer()
                     }
-                    d.BOTTOM -> {
+                    Side.BOTTOM -> {
                         leftOverSpace - sizeReducer()
                     }
                 }
@@ -75,7 +75,7 @@ class DividerOffsetCalculator(
                 // The offset must be an integer. When the fractional part is exactly .5,
                 // the leading sides round down and the trailing sides round up.
                 if (dividerOffset == (dividerOffset.toInt() * 2 + 1).toFloat() / 2) {
-                    return if (dividerSide == d.TOP || dividerSide == d.START) {
+                    return if (dividerSide == Side.TOP || dividerSide == Side.START) {
                         // Return the rounded down dividerOffset.
                         dividerOffset.toInt()
                     } else {

@@ -33,7 +33,7 @@ fun buildDividerMap(logo: GridParams, index: Int): EnumMap<Side, DividerInfo> {
             // 当计算出结束索引时，我们必须首先移除开始索引以获取相对于行的单元格位置。
             val cell = index - startIndex
             // 方向决定单元格索引和行索引作为分割线坐标的先后顺序。
-            if (logo.orientation.b()) {
+            if (logo.orientation.isVertical) {
                 dividers[Side.START] = DividerInfo(logo, cell, line, Orientation.VERTICAL)
                 dividers[Side.TOP] = DividerInfo(logo, cell, line, Orientation.HORIZONTAL)
                 // END and BOTTOM take the next coordinate, so they coincide with the START and
