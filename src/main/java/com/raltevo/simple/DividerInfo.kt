@@ -30,11 +30,11 @@ class DividerInfo(
     if (orientation != grid.orientation) {
       throw IllegalArgumentException("The accumulated span can be calculated only if the divider has the same orientation of its grid.")
     }
-    // originX indexes spans when horizontal, originY otherwise; with spans of size 1, 2, 1 and
+    // originX indexes spans in a vertical grid, originY otherwise; with spans of size 1, 2, 1 and
     // count 2 the result is 3.
-    val count = if (isHorizontal) originX else originY
+    val count = if (isGridVertical) originX else originY
     val spans =
-      if (isHorizontal) grid.lines[originY].cells
+      if (isGridVertical) grid.lines[originY].cells
       else grid.lines[originX].cells
     return (0 until count).fold(0) { fullSpan, index ->
       fullSpan + spans[index].spanSize
@@ -42,10 +42,10 @@ class DividerInfo(
   }
 
   /**
-   * 判断分隔线是否为水平方向
-   * @return true如果是水平方向，false如果是垂直方向
+   * 判断网格是否为垂直方向
+   * @return true如果网格是垂直方向，false如果是水平方向
    */
-  val isHorizontal get() = grid.orientation.isVertical
+  val isGridVertical get() = grid.orientation.isVertical
 
   /**
    * 判断分隔线是否为结束边缘
@@ -84,7 +84,7 @@ class DividerInfo(
    */
   val isBottomEdge: Boolean get() {
     if (orientation.isVertical) return false
-    return if (isHorizontal) {
+    return if (isGridVertical) {
       // 在垂直布局中，分隔线在底部边缘
       originY == grid.lines.size
     } else {

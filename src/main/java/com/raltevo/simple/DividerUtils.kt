@@ -14,11 +14,11 @@ import java.util.EnumMap
 /**
  * 根据网格和指定的索引构建一个包含该项目每条分割线的EnumMap。
  *
- * @param logo The grid of the layout.
+ * @param grid The grid of the layout.
  * @param index The index related to an item.
  * @return An [EnumMap] containing the dividers of the item.
  */
-fun buildDividerMap(logo: GridParams, index: Int): EnumMap<Side, DividerInfo> {
+fun buildDividerMap(grid: GridParams, index: Int): EnumMap<Side, DividerInfo> {
     // 定义每个位置的开始索引。
     var startIndex = 0
     // 定义一个[EnumMap]来收集每一侧和与之相关的分割线。
@@ -26,25 +26,25 @@ fun buildDividerMap(logo: GridParams, index: Int): EnumMap<Side, DividerInfo> {
 
     // index counts cells across all lines; with lines of 3 and 2 cells, index 4 is cell 1 of
     // line 1.
-    for ((line, cells) in logo.lines.withIndex()) {
+    for ((line, cells) in grid.lines.withIndex()) {
         // 计算项目的结束索引。
         val endIndex = startIndex + cells.cells.size
         if (endIndex > index) {
             // 当计算出结束索引时，我们必须首先移除开始索引以获取相对于行的单元格位置。
             val cell = index - startIndex
             // 方向决定单元格索引和行索引作为分割线坐标的先后顺序。
-            if (logo.orientation.isVertical) {
-                dividers[Side.START] = DividerInfo(logo, cell, line, Orientation.VERTICAL)
-                dividers[Side.TOP] = DividerInfo(logo, cell, line, Orientation.HORIZONTAL)
+            if (grid.orientation.isVertical) {
+                dividers[Side.START] = DividerInfo(grid, cell, line, Orientation.VERTICAL)
+                dividers[Side.TOP] = DividerInfo(grid, cell, line, Orientation.HORIZONTAL)
                 // END and BOTTOM take the next coordinate, so they coincide with the START and
                 // TOP dividers of the following cell or line.
-                dividers[Side.END] = DividerInfo(logo, cell + 1, line, Orientation.VERTICAL)
-                dividers[Side.BOTTOM] = DividerInfo(logo, cell, line + 1, Orientation.HORIZONTAL)
+                dividers[Side.END] = DividerInfo(grid, cell + 1, line, Orientation.VERTICAL)
+                dividers[Side.BOTTOM] = DividerInfo(grid, cell, line + 1, Orientation.HORIZONTAL)
             } else {
-                dividers[Side.START] = DividerInfo(logo, line, cell, Orientation.VERTICAL)
-                dividers[Side.TOP] = DividerInfo(logo, line, cell, Orientation.HORIZONTAL)
-                dividers[Side.END] = DividerInfo(logo, line + 1, cell, Orientation.VERTICAL)
-                dividers[Side.BOTTOM] = DividerInfo(logo, line, cell + 1, Orientation.HORIZONTAL)
+                dividers[Side.START] = DividerInfo(grid, line, cell, Orientation.VERTICAL)
+                dividers[Side.TOP] = DividerInfo(grid, line, cell, Orientation.HORIZONTAL)
+                dividers[Side.END] = DividerInfo(grid, line + 1, cell, Orientation.VERTICAL)
+                dividers[Side.BOTTOM] = DividerInfo(grid, line, cell + 1, Orientation.HORIZONTAL)
             }
             return dividers
         }

@@ -10,7 +10,7 @@ class GridDividerFilter(
      * never drawn, and inner dividers always are.
      */
     override fun isVisible(grid: GridParams, divider: DividerInfo): Boolean {
-        return if (divider.isHorizontal) {
+        return if (divider.isGridVertical) {
             when {
                 divider.isTopEdge -> drawAtStart
                 divider.isBottomEdge -> drawAtEnd
