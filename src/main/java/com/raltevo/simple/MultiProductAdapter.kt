@@ -27,18 +27,17 @@ class MultiProductAdapter(page: String): SubBaseProductAdapter(page){
         // screen minus 24dp of margin, which hints that the row scrolls; it never gets narrower
         // than 102dp.
         if (products.size > 3){
-            view.layoutParams.width = ((ScreenUtils.e() -
-                    ScreenUtils.a(24f)) / 3.5).toInt().coerceAtLeast(
-                ScreenUtils.a(102f)
+            view.layoutParams.width = ((ScreenUtils.getScreenWidth() -
+                    ScreenUtils.dp2px(24f)) / 3.5).toInt().coerceAtLeast(
+                ScreenUtils.dp2px(102f)
             )
         }else if (products.size == 1){
             // A single card is shifted right rather than resized. The offset is half of (half the
             // screen width minus 24dp), plus 4dp. On a 1080px screen at density 3 that is (540 -
             // 72) / 2 + 12 = 246px.
             val parentPadding = (Resources.getSystem().displayMetrics.widthPixels / 2 -
-                    ScreenUtils.a(16f) - ScreenUtils.a(8f)) / 2
-            val str = parentPadding + ScreenUtils.a(4f)
-            view.translationX = str.toFloat()
+                    ScreenUtils.dp2px(16f) - ScreenUtils.dp2px(8f)) / 2
+            view.translationX = (parentPadding + ScreenUtils.dp2px(4f)).toFloat()
         }
         return ProductViewHolder(view)
     }

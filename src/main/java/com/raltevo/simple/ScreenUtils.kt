@@ -22,10 +22,6 @@ object ScreenUtils {
     @JvmStatic
     fun dpToPx(dp: Int): Int = dp2px(dp.toFloat())
 
-    /** Same as [dp2px]. */
-    @JvmStatic
-    fun a(dp: Float): Int = dp2px(dp)
-
     @JvmStatic
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
@@ -43,10 +39,6 @@ object ScreenUtils {
 
     @JvmStatic
     fun screenHeight(): Int = getScreenHeight()
-
-    /** Same as [getScreenWidth]. */
-    @JvmStatic
-    fun e(): Int = getScreenWidth()
 
     /**
      * For a window that reports no status-bar inset: the status bar height from the system
