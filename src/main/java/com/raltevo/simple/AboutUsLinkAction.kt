@@ -11,8 +11,8 @@ import com.raltevo.simple.module.setting.WebClientActivity
 class AboutUsLinkAction(val activity: AboutUsActivity) : Function1<View?, Unit> {
     override fun invoke(view: View?) {
         val bundle = Bundle()
-        bundle.putString("url", activity.getString(2131821417))
-        bundle.putString("title", activity.getString(2131821420))
+        bundle.putString("url", activity.getString(R.string.privacy_policy_url))
+        bundle.putString("title", activity.getString(R.string.privacy_policy_title))
         WebClientActivity.start(activity, bundle)
     }
 }

@@ -27,7 +27,7 @@ public class PrivacyDialog extends Dialog {
     public PrivacyDialogListener listener;
 
     public PrivacyDialog(@NonNull Context context) {
-        super(context, 2131886481);
+        super(context, R.style.PrivacyDialogStyle);
         // Both flags are cleared so the only way out is one of the two buttons.
         setCanceledOnTouchOutside(false);
         setCancelable(false);
@@ -41,7 +41,7 @@ public class PrivacyDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492968);
+        setContentView(R.layout.dialog_privacy);
 
         // The text view id comes from another package's R class, so the layout must define a view
         // with that id.
@@ -56,9 +56,9 @@ public class PrivacyDialog extends Dialog {
 
         // Each title is wrapped in 《》 so the same wrapped string can be found again in the
         // formatted text below.
-        String titleServe = StringBuilders.newBuilder("《").append(getContext().getString(2131821348)).append("》").toString();
-        String titlePrivacy = StringBuilders.newBuilder("《").append(getContext().getString(2131821420)).append("》").toString();
-        String ff = getContext().getString(2131821347, titleServe, titlePrivacy);
+        String titleServe = StringBuilders.newBuilder("《").append(getContext().getString(R.string.user_agreement_title)).append("》").toString();
+        String titlePrivacy = StringBuilders.newBuilder("《").append(getContext().getString(R.string.privacy_policy_title)).append("》").toString();
+        String ff = getContext().getString(R.string.privacy_dialog_content, titleServe, titlePrivacy);
         SpannableString spannableString = new SpannableString(ff);
         // indexOf finds the first occurrence; if the formatted text does not contain a title, it
         // returns -1 and setSpan throws.
@@ -71,8 +71,8 @@ public class PrivacyDialog extends Dialog {
             @Override
             public void onClick(@NonNull View widget) {
                 Bundle items = new Bundle();
-                items.putString("url", getContext().getResources().getString(2131821349));
-                items.putString("title", getContext().getString(2131821348));
+                items.putString("url", getContext().getResources().getString(R.string.user_agreement_url));
+                items.putString("title", getContext().getString(R.string.user_agreement_title));
                 WebClientActivity.start(getContext(), items);
             }
         };
@@ -81,8 +81,8 @@ public class PrivacyDialog extends Dialog {
             @Override
             public void onClick(@NonNull View widget) {
                 Bundle items = new Bundle();
-                items.putString("url", getContext().getResources().getString(2131821417));
-                items.putString("title", getContext().getString(2131821420));
+                items.putString("url", getContext().getResources().getString(R.string.privacy_policy_url));
+                items.putString("title", getContext().getString(R.string.privacy_policy_title));
                 WebClientActivity.start(getContext(), items);
             }
         };
