@@ -85,7 +85,7 @@ class CameraPermissionCallback2(
                             // The flag is added only for a non-Activity context; the VIP status
                             // branch above never adds it.
                             if (context !is Activity) {
-                                intent.addFlags(268435456)
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             }
                             intent.putExtra("fromSource", "camera_translator")
                             context.startActivity(intent)

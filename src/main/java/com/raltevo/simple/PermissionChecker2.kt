@@ -28,7 +28,7 @@ object PermissionChecker2 {
     fun isAllowed(context: Context?, processName: String?): Boolean = check(context, processName)
 
     private fun currentProcessName(context: Context): String? {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName()
         }
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager

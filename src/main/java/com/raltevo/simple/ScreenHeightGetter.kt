@@ -17,7 +17,7 @@ object ScreenHeightGetter : Function0<Int> {
             val windowManager = app.getSystemService("window") as WindowManager
             // API 30 deprecated defaultDisplay; the bounds of the current window metrics give the
             // equivalent height there.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 return windowManager.currentWindowMetrics.bounds.height()
             } else {
                 val display = windowManager.defaultDisplay

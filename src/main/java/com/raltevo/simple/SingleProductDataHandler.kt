@@ -3,6 +3,7 @@ package com.raltevo.simple
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
+import android.view.View
 import androidx.core.content.ContextCompat
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
@@ -29,10 +30,10 @@ class SingleProductDataHandler(
           if (vipIcon != null) {
             val visibility: Int
             if (fragment.needAgreement()) {
-              // 0 is View.VISIBLE and 8 is View.GONE, so the toggle shows only for a subscription.
-              visibility = 0
+              // The toggle shows only for a subscription.
+              visibility = View.VISIBLE
             } else {
-              visibility = 8
+              visibility = View.GONE
             }
             vipIcon.setVisibility(visibility)
           }
@@ -86,7 +87,7 @@ class SingleProductDataHandler(
               fragment.binding?.vipBtSubscribe?.setTextDelegate(iw)
               // The tag stays hidden, or keeps any earlier text, when the tag label is empty.
               if (!TextUtils.isEmpty(tagLabel)) {
-                fragment.binding?.vipBtSubscribeRightHint?.setVisibility(0)
+                fragment.binding?.vipBtSubscribeRightHint?.setVisibility(View.VISIBLE)
                 fragment.binding?.vipBtSubscribeRightHint?.setText(tagLabel)
               }
             }

@@ -29,7 +29,7 @@ class StatusBar @JvmOverloads constructor(
             val wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
             // From API 30 the top status-bar inset is read whether or not the bar is currently
             // shown. Older releases read the framework's status_bar_height dimen.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 result = wm.currentWindowMetrics.windowInsets
                         .getInsetsIgnoringVisibility(WindowInsets.Type.statusBars()).top
             } else {

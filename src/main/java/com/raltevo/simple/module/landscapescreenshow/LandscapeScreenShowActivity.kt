@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.View
 import androidx.core.view.ViewCompat
 import com.base.subscribe.UserManager
 import com.raltevo.simple.AudioPlayer
@@ -108,7 +109,7 @@ class LandscapeScreenShowActivity : BaseBindingActivity<LandscapeScreenBinding>(
         fun toggleHintAnimation(activity: LandscapeScreenShowActivity, show: Boolean) {
             activity.binding?.hintView?.let {
                 if (show) {
-                    it.setVisibility(0)
+                    it.setVisibility(View.VISIBLE)
                     it.setAlpha(1.0f)
                     it.playAnimation()
                 } else {

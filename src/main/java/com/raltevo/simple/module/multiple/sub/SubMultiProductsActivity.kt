@@ -1,6 +1,7 @@
 package com.raltevo.simple.module.multiple.sub
 
 import android.os.Bundle
+import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import com.raltevo.simple.BaseBindingActivity
 import com.raltevo.simple.MultiProductsFragment
@@ -15,7 +16,7 @@ class SubMultiProductsActivity : BaseBindingActivity<SubMultiProductsBinding>(R.
 
     override fun initView(savedInstanceState: Bundle?) {
         // Blocks screenshots and screen recording of the purchase screen.
-        window.addFlags(8192) // FLAG_SECURE (0x2000)
+        window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         // A missing source becomes an empty string, which Plan1 still receives as its argument.
         source = intent.getStringExtra("fromSource") ?: ""
         // Load Plan2 or Plan1 based on remote config
