@@ -41,9 +41,9 @@ class BottomDialog : BottomSheetDialogFragment() {
     private var altAdapter: MultiTypeAdapter<Language>? = null
 
     /**
-     * Title uses text_66 only for 1900; every other type gets text_67.
+     * Title uses text_66 only for SOURCE_LANGUAGE; every other type gets text_67.
      */
-    private var langType: Int = 1900
+    private var langType: Int = SOURCE_LANGUAGE
 
     var viewModel: LanguageViewModel2? = null
     var binding: DialogLanguageLayoutBinding? = null
@@ -188,7 +188,7 @@ class BottomDialog : BottomSheetDialogFragment() {
 
         binding?.apply {
             val title = when (langType) {
-                1900 -> R.string.text_66
+                SOURCE_LANGUAGE -> R.string.text_66
                 else -> R.string.text_67
             }
             titleView.text = ResourceUtils.getResString(title)

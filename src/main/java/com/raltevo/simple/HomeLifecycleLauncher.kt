@@ -70,14 +70,12 @@ class HomeLifecycleLauncher(private val page: TextTranslationPage) : suspend (Co
                     }
 
                     is ShowSourceLanguageSelectDialogEvent -> {
-                        // Request code 1900 marks the source-language picker and 1901 the target
-                        // picker.
                         BottomDialog().apply {
                             listener = LanguagePickHandler(page)
                             isSourceLanguage = true
                         }.show(
                             page.childFragmentManager,
-                            1900,
+                            ConstantMMKV.SOURCE_LANGUAGE,
                             value.selectedLanguageCode,
                             AppSettings.instance.sourceHistory
                         )
@@ -89,7 +87,7 @@ class HomeLifecycleLauncher(private val page: TextTranslationPage) : suspend (Co
                             isSourceLanguage = false
                         }.show(
                             page.childFragmentManager,
-                            1901,
+                            ConstantMMKV.TARGET_LANGUAGE,
                             value.selectedLanguageCode,
                             AppSettings.instance.targetHistory
                         )

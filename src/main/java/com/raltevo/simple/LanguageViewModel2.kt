@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class LanguageViewModel2(app: Application) : AndroidViewModel(app) {
-    var selectedLanguageId = -1
+    var mode = -1
     var loadJob: TaskJob? = null
     var searchJob: TaskJob? = null
     val uiStateFlow: MutableUiStateFlow<LanguageState> =
@@ -21,7 +21,7 @@ class LanguageViewModel2(app: Application) : AndroidViewModel(app) {
 
     fun dispatchViewAction(viewAction: LanguageQueries) {
         if (viewAction is LanguageQueries.InitDataAction) {
-            selectedLanguageId = viewAction.mode
+            mode = viewAction.mode
             val selectedLanguage = viewAction.selectedLanguageCode
             val needCheckLanguage = viewAction.isNeedCheckLanguage
             val list = viewAction.list
@@ -55,8 +55,8 @@ class LanguageViewModel2(app: Application) : AndroidViewModel(app) {
     fun getConfirmAction(): Language? = languages.firstOrNull { it.isSelected() }
 
     fun isLanguageLocked(currentSelected: Boolean): Boolean {
-        // The lock applies only when the mode is 1900 and the language is the current selection.
-        return this.selectedLanguageId == 1900 && currentSelected
+        // The lock applies only to the source-language list and the current selection.
+        return this.mode == ConstantMMKV.SOURCE_LANGUAGE && currentSelected
     }
 
     fun markSelectedLanguage(selectedLanguages: String?, languages: List<Language>) {
