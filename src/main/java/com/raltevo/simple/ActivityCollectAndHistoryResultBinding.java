@@ -41,7 +41,7 @@ public class ActivityCollectAndHistoryResultBinding extends PlayerLayoutBinding 
     private ActivityCollectAndHistoryResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[6], (LottieAnimationView) bindings[10], (LottieAnimationView) bindings[9], (View) bindings[3], (View) bindings[5], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4]);
         // Cleared only after mapBindings has already filled the array.
-        this.contentLayout.setTag((Object) null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

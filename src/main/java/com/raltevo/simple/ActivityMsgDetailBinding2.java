@@ -35,7 +35,7 @@ public class ActivityMsgDetailBinding2 extends ActivityMsgDetailBinding {
     private ActivityMsgDetailBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (AppCompatImageView) bindings[4], (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[2], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5]);
         // Cleared only after mapBindings has already filled the array.
-        ActivityMsgDetailBinding2.super.container.setTag((Object) null);
+        ActivityMsgDetailBinding2.super.container.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

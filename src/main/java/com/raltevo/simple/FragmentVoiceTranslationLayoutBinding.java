@@ -45,8 +45,8 @@ public class FragmentVoiceTranslationLayoutBinding extends VoiceBinding {
         // Array indices must match sIncludes and sViewsWithIds; index 2 is the included empty
         // view. The 1 is the local field count, used for that included binding.
         super(bindingComponent, root, 1, (AppCompatImageView)bindings[5], (Barrier)bindings[11], (AppCompatTextView)bindings[10], (ConstraintLayout)bindings[13], (ConstraintLayout)bindings[1], (Group)bindings[14], (AppCompatImageView)bindings[7], (LottieAnimationView)bindings[21], (AudioRecorderView)bindings[23], (AudioRecorderView)bindings[20], (WaveLineView)bindings[16], (AppCompatImageView)bindings[9], (RecyclerView)bindings[12], (ConstraintLayout)bindings[4], (AppCompatTextView)bindings[24], (AppCompatTextView)bindings[18], (AppCompatTextView)bindings[17], (AppCompatTextView)bindings[6], (AppCompatTextView)bindings[22], (AppCompatTextView)bindings[8], (View)bindings[15], (View)bindings[3], (View)bindings[19], (TextPairBinding2)bindings[2]);
-        this.container.setTag((Object)null);
-        ((ConstraintLayout)bindings[0]).setTag((Object)null);
+        this.container.setTag(null);
+        ((ConstraintLayout)bindings[0]).setTag(null);
         // Links the included binding to this one so its rebinds run from here.
         this.setContainedBinding(this.emptyLayout);
         this.setRootTag(root);
