@@ -143,7 +143,7 @@ class AboutFragment : BaseFragment<FragmentSettingBinding>() {
         binding?.languageLayout?.let {
             ClickUtils.setOnSingleClickListener(
                 it,
-                actionEvent = onProfileClickHandler1
+                actionEvent = onLanguageClickHandler
             )
         }
         binding?.speedSeekBar?.setOnProgressChangedListener(onProgressChangedListener)
@@ -205,7 +205,7 @@ class AboutFragment : BaseFragment<FragmentSettingBinding>() {
 
         override fun getProgressOnFinally(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean) {}
     }
-    private val onProfileClickHandler1: (View) -> Unit = {
+    private val onLanguageClickHandler: (View) -> Unit = {
         it.clickTrackingEvent("language_exchange")
         context?.let {
             LanguageInfoActivity.openLanguageSetting(it, 0, "language_exchange_double_btn")
