@@ -15,22 +15,18 @@ import kotlin.math.max
         suspend (CoroutineScope) -> Unit {
 
         override suspend fun invoke(scope: CoroutineScope) {
-            val targetString = TextTranslatorRequestParams(viewModel.sourceLanguageCode, viewModel.targetLanguageCode, sourceText)
+            val requestParams = TextTranslatorRequestParams(viewModel.sourceLanguageCode, viewModel.targetLanguageCode, sourceText)
             // On success, one free use is consumed before the result is stored and the UI events
             // are sent.
             val client = viewModel.inputBuffer
             client.translate(
-                targetString,
+                requestParams,
                 { beanData ->
                     VipGate.consumeFreeUse()
 
                     PublicUtil.setRequest(viewModel.viewModelScope, SaveHistoryAction(viewModel, beanData), null, HomeViewModelUpdater(viewModel), ThrowableLogger)
-                    val viewModel1 = viewModel
-                    val sourceContent = beanData.sourceContent
-                    viewModel1.lastQueryText = sourceContent
-                    val viewModel2 = viewModel
-                    val targetContent = beanData.targetContent
-                    viewModel2.resultText = targetContent
+                    viewModel.lastQueryText = beanData.sourceContent
+                    viewModel.resultText = beanData.targetContent
                     // These events are sent in order: loading off, result shown, and the history,
                     // collect and VIP-entry panels hidden.
                     viewModel.uiState.send(UiEvent.ShowLoadingEvent(false))
