@@ -8,8 +8,7 @@ class FinishLoginAction(val activity: AliLoginActivity) : Function1<UserInfo?, U
         // Finishes only an activity that is neither finishing nor destroyed, so a late login
         // callback causes no second finish.
         if (!this.activity.isFinishing()) {
-            val activity1 = this.activity
-            if (!activity1.isDestroyed) {
+            if (!this.activity.isDestroyed) {
                 this.activity.finish()
             }
         }
