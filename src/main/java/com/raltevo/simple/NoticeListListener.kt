@@ -18,7 +18,7 @@ class NoticeListListener(
 ) : HistoryAdapterListener<PushMessage> {
 
     override fun onItemClick(view: View, holder: ItemViewHolder, item: PushMessage, position: Int) {
-        activity.messageCallback.selectedMessages.add(item)
+        activity.noticeItemBinder.selectedMessages.add(item)
         recyclerView.adapter?.notifyItemChanged(holder.absoluteAdapterPosition)
         activity.startActivity(
             Intent(activity, MsgDetailActivity::class.java).putExtra("msg_detail_push_message", item as Parcelable)

@@ -16,7 +16,7 @@ import com.raltevo.simple.DividerConfig
 import com.raltevo.simple.ContactUsInfoNetAdapter
 import com.raltevo.simple.ExtraViewAdapter
 import com.raltevo.simple.ListUiEvent
-import com.raltevo.simple.MessageCallback
+import com.raltevo.simple.NoticeItemBinder
 import com.raltevo.simple.NoticeCollectSuspendLambda
 import com.raltevo.simple.NoticeContactDialogLambda
 import com.raltevo.simple.NoticeCenterLaunchLambda
@@ -49,7 +49,7 @@ class NoticeCenterActivity : BaseBindingActivity<ActivityNoticeCenterBinding>(R.
     }
 
     // 消息条目的绑定回调
-    val messageCallback by lazy { MessageCallback() }
+    val noticeItemBinder by lazy { NoticeItemBinder() }
 
     val stateHolder = ContactUsInfoNetAdapter()
 
@@ -103,7 +103,7 @@ class NoticeCenterActivity : BaseBindingActivity<ActivityNoticeCenterBinding>(R.
             combinedAdapter.addHeaderView(header)
 
             // 注册 Cell 绑定关系
-            messageAdapter.registerItemBinder(PushMessage::class.java, messageCallback)
+            messageAdapter.registerItemBinder(PushMessage::class.java, noticeItemBinder)
 
             // 设置条目点击监听
             messageAdapter.viewHolderListener = NoticeListListener(this@NoticeCenterActivity, this)

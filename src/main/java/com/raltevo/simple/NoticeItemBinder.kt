@@ -9,7 +9,7 @@ import java.util.HashSet
 /**
  * Tracks messages selected in this session in selectedMessages.
  */
-class MessageCallback : BaseItemBinder(2131493014) {
+class NoticeItemBinder : BaseItemBinder(2131493014) {
     val selectedMessages: HashSet<PushMessage> = HashSet()
 
     override fun convert(baseViewHolder: ItemViewHolder, any: Any, pos: Int) {
