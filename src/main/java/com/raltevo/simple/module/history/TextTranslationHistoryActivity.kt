@@ -20,7 +20,7 @@ import com.raltevo.simple.CoroutineLauncher
 import com.raltevo.simple.DividerConfig
 import com.raltevo.simple.DownloadCallbackHolder
 import com.raltevo.simple.FileCacheHelper
-import com.raltevo.simple.HistoryViewHolderPool
+import com.raltevo.simple.TextHistoryItemBinder
 import com.raltevo.simple.ItemViewHolder
 import com.raltevo.simple.LoadHistoryAction
 import com.raltevo.simple.LoadHistoryPageCoroutine
@@ -52,7 +52,7 @@ class TextTranslationHistoryActivity :
     }
 
     val itemBinder by lazy {
-        HistoryViewHolderPool()
+        TextHistoryItemBinder()
     }
 
     /**

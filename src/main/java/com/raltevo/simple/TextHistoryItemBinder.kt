@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.raltevo.simple.database.bean.TextTransHistoryBean
 import java.util.HashSet
 
-class HistoryViewHolderPool :BaseItemBinder(2131493013){
+class TextHistoryItemBinder :BaseItemBinder(2131493013){
 
     val holderSet = HashSet<RecyclerView.ViewHolder>()
     /**
