@@ -7,17 +7,17 @@ import com.raltevo.simple.bean.TranslatorVipWrapper
 import com.raltevo.simple.bean.TranslatorWrapper
 import okhttp3.Request
 import okio.Timeout
-import retrofit2.Call as HttpCall
-import retrofit2.Callback as HttpCallback
-import retrofit2.Response as HttpResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
- * Wraps a call so callers always get a successful HttpResponse carrying an ApiResult; transport
+ * Wraps a call so callers always get a successful Response carrying an ApiResult; transport
  * errors, HTTP errors and business failures all arrive through onResponse.
  */
 class NetworkResultCall<T>(
-        private val proxyCall: HttpCall<T>,
-        private val interceptor: ResultCallAdapter) : HttpCall<ApiResult<T>> {
+        private val proxyCall: Call<T>,
+        private val interceptor: ResultCallAdapter) : Call<ApiResult<T>> {
     companion object {
         @JvmStatic
         private val TAG = NetworkResultCall::class.java.simpleName
@@ -26,11 +26,11 @@ class NetworkResultCall<T>(
     /**
      * Clones the inner call too, since an already executed call cannot be enqueued again.
      */
-    override fun clone(): HttpCall<ApiResult<T>> = NetworkResultCall(proxyCall.clone(), interceptor)
+    override fun clone(): Call<ApiResult<T>> = NetworkResultCall(proxyCall.clone(), interceptor)
 
-    override fun enqueue(callback: HttpCallback<ApiResult<T>>) {
-        proxyCall.enqueue(object : HttpCallback<T> {
-            override fun onFailure(call: HttpCall<T>, t: Throwable) {
+    override fun enqueue(callback: Callback<ApiResult<T>>) {
+        proxyCall.enqueue(object : Callback<T> {
+            override fun onFailure(call: Call<T>, t: Throwable) {
                 // A cancelled call reports nothing on failure, so the callback is never invoked
                 // for it.
                 if (proxyCall.isCanceled) {
@@ -38,10 +38,10 @@ class NetworkResultCall<T>(
                 }
                 // Failures are wrapped as a success response so callers only inspect the
                 // ApiResult.
-                callback.onResponse(this@NetworkResultCall, HttpResponse.success<ApiResult<T>>(ExceptionResult(t)))
+                callback.onResponse(this@NetworkResultCall, Response.success<ApiResult<T>>(ExceptionResult(t)))
             }
 
-            override fun onResponse(call: HttpCall<T>, response: HttpResponse<T>) {
+            override fun onResponse(call: Call<T>, response: Response<T>) {
                 var result: ApiResult<T>
                 // Cancellation discovered after a response still yields a result, as an
                 // ExceptionResult with code -1.
@@ -90,7 +90,7 @@ class NetworkResultCall<T>(
                     }
                 }
 
-                callback.onResponse(this@NetworkResultCall, HttpResponse.success(result))
+                callback.onResponse(this@NetworkResultCall, Response.success(result))
             }
         })
     }
@@ -103,7 +103,7 @@ class NetworkResultCall<T>(
 
     override fun request(): Request = proxyCall.request()
 
-    override fun execute(): HttpResponse<ApiResult<T>> = HttpResponse.success(try {
+    override fun execute(): Response<ApiResult<T>> = Response.success(try {
         val response = proxyCall.execute()
         if (response.isSuccessful) SuccessResult(response) else ErrorResponseResult(response)
     } catch (t: Throwable) {

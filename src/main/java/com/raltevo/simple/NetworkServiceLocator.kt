@@ -13,7 +13,7 @@ import javax.net.ssl.SSLSession
 import okhttp3.OkHttpClient
 import okhttp3.internal.tls.OkHostnameVerifier
 import okhttp3.logging.HttpLoggingInterceptor
-import retrofit2.Retrofit as ApiRetrofit
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 class NetworkServiceLocator {
@@ -48,13 +48,13 @@ class NetworkServiceLocator {
 
     }
 
-    private var retrofit: ApiRetrofit? = null
+    private var retrofit: Retrofit? = null
     private var httpClient: OkHttpClient? = null
 
     /**
      * Builds the client and Retrofit on the first read, then returns the cached instance.
      */
-    val retrofitInstance: ApiRetrofit
+    val retrofitInstance: Retrofit
         get() {
             if (retrofit == null) {
                 if (httpClient == null) {
@@ -89,7 +89,7 @@ class NetworkServiceLocator {
                     httpClient = builder.build()
                 }
                 val client = httpClient!!
-                retrofit = ApiRetrofit.Builder().apply {
+                retrofit = Retrofit.Builder().apply {
                     baseUrl(ServerAddress.of("https://api.translator.example/"))
                     addConverterFactory(DefaultConverterFactory())
                     // Longs are written as JSON strings; untyped numbers parse to Long when

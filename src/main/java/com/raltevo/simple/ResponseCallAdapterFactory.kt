@@ -1,6 +1,6 @@
 package com.raltevo.simple
 
-import retrofit2.Call as HttpCall
+import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
@@ -12,9 +12,9 @@ class ResponseCallAdapterFactory(val outInterceptor: ResultCallAdapter) : CallAd
         annotations: Array<out Annotation>,
         retrofit: Retrofit
     ): CallAdapter<*, *>? {
-        // Handles only HttpCall<ApiResult<T>> return types; returning null lets Retrofit try the
+        // Handles only Call<ApiResult<T>> return types; returning null lets Retrofit try the
         // next factory.
-        if (getRawType(returnType) == HttpCall::class.java) {
+        if (getRawType(returnType) == Call::class.java) {
             val callType = getParameterUpperBound(0, returnType as ParameterizedType)
             if (getRawType(callType) == ApiResult::class.java) {
                 // The body type is the T inside ApiResult<T>, which the adapter deserializes.
