@@ -9,10 +9,10 @@ import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 
-internal suspend fun PlPhoneInputFrag.requestVerifyCode(phone:String,loginToken:String){
+internal suspend fun PlPhoneInputFrag.requestVerifyCode(encodedPhone:String,phone:String){
     showLoading()
     val requestBean = OneKeyLoginRequestBean()
-    requestBean.phoneNumber = phone
+    requestBean.phoneNumber = encodedPhone
     PhoneLoginHelper2.logVerbose("PhoneLoginHelper", "phone-get-verify:" + requestBean.phoneNumber)
     // A network or parsing exception becomes null, so it is handled the same as a missing
     // response.
@@ -46,7 +46,7 @@ internal suspend fun PlPhoneInputFrag.requestVerifyCode(phone:String,loginToken:
                 // unreachable from the current graph state.
                 findNavController().navigate(
                     R.id.pn_power_to_target_survey, bundleOf(
-                        "extra_phone" to loginToken
+                        "extra_phone" to phone
                     )
                 )
             } catch (e: Exception) {
