@@ -51,8 +51,7 @@ class HistoryItemBinder(
                 EventBus.getDefault().post(MsgAnyEvent(3, bean))
 
                 activity.adapter?.apply {
-                    // If the bean is not in the list, indexOf gives -1 and that value is passed to
-                    // removeAt unchanged.
+                    // If the bean is not in the list, indexOf gives -1, which removeItem ignores.
                     removeItem(items.indexOf(bean))
                 }
             }
