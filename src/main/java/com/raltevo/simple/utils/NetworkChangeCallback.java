@@ -5,9 +5,9 @@ import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Handler;
-import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
+import androidx.core.os.HandlerCompat;
 
 import com.raltevo.simple.DispatchRunnable;
 import com.raltevo.simple.MainHandlerHolder;
@@ -121,7 +121,7 @@ public class NetworkChangeCallback extends ConnectivityManager.NetworkCallback {
         // 清除老的可能的任务
         MainHandlerHolder.handler.removeCallbacksAndMessages("NetChangeObserver2");
         // Unlike onAvailable, this posts even when observer.listener is null.
-        MainHandlerHolder.handler.postAtTime(new DispatchRunnable(this), "NetChangeObserver2", SystemClock.uptimeMillis() + 1000);
+        HandlerCompat.postDelayed(MainHandlerHolder.handler, new DispatchRunnable(this), "NetChangeObserver2", 1000);
     }
 
 
