@@ -50,6 +50,16 @@ class SimultaneousTranslationTest {
         page = screen.supportFragmentManager.fragments.filterIsInstance<SimultaneousTranslationFragment>().single()
     }
 
+    /** With the microphone allowed, the page opens and its first start asks the user to log in. */
+    private fun openLoggedIn() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        main = app.openMain().get()
+        openScreen()
+        app.click(page.binding!!.ivSwitch!!)
+        app.logIn(screen)
+    }
+
     /** Whether the app opened the paywall since the last call (the start may open it too). */
     private fun paywallOpened() = generateSequence { shadowOf(main).nextStartedActivity }.toList()
         .any { it.component?.className == SubMultiProductsActivity::class.java.name }
@@ -129,13 +139,8 @@ class SimultaneousTranslationTest {
 
     @Test
     fun theSessionStopsOnItsTimersAndTheFreeUsesEndInThePaywall() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        main = app.openMain().get()
-        openScreen()
+        openLoggedIn()
         val binding = page.binding!!
-        app.click(binding.ivSwitch!!)
-        app.logIn(screen)
 
         // results keep a session going for at most 60 s
         app.click(binding.ivSwitch!!)
@@ -172,12 +177,7 @@ class SimultaneousTranslationTest {
 
     @Test
     fun aSessionThatTimesOutKeepsItsLastFinishedSentence() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        main = app.openMain().get()
-        openScreen()
-        app.click(page.binding!!.ivSwitch!!)
-        app.logIn(screen)
+        openLoggedIn()
         app.click(page.binding!!.ivSwitch!!)
         socketOpens()
         hear("good night")
