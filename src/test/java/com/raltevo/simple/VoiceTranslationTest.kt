@@ -186,7 +186,7 @@ class VoiceTranslationTest {
         app.awaitUntil { stored().takeIf { it.size == 1 } }
         // with auto-play on, a new translation is spoken at once
         app.awaitUntil { speeches().takeIf { it == 1 } }
-        app.awaitUntil { AudioPlayer.getInstance().holder.mediaPlayer?.isPlaying?.takeIf { it } }
+        val firstPlayer = app.awaitUntil { AudioPlayer.getInstance().holder.mediaPlayer?.takeIf { it.isPlaying } }
         say(binding.targetMic!!, "thank you")
         val rows = app.awaitUntil { stored().takeIf { it.size == 2 } }
         app.awaitUntil { speeches().takeIf { it == 2 } }
@@ -199,7 +199,8 @@ class VoiceTranslationTest {
         assertEquals("good morning", list.getChildAt(0).findViewById<TextView>(R.id.tv_source)!!.text.toString())
         assertEquals(rows[1].dstContent, list.getChildAt(1).findViewById<TextView>(R.id.tv_translation)!!.text.toString())
 
-        // a row plays its translation
+        // a row plays its translation, once the second translation's own playback (a new player) is over
+        app.awaitUntil { AudioPlayer.getInstance().holder.mediaPlayer?.takeIf { it !== firstPlayer } }
         app.idleFor(2000)
         assertFalse(AudioPlayer.getInstance().holder.mediaPlayer?.isPlaying == true)
         list.getChildAt(1).findViewById<View>(R.id.ll_play)!!.performClick()
