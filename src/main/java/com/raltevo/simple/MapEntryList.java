@@ -18,8 +18,8 @@ public final class MapEntryList extends IndexedList {
 		"index");
 	MapEntrySet entrySet = data;
 	Object entry = new AbstractMap.SimpleImmutableEntry(
-		Objects.requireNonNull(entrySet.keysAndValues[index + index]),
-		Objects.requireNonNull(entrySet.keysAndValues[index + index + 1]));
+		Objects.requireNonNull(entrySet.entries[index + index]),
+		Objects.requireNonNull(entrySet.entries[index + index + 1]));
 	return entry;
   }
 
