@@ -8,7 +8,7 @@ internal suspend fun CoroutineHost.collectChannelFlow(
     // An optional capacity (-3) is produced with the buffered default (-2).
     val capacity = if (channelFlow.capacity == -3) -2 else channelFlow.capacity
     val onBufferOverflow = channelFlow.onBufferOverflow
-    val collectAction = ChannelCollectBlock(channelFlow, null)
+    val collectAction = ChannelCollectBlock(channelFlow)
     val channel = AppContextHolder2.create(capacity, onBufferOverflow, null, 4)
     val coroutineScope = CoroutineContextUtils.newContext(this, context)
     val coro = ChannelCoroutine(coroutineScope, channel)
