@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Gets an identifier by binding to another app's service. The service is looked up by its package
@@ -59,7 +60,7 @@ public abstract class ServiceIdentifierFetcher<SERVICE> implements IdProvider {
             if (!result) {
                 return null;
             }
-            latch.await();
+            latch.await(3, TimeUnit.SECONDS);
         } catch (Throwable t) {
             t.getMessage();
             return null;
