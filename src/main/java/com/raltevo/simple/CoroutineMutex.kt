@@ -23,21 +23,23 @@ public class CoroutineMutex : SemaphoreBase() {
         return STATE_UPDATER.compareAndSet(this, null, UNLOCKED)
     }
 
-    // Parks the caller in the state slot; resumes at once if the slot no longer holds UNLOCKED.
+    // Takes the mutex when it is free; else parks the caller in the state slot until unlock hands
+    // the mutex over. Resumes at once if the slot no longer holds UNLOCKED by then.
     suspend fun lock() {
         suspendCancellableCoroutine<Unit> {
-            if (!STATE_UPDATER.compareAndSet(this@CoroutineMutex, UNLOCKED, it)) {
+            if (tryAcquire(null) || !STATE_UPDATER.compareAndSet(this@CoroutineMutex, UNLOCKED, it)) {
                 it.resume(Unit)
             }
         }
     }
 
     /**
-     * Clearing the slot lets the next tryAcquire succeed. No continuations are handed back to
-     * resume.
+     * Clearing the slot lets the next tryAcquire succeed. A parked caller is handed the mutex
+     * instead (the slot goes back to UNLOCKED) and its continuation is returned to resume.
      */
     override fun unlock(opaque: Any?): Array<Continuation<Unit>?> {
-        _state = null
-        return ResumeArrays.EMPTY
+        if (STATE_UPDATER.compareAndSet(this, UNLOCKED, null)) return ResumeArrays.EMPTY
+        @Suppress("UNCHECKED_CAST")
+        return arrayOf<Continuation<Unit>?>(STATE_UPDATER.getAndSet(this, UNLOCKED) as Continuation<Unit>)
     }
 }
