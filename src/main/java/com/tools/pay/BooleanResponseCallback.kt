@@ -25,8 +25,8 @@ internal class BooleanResponseCallback constructor(
 
     override fun onResponse(call: Call, response: Response) {
         val response2: BaseResponse<Boolean>? = if (response.isSuccessful) {
-            val responseStr: String? = response.body?.string()
             try {
+                val responseStr: String? = response.body?.string()
                 // A missing body becomes an empty string; parse failures become null, same as a
                 // failed request.
                 GsonHolder.gson.fromJson<BaseResponse<Boolean>>(responseStr.orEmpty(), BooleanResponseTypeToken().type)
