@@ -25,8 +25,8 @@ internal class BooleanResponseCallbackAlt constructor(
 
     override fun onResponse(call: Call, response: Response) {
         val result: BaseResponse<Boolean>? = if (response.isSuccessful) {
-            val body: String? = response.body?.string()
             try {
+                val body: String? = response.body?.string()
                 // The subclassed token keeps the Boolean type argument so Gson can build the
                 // generic type.
                 GsonHolder.gson.fromJson<BaseResponse<Boolean>>(body.orEmpty(), BooleanResponseTypeTokenAlt().type)
