@@ -3,6 +3,7 @@ package com.raltevo.simple
 import com.tools.pay.entity.SubscribeInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
 /**
  * 订阅状态采集：并发查询 Type=5/1/7 三档订阅信息，
@@ -12,7 +13,7 @@ import kotlinx.coroutines.async
 internal suspend fun CoroutineScope.collectSubscribeStatus(
     callback: (subscribeInfo: SubscribeInfo?, payType: Int) -> Unit,
 ) {
-    runCatching {
+    runCatching { coroutineScope {
         val sub5Deferred = async { QuerySubscribeType5() }
         val sub1Deferred = async { QuerySubscribeType1() }
         val sub7Deferred = async { QuerySubscribeType7() }
@@ -31,7 +32,7 @@ internal suspend fun CoroutineScope.collectSubscribeStatus(
             else -> null to -1
         }
         callback(info, type)
-    }.onFailure {
+    } }.onFailure {
         // 异常一律降级为 (null, -1)
         callback(null, -1)
     }
