@@ -22,8 +22,8 @@ class BaseResponseCallback(private val continuation: CancellableContinuation<Bas
         // Non-2xx responses and unparseable bodies both resume with null, so callers cannot tell a
         // network error from a bad response.
         if (response.isSuccessful) {
-            val body = response.body?.string() ?: ""
             try {
+                val body = response.body?.string() ?: ""
                 baseResponse = GSON.fromJson<BaseResponse<Any>>(body, object : TypeToken<BaseResponse<Any>>() {}.type)
             } catch (e: Exception) {
                 e.printStackTrace()
