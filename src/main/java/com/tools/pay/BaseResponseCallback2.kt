@@ -22,8 +22,8 @@ internal class BaseResponseCallback2(val continuation: CancellableContinuation<B
 
     override fun onResponse(call: Call, response: Response) {
         if (response.isSuccessful) {
-            val body = response.body?.string()
             val responseObject: BaseResponse<Any>? = try {
+                val body = response.body?.string()
                 val type = object : TypeToken<BaseResponse<Any>?>() {}.type
                 // A null body is parsed as an empty string, so the caller gets null rather than a
                 // crash.
