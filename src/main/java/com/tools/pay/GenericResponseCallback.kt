@@ -23,9 +23,9 @@ class GenericResponseCallback(private val continuation: CancellableContinuation<
         var baseResponse: BaseResponse<Any>? = null
         // Only successful HTTP responses are parsed; any other status resumes with null.
         if (response.isSuccessful) {
-            val body = response.body?.string() ?: ""
             // Malformed JSON is logged and swallowed, leaving null as the result.
             try {
+                val body = response.body?.string() ?: ""
                 baseResponse = GSON.fromJson<BaseResponse<Any>>(body, object : TypeToken<BaseResponse<Any>>() {}.type)
             } catch (e: Exception) {
                 e.printStackTrace()
