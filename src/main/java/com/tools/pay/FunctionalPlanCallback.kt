@@ -27,7 +27,12 @@ internal class FunctionalPlanCallback constructor(
 
     override fun onResponse(call: Call, response: Response) {
         val jsonString: String = if (response.isSuccessful) {
-            response.body?.string().orEmpty()
+            try {
+                response.body?.string().orEmpty()
+            } catch (e: IOException) {
+                e.printStackTrace()
+                ""
+            }
         } else ""
 
         var returned: Any? = null
