@@ -24,7 +24,12 @@ internal class OrderCallback(private val callback: CancellableContinuation<Any?>
     // A non-success HTTP status leaves the body unread and the result null.
     var json = ""
     if (response.isSuccessful) {
-      json = response.body?.string() ?: ""
+      json = try {
+        response.body?.string() ?: ""
+      } catch (e: IOException) {
+        e.printStackTrace()
+        ""
+      }
     }
     // Empty bodies, parse errors and results of another type all resume with null rather than
     // throwing.
