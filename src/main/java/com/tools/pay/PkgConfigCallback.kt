@@ -23,7 +23,12 @@ class PkgConfigCallback(private val continuation: CancellableContinuation<PkgCon
 
     override fun onResponse(call: Call, response: Response) {
         val pkgConfig = if (response.isSuccessful) {
-            val body = response.body?.string() ?: ""
+            val body = try {
+                response.body?.string() ?: ""
+            } catch (e: IOException) {
+                e.printStackTrace()
+                ""
+            }
             // An empty body yields null without attempting to parse.
             if (body.isNotEmpty()) {
                 try {
