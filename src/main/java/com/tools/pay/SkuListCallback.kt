@@ -27,7 +27,12 @@ internal class SkuListCallback(val continuation: CancellableContinuation<List<Sk
 
     override fun onResponse(call: Call, response: Response) {
         val body = if (Request.isSuccess(response)) {
-            response.body?.string() ?: ""
+            try {
+                response.body?.string() ?: ""
+            } catch (e: IOException) {
+                e.printStackTrace()
+                ""
+            }
         } else {
             ""
         }
