@@ -23,7 +23,12 @@ class StrategyCallback(private val continuation: CancellableContinuation<Strateg
 
     override fun onResponse(call: Call, response: Response) {
         val strategy = if (response.isSuccessful) {
-            val str = response.body?.string() ?: ""
+            val str = try {
+                response.body?.string() ?: ""
+            } catch (e: IOException) {
+                e.printStackTrace()
+                ""
+            }
             // An empty body is treated like a failure and resolves to null.
             if (str.isNotEmpty()) {
                 try {
