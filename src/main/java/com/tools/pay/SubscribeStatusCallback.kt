@@ -24,7 +24,12 @@ internal class SubscribeStatusCallback(val continuation: CancellableContinuation
 
     override fun onResponse(call: Call, response: Response) {
         val body = if (Request.isSuccess(response)) {
-            response.body?.string() ?: ""
+            try {
+                response.body?.string() ?: ""
+            } catch (e: IOException) {
+                e.printStackTrace()
+                ""
+            }
         } else {
             ""
         }
