@@ -18,7 +18,12 @@ internal class AlipayAuthCallback(private val continuation: CancellableContinuat
 
     override fun onResponse(call: Call, response: Response) {
         val resp = if (response.isSuccessful) {
-            response.body?.string() ?: ""
+            try {
+                response.body?.string() ?: ""
+            } catch (e: IOException) {
+                e.printStackTrace()
+                ""
+            }
         } else ""
         // An empty body, from a non-2xx status or a missing body, skips parsing and yields null.
         val result = if (resp.isNotEmpty()) {
