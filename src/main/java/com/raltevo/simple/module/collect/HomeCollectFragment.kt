@@ -139,7 +139,7 @@ class HomeCollectFragment : BaseBindingFragment<FragmentCollectBinding>() {
             override fun onPlaybackCompleted() {
                 val text = currentPlay.data?.dstContent
                 val md5 = try {
-                    val digest = MessageDigest.getInstance("").digest(text?.toByteArray())
+                    val digest = MessageDigest.getInstance("MD5").digest(text?.toByteArray())
                     val stringBuffer = StringBuffer()
                     for (b in digest) {
                         val toHexString = Integer.toHexString(b.toInt() and 0xff)
