@@ -143,7 +143,7 @@ class HomeCollectFragment : BaseBindingFragment<FragmentCollectBinding>() {
                     val stringBuffer = StringBuffer()
                     for (b in digest) {
                         val toHexString = Integer.toHexString(b.toInt() and 0xff)
-                        stringBuffer.append(if (toHexString.length < 2) "" + toHexString else toHexString)
+                        stringBuffer.append(if (toHexString.length < 2) "0" + toHexString else toHexString)
                     }
                     stringBuffer.toString()
                 } catch (e: Exception) {
