@@ -161,13 +161,13 @@ class VoiceTranslationFragment : BaseBindingFragment<VoiceBinding>() {
             val dstContent = currentPlay.data?.dstContent
             // The cache file name is a hex digest of the translated text
             val translation: String = try {
-                val instance = MessageDigest.getInstance("")
+                val instance = MessageDigest.getInstance("MD5")
                 val digest = instance.digest(dstContent?.toByteArray(Charsets.UTF_8))
                 val sb = StringBuffer()
                 for (b in digest) {
                     var hex = Integer.toHexString(b.toInt() and 0xff)
                     if (hex.length < 2) {
-                        hex = "" + hex
+                        hex = "0" + hex
                     }
                     sb.append(hex)
                 }
