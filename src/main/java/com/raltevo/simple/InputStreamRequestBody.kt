@@ -12,10 +12,10 @@ class InputStreamRequestBody(
 ) : RequestBody() {
 
     /**
-     * available() only estimates the readable bytes, so the reported length may not match what
-     * writeTo actually sends.
+     * Unknown (-1): available() only estimates the readable bytes, so the body goes out without a
+     * declared length.
      */
-    override fun contentLength(): Long = stream.available().toLong()
+    override fun contentLength(): Long = -1L
 
     override fun contentType(): MediaType = contentType
 

@@ -31,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.TranslationStandIn
 import java.io.File
+import java.io.FilterInputStream
+import java.io.InputStream
 import java.io.RandomAccessFile
 import java.security.MessageDigest
 
@@ -83,14 +85,14 @@ class DocumentTranslationTest {
 
     private fun file(name: String, content: String) = File(folder, name).apply { writeText(content) }
 
-    /** Taps the main button with nothing uploaded and answers the document picker with [file]. */
-    private fun pick(file: File) {
+    /** Taps the main button with nothing uploaded and answers the document picker with [file] (its bytes read through [open]). */
+    private fun pick(file: File, open: () -> InputStream = { file.inputStream() }) {
         ShadowToast.reset()
         app.click(binding.translateButton!!)
         val picker = shadowOf(page).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         val uri = Uri.parse("content://$AUTHORITY/${file.name}")
-        shadowOf(page.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        shadowOf(page.contentResolver).registerInputStreamSupplier(uri) { open() }
         shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
@@ -199,6 +201,15 @@ class DocumentTranslationTest {
         pick(file("late.docx", "late"))
         app.follow(page, SubMultiProductsActivity::class.java)
         assertEquals(1, app.server.requests.count { it == "/document/upload" })
+    }
+
+    @Test
+    fun aDocumentItsProviderStreamsUploadsWhole() {
+        openPage()
+        val document = file("streamed.docx", "Streamed through a pipe")
+        // a provider that streams the document through a pipe has none of it ready to read at first
+        pick(document) { object : FilterInputStream(document.inputStream()) { override fun available() = 0 } }
+        assertEquals(document.name, app.awaitUntil { fragment.uploadInfo?.filename })
     }
 
     @Test
