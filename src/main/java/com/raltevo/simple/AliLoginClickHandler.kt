@@ -8,8 +8,8 @@ class AliLoginClickHandler(
 ) : (View) -> Unit {
 
     override fun invoke(clickedView: View) {
-        val bindingAgreeText = (activity.binding as AliLoginBinding?)?.agreeText
-        // Only ask for agreement when the agreement text exists and is not yet selected.
+        val bindingAgreeText = (activity.binding as AliLoginBinding?)?.agreeView
+        // Only ask for agreement when the agreement box exists and is not yet selected.
         val shouldShowAgreement = bindingAgreeText?.isSelected == false
         if (shouldShowAgreement) {
             val agreementDialog = AgreementDialog(activity)
