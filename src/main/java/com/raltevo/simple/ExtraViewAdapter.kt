@@ -36,6 +36,7 @@ class ExtraViewAdapter(
         // header 的 viewType 从 64 开始递增
         headerViews.put(headerViews.size() + 64, view)
         syncHeaderCount()
+        notifyItemInserted(headerViews.size() - 1)
     }
 
     fun getHeaderCount(): Int = headerViews.size()
