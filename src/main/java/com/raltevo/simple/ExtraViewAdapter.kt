@@ -83,8 +83,8 @@ class ExtraViewAdapter(
     override fun registerAdapterDataObserver(observer: androidx.recyclerview.widget.RecyclerView.AdapterDataObserver) {
         super.registerAdapterDataObserver(observer)
         
-        // The wrapper is built once, for the first observer only; later observers get no inner
-        // notifications through it.
+        // The wrapper is built for the first observer only (again once it is unregistered); later
+        // observers get no inner notifications through it.
         if (dataObserver == null) {
             // The header count is captured now and has to be refreshed by syncHeaderCount whenever
             // headers change.
@@ -96,8 +96,10 @@ class ExtraViewAdapter(
     override fun unregisterAdapterDataObserver(observer: androidx.recyclerview.widget.RecyclerView.AdapterDataObserver) {
         super.unregisterAdapterDataObserver(observer)
         
-        // The shared wrapper is unregistered no matter which observer is removed.
+        // The shared wrapper is unregistered no matter which observer is removed, and dropped so
+        // the next observer to register gets a new one.
         dataObserver?.let { innerAdapter.unregisterAdapterDataObserver(it) }
+        dataObserver = null
     }
     
 
