@@ -55,9 +55,7 @@ public class LanguageVoices {
         voiceByLanguage.put("hi", "hi-IN-SwaraNeural"); // Hindi
         voiceByLanguage.put("hr", "hr-HR-GabrijelaNeural"); // Croatian
         voiceByLanguage.put("hu", "hu-HU-NoemiNeural"); // Hungarian
-        // Armenian is mapped to the same Hungarian voice as "hu", so text in this language is read
-        // by that voice.
-        voiceByLanguage.put("hy", "hu-HU-NoemiNeural"); // Armenian
+        voiceByLanguage.put("hy", "hy-AM-AnahitNeural"); // Armenian
         voiceByLanguage.put("id", "id-ID-GadisNeural"); // Indonesian
         voiceByLanguage.put("is", "is-IS-GudrunNeural2"); // Icelandic
         voiceByLanguage.put("it", "it-IT-ElsaNeural"); // Italian
@@ -108,7 +106,6 @@ public class LanguageVoices {
         voiceByLanguage.put("zh", "zh-CN-XiaochenNeural"); // Chinese
         voiceByLanguage.put("zh-hk", "zh-HK-HiuGaaiNeural"); // Chinese (Cantonese, Traditional)
         voiceByLanguage.put("zh-tw", "zh-TW-HsiaoChenNeural"); // Chinese (Mandarin, Traditional)
-        // Zulu reuses the mainland Chinese voice from the "zh" entry.
-        voiceByLanguage.put("zu", "zh-CN-XiaochenNeural"); // Zulu
+        voiceByLanguage.put("zu", "zu-ZA-ThandoNeural"); // Zulu
     }
 }
