@@ -3,6 +3,7 @@ package com.tools.pay
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.entity.DouGongPayData
 import com.tools.pay.net.BaseResponse
+import com.tools.pay.net.Request
 import kotlinx.coroutines.CancellableContinuation
 import java.io.IOException
 import kotlin.coroutines.resume
@@ -28,12 +29,7 @@ internal class DouGongPayCallback constructor(
     override fun onResponse(call: Call, response: Response) {
         // Failed statuses map to an empty string, which skips parsing below.
         val raw: String = if (response.isSuccessful) {
-            try {
-                response.body?.string().orEmpty()
-            } catch (e: IOException) {
-                e.printStackTrace()
-                ""
-            }
+            Request.readBody(response)
         } else ""
 
         var payloadData: Any? = null

@@ -3,6 +3,7 @@ package com.tools.pay
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.entity.EasyPayData
 import com.tools.pay.net.BaseResponse
+import com.tools.pay.net.Request
 import kotlinx.coroutines.CancellableContinuation
 import java.io.IOException
 import kotlin.coroutines.resume
@@ -28,12 +29,7 @@ internal class EasyPayCallback constructor(
     override fun onResponse(call: Call, response: Response) {
         // Non-2xx responses give an empty string, which skips parsing and leaves the result null.
         val jsonString: String = if (response.isSuccessful) {
-            try {
-                response.body?.string().orEmpty()
-            } catch (e: IOException) {
-                e.printStackTrace()
-                ""
-            }
+            Request.readBody(response)
         } else ""
 
         var parsed: Any? = null

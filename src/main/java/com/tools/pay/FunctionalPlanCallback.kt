@@ -3,6 +3,7 @@ package com.tools.pay
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.entity.FunctionalPlanGroup
 import com.tools.pay.net.BaseResponse
+import com.tools.pay.net.Request
 import kotlinx.coroutines.CancellableContinuation
 import java.io.IOException
 import kotlin.coroutines.resume
@@ -27,12 +28,7 @@ internal class FunctionalPlanCallback constructor(
 
     override fun onResponse(call: Call, response: Response) {
         val jsonString: String = if (response.isSuccessful) {
-            try {
-                response.body?.string().orEmpty()
-            } catch (e: IOException) {
-                e.printStackTrace()
-                ""
-            }
+            Request.readBody(response)
         } else ""
 
         var returned: Any? = null

@@ -3,6 +3,7 @@ package com.tools.pay
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.entity.FunctionalPlanGroup
 import com.tools.pay.net.BaseResponse
+import com.tools.pay.net.Request
 import kotlinx.coroutines.CancellableContinuation
 import java.io.IOException
 import kotlin.coroutines.resume
@@ -24,12 +25,7 @@ internal class OrderCallback(private val callback: CancellableContinuation<Any?>
     // A non-success HTTP status leaves the body unread and the result null.
     var json = ""
     if (response.isSuccessful) {
-      json = try {
-        response.body?.string() ?: ""
-      } catch (e: IOException) {
-        e.printStackTrace()
-        ""
-      }
+      json = Request.readBody(response)
     }
     // Empty bodies, parse errors and results of another type all resume with null rather than
     // throwing.

@@ -3,6 +3,7 @@ package com.tools.pay
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.entity.PkgConfig
 import com.tools.pay.net.BaseResponse
+import com.tools.pay.net.Request
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -23,12 +24,7 @@ class PkgConfigCallback(private val continuation: CancellableContinuation<PkgCon
 
     override fun onResponse(call: Call, response: Response) {
         val pkgConfig = if (response.isSuccessful) {
-            val body = try {
-                response.body?.string() ?: ""
-            } catch (e: IOException) {
-                e.printStackTrace()
-                ""
-            }
+            val body = Request.readBody(response)
             // An empty body yields null without attempting to parse.
             if (body.isNotEmpty()) {
                 try {

@@ -27,12 +27,7 @@ internal class SkuListCallback(val continuation: CancellableContinuation<List<Sk
 
     override fun onResponse(call: Call, response: Response) {
         val body = if (Request.isSuccess(response)) {
-            try {
-                response.body?.string() ?: ""
-            } catch (e: IOException) {
-                e.printStackTrace()
-                ""
-            }
+            Request.readBody(response)
         } else {
             ""
         }

@@ -3,6 +3,7 @@ package com.tools.pay
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.entity.StrategyResult
 import com.tools.pay.net.BaseResponse
+import com.tools.pay.net.Request
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -23,12 +24,7 @@ class StrategyCallback(private val continuation: CancellableContinuation<Strateg
 
     override fun onResponse(call: Call, response: Response) {
         val strategy = if (response.isSuccessful) {
-            val str = try {
-                response.body?.string() ?: ""
-            } catch (e: IOException) {
-                e.printStackTrace()
-                ""
-            }
+            val str = Request.readBody(response)
             // An empty body is treated like a failure and resolves to null.
             if (str.isNotEmpty()) {
                 try {

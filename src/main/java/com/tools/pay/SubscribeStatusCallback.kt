@@ -24,12 +24,7 @@ internal class SubscribeStatusCallback(val continuation: CancellableContinuation
 
     override fun onResponse(call: Call, response: Response) {
         val body = if (Request.isSuccess(response)) {
-            try {
-                response.body?.string() ?: ""
-            } catch (e: IOException) {
-                e.printStackTrace()
-                ""
-            }
+            Request.readBody(response)
         } else {
             ""
         }

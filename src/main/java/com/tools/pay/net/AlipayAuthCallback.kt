@@ -18,12 +18,7 @@ internal class AlipayAuthCallback(private val continuation: CancellableContinuat
 
     override fun onResponse(call: Call, response: Response) {
         val resp = if (response.isSuccessful) {
-            try {
-                response.body?.string() ?: ""
-            } catch (e: IOException) {
-                e.printStackTrace()
-                ""
-            }
+            Request.readBody(response)
         } else ""
         // An empty body, from a non-2xx status or a missing body, skips parsing and yields null.
         val result = if (resp.isNotEmpty()) {

@@ -18,12 +18,7 @@ internal class CommonPayCallback(private val continuation: CancellableContinuati
 
     override fun onResponse(call: Call, response: Response) {
         val resp = if (response.isSuccessful) {
-            try {
-                response.body?.string() ?: ""
-            } catch (e: IOException) {
-                e.printStackTrace()
-                ""
-            }
+            Request.readBody(response)
         } else ""
         // An empty body skips parsing and yields null, the same as a failed call.
         val result = if (resp.isNotEmpty()) {

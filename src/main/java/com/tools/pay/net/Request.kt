@@ -276,6 +276,17 @@ object Request {
     fun isSuccess(response: Response): Boolean = response.isSuccessful
 
     /**
+     * The response body as text; a missing body, or a read that fails midway (the connection
+     * dropped), gives an empty string, so the callback still resumes its caller.
+     */
+    fun readBody(response: Response): String = try {
+        response.body?.string().orEmpty()
+    } catch (e: IOException) {
+        e.printStackTrace()
+        ""
+    }
+
+    /**
      * POSTs jsonParams as a JSON body to url; null on any network or parse failure.
      */
     @Suppress("UNCHECKED_CAST")

@@ -17,12 +17,7 @@ internal class SubscribeInfoCallback(private val continuation: CancellableContin
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val json = if (response.isSuccessful) try {
-            response.body?.string() ?: ""
-        } catch (e: IOException) {
-            e.printStackTrace()
-            ""
-        } else ""
+        val json = if (response.isSuccessful) Request.readBody(response) else ""
         val info: SubscribeInfo? = if (json.isNotEmpty()) {
             try {
                 //反序列化查询到的订阅结果
