@@ -69,9 +69,7 @@ class BluetoothScoController(
         } catch (e: IllegalArgumentException) {
             // not registered
         }
-        if (scoConnected) {
-            scoConnected = false
-            audioManager?.stopBluetoothSco()
-        }
+        scoConnected = false
+        audioManager?.stopBluetoothSco()
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
+import android.media.AudioManager
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
@@ -21,6 +22,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAudioManager
 import standin.TranslationStandIn
 import java.io.File
 
@@ -184,5 +189,39 @@ class SimultaneousTranslationTest {
         app.idleFor(6100)
         assertFalse(recording())
         assertEquals(listOf("good night"), rows())
+    }
+
+    @Test
+    @Config(shadows = [HeadsetAudioManager::class])
+    fun aSessionStoppedBeforeTheHeadsetAnswersReleasesItsAudioLink() {
+        openLoggedIn()
+        app.click(page.binding!!.ivSwitch!!)
+        app.click(page.binding!!.waveView!!)
+        assertFalse(recording())
+        // the headset never reported its link connected, and each link asked for is released
+        assertEquals(1, HeadsetAudioManager.asked)
+        assertEquals(1, HeadsetAudioManager.released)
+    }
+}
+
+/** A Bluetooth headset that can carry audio off a call; counts the SCO links asked for and released. */
+@Implements(AudioManager::class)
+class HeadsetAudioManager : ShadowAudioManager() {
+    @Implementation
+    override fun isBluetoothScoAvailableOffCall() = true
+
+    @Implementation
+    protected fun startBluetoothSco() {
+        asked++
+    }
+
+    @Implementation
+    protected fun stopBluetoothSco() {
+        released++
+    }
+
+    companion object {
+        var asked = 0
+        var released = 0
     }
 }
