@@ -31,7 +31,7 @@ class LanguageSelectListener2 : HistoryAdapterListener {
                 val language = item as Language
                 // Only an unselected language is reported. The dialog is dismissed either way.
                 if (!language.isSelected) {
-                    dialog.languageSelectedListener?.onLanguageSelected(false, language)
+                    dialog.selectListener?.onSelected(false, language)
                 }
                 dialog.dismiss()
             }
