@@ -135,7 +135,7 @@ internal object AlipayPlatform : IPlatform {
         }
     }
 
-    private fun startOpenAuth(
+    internal fun startOpenAuth(
         activity: Activity,
         orderInfo: String,
         listener: AuthListener?,
